@@ -1,0 +1,152 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.handlers.ItemClickListener;
+import app.model.Channel;
+import app.platform.AppUtils;
+
+/**
+ * Grid of square Channel cells. The side is the width of one of 8 columns on tablets, or one of 7
+ * otherwise, computed once.
+ */
+public final class CategoryAdapter extends RecyclerView.Adapter {
+
+    public final List<Channel> items;
+    public final OnItemClickListener listener;
+    public final int itemSize;
+
+    public CategoryAdapter(Context context,
+                           List<Channel> items,
+                           OnItemClickListener listener) {
+        this.items = items;
+        this.listener = listener;
+
+        Boolean isTablet = AppUtils.isTablet(context);
+        int columns = Boolean.TRUE.equals(isTablet) ? 8 : 7;
+        this.itemSize = AppUtils.columnWidth(context, columns);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // Ids are just positions, so they do not follow an item when the list changes.
+        return i;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
+
+        ViewHolder holder = (ViewHolder) vh;
+        List iton = items;
+
+        Channel item = (Channel) iton.get(position);
+
+        String title = item.title;
+        TextView titleView = holder.titleView;
+
+        boolean emply = title.isEmpty();
+
+        // An empty title hides the label instead of showing blank text.
+        if (emply) {
+            titleView.setVisibility(View.GONE);
+        } else {
+            titleView.setText(item.title);
+        }
+
+        LinearLayout container = holder.container;
+        // The ll_layout container is hidden on every bind in this grid.
+        container.setVisibility(View.GONE);
+        holder.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+
+        // The image and the row are both reset to the square cell size, so recycled cells keep the
+        // grid size.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                itemSize,
+                itemSize
+        );
+
+        holder.imageView.setLayoutParams(layoutParams);
+
+        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+                itemSize,
+                itemSize
+        );
+        holder.row.setLayoutParams(params2);
+
+        // Any failure while building the image request is printed; the cell still gets its click
+        // listener.
+        try {
+                String logoUrl = ((Channel) iton.get(position)).imageUrl;
+                // An empty logo URL is replaced by the literal text "null" before the request is
+                // built.
+                if (logoUrl.isEmpty()) {
+                        logoUrl = "null";
+                }
+
+                V7.u_2 request2 = V7.q_2
+                        .d()
+                        .e(logoUrl);
+
+                int fallbackRes = R.drawable2.default_banner; // default/fallback image
+                request2.f(fallbackRes);
+                request2.e(holder.imageView, null);
+        } catch (Exception e) {
+                e.printStackTrace();
+        }
+
+        ItemClickListener listener2 = new ItemClickListener(this, 1, holder);
+
+        holder.row.setOnClickListener(listener2);
+    }
+
+    /**
+     * Inflates the layout for each grid item and returns a ViewHolder.
+     */
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = R.LayoutInflater2
+                .inflate(parent, R.layout2.row_grid_category, parent, false);
+        return new CategoryAdapter.ViewHolder(view);
+    }
+
+    /**
+     * Callback interface for item selection.
+     */
+    public interface OnItemClickListener {
+        void onItemSelected(int selectedId);
+    }
+
+    /**
+     * ViewHolder for a grid item.
+     */
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+
+            public final LinearLayout container;
+            public final View row;
+            public final ImageView imageView;
+            public final TextView titleView;
+
+            public ViewHolder(View view) {
+                super(view);
+                container = (LinearLayout) view.findViewById(R.id2.ll_layout);
+                row = view.findViewById(R.id2.row);
+                imageView = (ImageView) view.findViewById(R.id2.img_poster);
+                titleView = (TextView) view.findViewById(R.id2.txt_title);
+        }
+    }
+}

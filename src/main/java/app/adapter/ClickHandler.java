@@ -1,0 +1,74 @@
+package app.adapter;
+
+import app.constant.AppConstants;
+import app.dialogs.DialogHelper;
+import app.dispatch.CallbackHolder;
+import app.epg.EpgAdapter;
+import app.item.Channel;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import garrilor.app.activity.RadioActivity;
+
+/**
+ * One click listener is shared by several adapters. kind decides how target and holder are cast,
+ * so pairing a kind with the wrong objects throws ClassCastException.
+ */
+public final class ClickHandler implements View.OnClickListener{
+    public final Object target;
+    public final Object holder;
+    // Selects which adapter this click belongs to
+    public final int kind;
+
+    public ClickHandler(Object target, int kind, Object holder) {
+        this.kind = kind;
+        this.target = target;
+        this.holder = holder;
+    }
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                ImageCardAdapter adapter = (ImageCardAdapter) target;
+                ImageCardAdapter.ImageCardViewHolder viewHolder = (ImageCardAdapter.ImageCardViewHolder) this.holder;
+                Channel channel = adapter.items.get(viewHolder.b());
+                int position = viewHolder.b();
+                CallbackHolder listener = adapter.listener;
+                // For kind 0, the adapter's callback target must be a RadioActivity.
+                RadioActivity radioActivity = (RadioActivity) listener.target;
+                // playPosition is the clicked index in this adapter. It points at the right
+                // channel only if the adapter items and radioList are in the same order.
+                AppConstants.playPosition = position;
+                ArrayList<Channel> arrayList = AppConstants.playList;
+                // The shared play list is emptied and refilled with the whole radio list before
+                // the player opens.
+                if (!arrayList.isEmpty()) {
+                    arrayList.clear();
+                }
+                arrayList.addAll(radioActivity.radioList);
+                radioActivity.openPlayer();
+                return;
+            }
+            case 1: {
+                EpgAdapter epgAdapter = (EpgAdapter) target;
+                EpgAdapter.ListViewHolder listViewHolder = (EpgAdapter.ListViewHolder) holder;
+                Channel channel = (Channel) epgAdapter.items.get(listViewHolder.b());
+                int adapterPosition = listViewHolder.b();
+                epgAdapter.listener.onItemClick(adapterPosition);
+                return;
+            }
+            // Any other kind treats holder as the RadioOptionAdapter itself and reports its
+            // selected position.
+            default: {
+                RadioOptionAdapter viewHolder = (RadioOptionAdapter) holder;
+                int selectedPosition = viewHolder.selectedPosition;
+                ((DialogHelper.KeyCallback)this.target).onKey(selectedPosition);
+                // The dialog is dismissed only after the key callback has run.
+                DialogHelper.dismissDialog();
+                return;
+            }
+        }
+    }
+}

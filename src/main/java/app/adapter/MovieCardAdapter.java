@@ -1,0 +1,166 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.nemosofts.theme.ThemeEngine;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.CipherTaskHandler;
+import app.item.Movie;
+import app.platform.AppUtils;
+import app.ui.LayoutInflater2;
+import listener.ItemClickListener;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for movie cards. Card size, title visibility and placeholder colour are read once in the
+ * constructor, so a later change to the preference or theme shows only in a new adapter.
+ */
+public final class MovieCardAdapter extends RecyclerView.Adapter<MovieCardAdapter.MyViewHolder> {
+
+    public final ArrayList<Movie> items;
+    public final OnItemClickListener listener;
+    public final Boolean isTV;
+    public final Boolean showTitle;
+
+    public final int cardWidth;
+    public final int cardHeight;
+    public final int textColorRes;
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    public static final class MyViewHolder extends RecyclerView.ViewHolder {
+        public final LinearLayout ratingLayout;
+        public final View card;
+        public final ImageView poster;
+        public final TextView subtitle;
+        public final TextView title;
+
+        public MyViewHolder(View view) {
+            super(view);
+            ratingLayout = view.findViewById(2131362279);
+            card = view.findViewById(2131362098);
+            poster = view.findViewById(2131362215);
+            subtitle = view.findViewById(2131362735);
+            title = view.findViewById(2131362736);
+        }
+    }
+
+    public MovieCardAdapter(Context context, ArrayList<Movie> items, OnItemClickListener listener) {
+        super();
+        this.items      = items;
+        this.listener   = listener;
+        // isTV sets the column count and the poster request size: card size on TV boxes, a fixed
+        // 200x300 elsewhere.
+        isTV            = AppUtils.isTvBox(context);
+
+        new CipherTaskHandler(context);
+        SharedPreferences sph = context.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE);
+        sph.edit();
+        // Titles are shown when the "ui_card_title" key has never been written.
+        showTitle = sph.getBoolean("ui_card_title", true);
+
+        int columns = Boolean.TRUE.equals(isTV) ? 8 : 7;
+        cardWidth = AppUtils.getColumnWidth(context, columns);
+        // Height is 1.15 times the width, truncated. For example, a 200 px column gives 230 px
+        // cards.
+        cardHeight = (int) (cardWidth * 1.15);
+
+        int themeColor;
+        try{
+            ThemeEngine selectTheme = new ThemeEngine(context);
+            // Theme pages 1 to 3 each get their own colour, and any other page value takes the
+            // default branch.
+            switch (selectTheme.getThemePage()){
+                case 1:
+                    themeColor = 2131100723;
+                    break;
+                case 2:
+                    themeColor = 2131100730;
+                    break;
+                case 3:
+                    themeColor = 2131100708;
+                    break;
+                default:
+                    themeColor = 2131100715;
+                    break;
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+            themeColor = 2131099686;
+        }
+        textColorRes = themeColor;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Item ids equal positions, so an item's id changes when items are inserted or removed
+        // before it.
+        return position;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+        if (Boolean.TRUE.equals(showTitle)) {
+            holder.title.setVisibility(View.VISIBLE);
+        } else {
+            holder.title.setVisibility(View.GONE);
+        }
+
+        holder.title.setText(items.get(position).title);
+
+        // The rating row is hidden only for the exact string "0". An empty rating still shows the
+        // row, with blank text.
+        if (!items.get(position).rating.isEmpty() && items.get(position).rating.equals("0")) {
+            holder.ratingLayout.setVisibility(View.GONE);
+        } else {
+            holder.ratingLayout.setVisibility(View.VISIBLE);
+            holder.subtitle.setText(items.get(position).rating);
+        }
+
+        holder.poster.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        // Sizes are set again on every bind because recycled views come from other cards.
+        holder.poster.setLayoutParams(new RelativeLayout.LayoutParams(cardWidth, cardHeight));
+        holder.card.setLayoutParams(new RelativeLayout.LayoutParams(cardWidth, cardHeight));
+
+        try {
+            // An empty cover is sent as the literal "null" rather than as an empty string.
+            V7.u_2 imageRequest2 = V7.q_2.d().e(items.get(position).cover.isEmpty() ? "null" : items.get(position).cover);
+                int w = Boolean.TRUE.equals(isTV) ? cardWidth : 200;
+                int h = Boolean.TRUE.equals(isTV) ? cardHeight : 300;
+                imageRequest2.b.a(w, h);
+            imageRequest2.a();
+            imageRequest2.f(textColorRes);
+            imageRequest2.e(holder.poster, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        holder.card.setOnClickListener(new ItemClickListener(this, 2, holder));
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater2.inflate(parent,
+                2131558629, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+}

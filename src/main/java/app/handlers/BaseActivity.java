@@ -1,0 +1,19 @@
+package app.handlers;
+
+import android.os.Bundle;
+
+import compat.CompatActivity;
+
+/**
+ * Sets the subclass layout right after super.onCreate, so a subclass's views exist once its super
+ * call returns.
+ */
+public abstract class BaseActivity extends CompatActivity {
+    public abstract int getLayoutResource();
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(getLayoutResource());
+    }
+}

@@ -1,0 +1,57 @@
+package app.handlers;
+
+import android.view.View;
+
+import app.dispatch.ActivityEventListener;
+import app.dispatch.DispatchingAction;
+import app.config.AppConstants;
+import app.dialogs.DialogHelper;
+import app.ui.callbacks.BlackPantherExitAction;
+
+import garrilor.app.activity.MultipleScreenActivity;
+import garrilor.app.activity.ui.BlackPantherActivity;
+import garrilor.app.activity.ui.HalloweenUIActivity;
+import garrilor.app.activity.ui.OneUIActivity;
+
+public final class ToggleLongClickListener implements View.OnLongClickListener {
+
+    public final int kind;
+    public final BaseActivity target;
+
+    public ToggleLongClickListener(BaseActivity a, int i) {
+        this.kind = i;
+        this.target = a;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        switch (kind) {
+            case 0: {
+                MultipleScreenActivity myActivity = (MultipleScreenActivity) target;
+                myActivity.reloadPlayer(myActivity.thirdPlayer, myActivity.thirdLoadingView, myActivity.thirdErrorView, 2131362815, 2131362476, myActivity.thirdControlsView);
+                return true;
+            }
+            case 1: {
+                BlackPantherActivity myActivity2 = (BlackPantherActivity) target;
+                if (!myActivity2.preferences.getString(AppConstants.PRIMARY_KEY).isEmpty())
+                    DialogHelper.showDownloadPrompt(myActivity2, AppConstants.PRIMARY_KEY,
+                            new BlackPantherExitAction(myActivity2));
+                return false;
+            }
+            case 2: {
+                HalloweenUIActivity myActivity3 = (HalloweenUIActivity) target;
+                if (!myActivity3.preferences.getString(AppConstants.SECONDARY_KEY).isEmpty())
+                    DialogHelper.showDownloadPrompt(myActivity3, AppConstants.PRIMARY_KEY,
+                            new ActivityEventListener(23, myActivity3));
+                return false;
+            }
+            default: {
+                OneUIActivity myActivity4 = (OneUIActivity) target;
+                if (!myActivity4.preferences.getString(AppConstants.SECONDARY_KEY).isEmpty())
+                    DialogHelper.showDownloadPrompt(myActivity4, AppConstants.PRIMARY_KEY,
+                            new DispatchingAction(20, myActivity4));
+                return false;
+            }
+        }
+    }
+}

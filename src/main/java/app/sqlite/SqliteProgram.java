@@ -1,0 +1,18 @@
+package app.sqlite;
+
+import java.io.Closeable;
+
+public interface SqliteProgram extends Closeable {
+    /**
+     * Binds a value to the SQL parameter at the given index.
+     */
+    void bindBlob(int index, byte[] value);
+
+    void bindDouble(int index, double value);
+
+    void bindLong(int index, long value);
+
+    void bindNull(int index);
+
+    void bindString(int index, String value);
+}

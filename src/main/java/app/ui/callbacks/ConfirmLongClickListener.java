@@ -1,0 +1,53 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import app.constants.AppConstants;
+import app.dialogs.DialogHelper;
+import app.handlers.BaseActivity;
+
+import garrilor.app.activity.ui.BlackPantherActivity;
+import garrilor.app.activity.ui.HalloweenUIActivity;
+import garrilor.app.activity.ui.OneUIActivity;
+
+/**
+ * Long-click handler shared by three activity types. The target must be the type that matches
+ * kind, or the cast throws ClassCastException.
+ */
+public final class ConfirmLongClickListener implements View.OnLongClickListener {
+
+    public final int kind;
+    public final BaseActivity target;
+
+    public ConfirmLongClickListener(BaseActivity owner, int i) {
+        this.kind = i;
+        this.target = owner;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // Kind 0 checks MOVIES and the other kinds check SERIES. Every branch passes LIVE_TV to
+        // the prompt and returns false, so the long click is never consumed.
+        switch (kind) {
+            case 0:
+                BlackPantherActivity blackPantherActivity = (BlackPantherActivity) this.target;
+                if (!blackPantherActivity.settings.getItems(AppConstants.MOVIES).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(blackPantherActivity, AppConstants.LIVE_TV, new BlackPantherTask(blackPantherActivity, 0));
+                }
+                // An empty list shows no prompt, but the result is still false.
+                return false;
+            case 1:
+                HalloweenUIActivity halloweenUIActivity = (HalloweenUIActivity) this.target;
+                if (!halloweenUIActivity.settings.getItems(AppConstants.SERIES).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(halloweenUIActivity, AppConstants.LIVE_TV, new HalloweenAltTask(halloweenUIActivity, 1));
+                }
+                return false;
+            default:
+                OneUIActivity oneUIActivity = (OneUIActivity) this.target;
+                if (!oneUIActivity.settings.getItems(AppConstants.SERIES).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(oneUIActivity, AppConstants.LIVE_TV, new OneUITask(oneUIActivity, 0));
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import app.constants.AppConstants;
+import app.dispatch.CallbackHolder;
+import app.dialogs.DialogHelper;
+import app.handlers.BaseActivity;
+
+import garrilor.app.activity.ui.GlossyActivity;
+import garrilor.app.activity.ui.VUIActivity;
+
+/**
+ * Long-click handler for GlossyActivity (kind 0) or VUIActivity (others). The target must match
+ * kind, or the cast fails.
+ */
+public final class GlossyConfirmLongClickListener implements View.OnLongClickListener {
+
+    public final int kind;
+    public final BaseActivity target;
+
+    public GlossyConfirmLongClickListener(BaseActivity owner, int i) {
+        this.kind = i;
+        this.target = owner;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        switch (kind) {
+            case 0:
+                GlossyActivity glossyActivity = (GlossyActivity) this.target;
+                // Kind 0 hands the prompt a GlossyExitAction, so an action callback from it runs
+                // the exit/logout flow. Returns false either way.
+                if (!glossyActivity.settings.getItems(AppConstants.SERIES).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(glossyActivity, AppConstants.LIVE_TV, new GlossyExitAction(glossyActivity));
+                }
+                return false;
+            default:
+                VUIActivity vuiActivity = (VUIActivity) this.target;
+                if (!vuiActivity.settings.getItems(AppConstants.MOVIES).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(vuiActivity, AppConstants.LIVE_TV, new CallbackHolder(16, vuiActivity));
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,1142 @@
+package garrilor.app.activity.player;
+
+import callback.ActivityHolder;
+
+import app.api.ApiClient;
+import app.api.ApiClient2;
+import app.api.DatabaseHelper;
+import app.dialogs.LivePlayerState;
+import app.dialogs.ToastUtils;
+import app.dispatch.UtilityDispatcher;
+import app.handlers.BaseActivity;
+import app.handlers.ViewClickHandler;
+import app.loader.ShortEpgLoader;
+import app.media2.AudioRendererFactory;
+import app.media2.TrackSelection;
+import app.platform.AppUtils;
+import app.platform.WindowUtils;
+import app.player.timers.LiveControlsClickListener;
+import app.player.timers.LiveDialogClickListener;
+import app.player.timers.LiveTimer;
+import app.ui.click.ActionClickListener;
+import app.ui.click.FavoriteClickListener;
+import app.ui.click.MultiActionClickListener;
+
+import media.codec.CallbackAdapter;
+
+import config.AppConstants;
+
+import device.DeviceType;
+
+import request.Account;
+
+import p0.I_2;
+
+import C1.u_2;
+
+import J0.K_2;
+import J0.n_2;
+
+import N0.h_2;
+
+import listener.ButtonClickListener;
+
+import W4.i0_2;
+
+import m0.A_2;
+import m0.F_2;
+import m0.G_2;
+import m0.L_2;
+import m0.P_2;
+import m0.Q_2;
+import m0.V_2;
+import m0.x_2;
+import m0.z_2;
+
+import r0.o_2;
+import r0.p_2;
+
+import t0.p0_2;
+import t0.q_2;
+
+import garrilor.app.R;
+import garrilor.app.util.player.CustomPlayerView;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.graphics.Typeface;
+import android.media.AudioManager;
+import android.media.audiofx.AudioEffect;
+import android.media.audiofx.LoudnessEnhancer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.accessibility.CaptioningManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+import androidx.media3.ui.AspectRatioFrameLayout;
+import androidx.media3.ui.SubtitleView;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Full-screen live player for the entry at AppConstants.channelIndex in AppConstants.channelList.
+ * It rebuilds the media source on every channel change or retry and keeps a LoudnessEnhancer bound
+ * to the player's current audio session.
+ */
+public class PlayerLiveActivity extends BaseActivity {
+
+
+    /**
+     * Static so the static helpers can reach it. onDestroy sets it back to null, so every static
+     * use has to check for null first.
+     */
+    public static p0_2 player;
+
+    public CustomPlayerView playerView;
+    public ImageView playButton, favoriteButton, nextChannelButton, prevChannelButton, retryButton;
+    public RelativeLayout epgLayout;
+    public LinearLayout resizeModeButton;
+    public h_2 bandwidthMeter;
+
+
+    public TextView epgNowText, epgNextText, channelNameText;
+    public ProgressBar loadingIndicator;
+    public o_2 dataSourceFactory;
+
+    public LivePlayerState dialogManager;
+    public static LoudnessEnhancer loudnessEnhancer;//Boosts the gain above the maximum stream volume
+    public AudioManager audioManager;
+
+    public BatteryReceiver batteryReceiver;
+    public long sleepTimeoutMillis;
+    public PlaybackListener playerListener;
+    /**
+     * Volume boost steps above the maximum stream volume, kept between 0 and 10. It is static, so
+     * it carries over to a new instance until a key press below maximum volume resets it.
+     */
+    public static int boostLevel;
+    public u_2 adsLoader;
+    /**
+     * Process-wide cookie store that accepts cookies only from the original server. onCreate puts
+     * it back as the default handler.
+     */
+    public static final CookieManager cookieManager;
+
+    public ApiClient2 settingsStore;
+    public ApiClient apiClient;
+    public DatabaseHelper favoritesManager;
+    /**
+     * Static and shared by every instance. controlsLocked only blocks the Enter/Center keys and
+     * the default control toggle; the media keys still work when it is set.
+     */
+    public static boolean isTelevision, backHidesController, controlsLocked;
+    /**
+     * 0 on first load, 1 once playback has reached state 3, and up to 5 during error retries.
+     * loadChannel fetches EPG only while this is 0 or 1.
+     */
+    public int retryCount = 0;
+    public CountDownTimer sleepTimer;
+    public final FullScreenClickListener fullScreenClickListener = new FullScreenClickListener();
+    public final ZoomClickListener zoomClickListener = new ZoomClickListener();
+    public final FitClickListener fitClickListener = new FitClickListener();
+
+    static {
+        cookieManager = new CookieManager();
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+    }
+
+    /**
+     * Resumes or pauses the shared player from lifecycle callbacks. It does nothing when the
+     * player is null, and any exception is only printed so a lifecycle call never fails.
+     */
+    public static void setPlaybackActive(final boolean shouldPlay) {
+        try {
+
+        if (player != null) {
+            if (shouldPlay) {
+                player.I(true);
+                player.b();
+            } else if (player.o()) {
+                player.I(false);
+                player.b();
+            }
+        }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Passing true attaches bandwidthMeter to both the HTTP factory and the returned factory.
+     * Passing false builds them without any meter.
+     */
+    public final o_2 createDataSourceFactory(boolean setbandwidth) {
+        h_2 bandmeter = null;
+        if (setbandwidth) {
+            bandmeter = bandwidthMeter;
+        }
+
+        // Every call installs a new CookieManager as the JVM-wide default, which drops cookies
+        // held by the previous default.
+        CookieManager cookieManager = new CookieManager();
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+        CookieHandler.setDefault(cookieManager);
+
+        //Create HTTP Source
+        final p_2.a_2 httpFactory = new p_2.a_2();
+        // The stored user agent is used as is only when it is non-empty.
+        httpFactory.z = settingsStore.getUserAgent().isEmpty() ? I_2.N(this, "ExoPlayerDemo") : settingsStore.getUserAgent();
+        httpFactory.y = bandmeter;
+        httpFactory.A = 15000;
+        httpFactory.B = 30000;
+        httpFactory.C = true;
+        httpFactory.D = true;
+        return new o_2(this, bandmeter, httpFactory);
+    }
+
+    @Override
+    public final int getLayoutResource() {
+        return R.layout.activity_live_player;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        //Enable RTL Layout, Immersive mode, Prevent screenshot
+        WindowUtils.applyRtlLayout(this);
+        WindowUtils.applySecureFlag(this);
+        WindowUtils.enterImmersiveMode(this);
+        WindowUtils.setTransparentStatusBar(this);
+
+        isTelevision = AppUtils.isTelevision(this);
+        // Converts minutes to milliseconds, for example 30 minutes gives 1,800,000 ms.
+        sleepTimeoutMillis = AppConstants.sleepTimerMinutes * 60000L;
+
+        //Get the Main Controller Store Manager
+        apiClient = new ApiClient(this);
+        settingsStore = new ApiClient2(this);
+        favoritesManager = new DatabaseHelper(this);
+
+        // Dialog event 1 moves to the next channel and event 2 to the previous one. Other values
+        // are ignored.
+        dialogManager = new LivePlayerState(this, eventType -> {
+            if (eventType == 1) {
+                nextChannel();
+            } else if (eventType == 2) {
+                previousChannel();
+            }
+        });//Initialize Dialogs
+        //Initialize all buttons
+        channelNameText = findViewById(R.id.channel_name_text);
+        loadingIndicator = findViewById(R.id.loading_indicator);
+        retryButton = findViewById(R.id.btn_retry);
+        playButton = findViewById(R.id.btn_play_pause);
+        favoriteButton = findViewById(R.id.btn_favorite);
+        epgLayout = findViewById(R.id.epg_layout);
+        epgNowText = findViewById(R.id.epg_now_text);
+        epgNextText = findViewById(R.id.epg_next_text);
+        nextChannelButton = findViewById(R.id.btn_next);
+        prevChannelButton = findViewById(R.id.btn_prev);
+        
+
+        // Initialize the bandwidth meter with initial bitrate estimates per network type
+
+            final Context context = getApplicationContext();
+        final HashMap<Integer, Long> initialBitrates = new HashMap<>(8);
+        initialBitrates.put(0, 1000000L);
+        initialBitrates.put(2, -9223372036854775807L);
+        initialBitrates.put(3, -9223372036854775807L);
+        initialBitrates.put(4, -9223372036854775807L);
+        initialBitrates.put(5, -9223372036854775807L);
+        initialBitrates.put(10, -9223372036854775807L);
+        initialBitrates.put(9, -9223372036854775807L);
+        initialBitrates.put(7, -9223372036854775807L);
+        bandwidthMeter = new h_2(context, initialBitrates);
+
+        // Initialize HTTP source
+        dataSourceFactory = createDataSourceFactory(true);
+
+        // Initialize Cookie Handler
+        CookieHandler cookie = CookieHandler.getDefault();
+        // createDataSourceFactory has just replaced the default handler, so the shared static
+        // manager is put back afterwards. This only holds until the next call to
+        // createDataSourceFactory.
+        if (cookie != cookieManager) {
+            CookieHandler.setDefault(cookieManager);
+        }
+
+        //Initialize Components
+        final S0.l_2 clock = AppUtils.createClock();
+
+        final AudioRendererFactory renderersFactory = new AudioRendererFactory(this);
+        final M0.i_2 trackSelector = new M0.i_2(this);
+        final CaptioningManager captioningManager = (CaptioningManager) getSystemService(CAPTIONING_SERVICE);
+        //Initialize Subtitle
+        if (!captioningManager.isEnabled()) {
+            M0.i_2.d_2 trackSelect = trackSelector.e;
+            M0.i_2.d_2.a_2 paramsBuilder = C0.t_2.e(trackSelect, trackSelect);
+            paramsBuilder.C = 1;
+            trackSelector.v(new M0.i_2.d_2(paramsBuilder));
+        }
+        //Get Preferred Subtitle Language
+        Locale locale = captioningManager.getLocale();
+        // getISO3Language gives a three-letter code, such as "eng", and that code becomes the
+        // preferred text language.
+        if (locale != null) {
+            M0.i_2.d_2 trackSelectPref = trackSelector.e;
+            M0.i_2.d_2.a_2 paramsBuilder = C0.t_2.e(trackSelectPref, trackSelectPref);
+            paramsBuilder.i(locale.getISO3Language());
+            trackSelector.v(new M0.i_2.d_2(paramsBuilder));
+        }
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+
+        //Build the player
+        final t0.t_2 builder = new t0.t_2(this, new q_2(renderersFactory), new n0.c_2(this, 1));
+        // builder.A must still be false before each field is set. It is flipped to true just
+        // before the player is built, so this builder cannot be configured again.
+        e5.b_2.y(!builder.A);
+        builder.e = new J0.l_2(1, trackSelector);
+        final n_2 mediaSourceFactory = new n_2(this, clock);
+        e5.b_2.y(!builder.A);
+        builder.d = new t0.n_2(0, mediaSourceFactory);
+        e5.b_2.y(!builder.A);
+        builder.A = true;
+        player = new p0_2(builder);
+        AppUtils.attachPlayer(renderersFactory, player);
+        final m0.c_2 audioAttributes = new m0.c_2(3, 0, 1, 1, 0, false, true);
+        player.H0(audioAttributes, true);
+        player.I0(!isTelevision);
+
+
+        // Releases any earlier ads loader before replacing it. If construction throws
+        // IllegalStateException, adsLoader keeps its previous value.
+        if (null != adsLoader) {
+            adsLoader.a();
+        }
+        try {
+            adsLoader = new u_2.a_2(this, player, new C1.t_2()).a();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+
+        // Initialize Player View
+        playerView = findViewById(R.id.player_view);
+        playerView.setPlayer(player);
+        playerView.setUseController(true);
+        playerView.requestFocus();
+        playerView.setControllerHideOnTouch(false);
+        playerView.setControllerAutoShow(true);
+
+
+        playerView.setBrightnessControl(new TrackSelection(this));
+        playerView.setControllerVisibilityListener(new CallbackAdapter(19, this));
+
+
+        //Initialize the Subtitle Captions
+        try {
+            final CaptioningManager captionManager = (CaptioningManager) getSystemService(CAPTIONING_SERVICE);
+            final SubtitleView subView = playerView.getSubtitleView();
+            final boolean rtlEnabled = AppUtils.isRtl(this);
+            // Television devices and RTL layouts get the adjusted font scale.
+            final float fontScale = AppUtils.adjustFontScale(captioningManager.getFontScale(), (isTelevision || rtlEnabled));
+            // Without a subtitle view, all caption styling is skipped, but playback still starts
+            // below.
+            if (null != subView) {
+                final CaptioningManager.CaptionStyle userStyle = captionManager.getUserStyle();
+                final E1.a_2 systemStyle = E1.a_2.a(userStyle);
+                final Typeface typeface = systemStyle.f;
+                // Use the user's caption settings where set, defaults otherwise
+                subView.setStyle(new E1.a_2(userStyle.hasForegroundColor() ? systemStyle.a : -1,
+                        userStyle.hasBackgroundColor() ? systemStyle.b : 0,
+                        userStyle.hasWindowColor() ? systemStyle.c : 0,
+                        userStyle.hasEdgeType() ? systemStyle.d : 1,
+                        userStyle.hasEdgeColor() ? systemStyle.e : -16777216,
+                        Typeface.create(typeface == null ? Typeface.DEFAULT : typeface, 0)));
+                subView.setApplyEmbeddedStyles(false);
+                subView.setBottomPaddingFraction(0.05333333F);
+                subView.setFractionalTextSize(AppUtils.computeTextSize(this, fontScale));
+            }
+        } catch (Exception er) {
+            er.printStackTrace();
+        }
+
+
+        //Load Channel Stream
+        loadChannel();
+        playerListener = new PlaybackListener();
+        player.P(playerListener);
+        // Set up retry button
+        retryButton.setOnClickListener(new LiveControlsClickListener(this, 0));
+        resizeModeButton = findViewById(R.id.exo_resize);
+
+        resizeModeButton.setOnClickListener(fullScreenClickListener);
+        playButton.setOnClickListener(new ViewClickHandler(9, this));
+
+        // Focus and channel navigation
+        if (isTelevision) {
+            playButton.requestFocus();
+        }
+        (favoriteButton).setOnClickListener(new FavoriteClickListener(6, this));
+        findViewById(R.id.btn_back).setOnClickListener(new ButtonClickListener(12, this));
+        // Handle setttings store
+        if (settingsStore.getMode().equals(AppConstants.MODE_DIRECT_URL)) {
+            favoriteButton.setVisibility(View.INVISIBLE);
+        }
+        findViewById(R.id.btn_settings).setOnClickListener(new MultiActionClickListener(12, this));
+        nextChannelButton.setOnClickListener(new LiveDialogClickListener(this, 1));
+        prevChannelButton.setOnClickListener(new ActionClickListener(13, this));
+        // Battery level listener handler
+        ImageView imageView = findViewById(R.id.battery_imageview);
+        // Battery updates are only registered off television. onDestroy unregisters the receiver
+        // only when it exists, which matches this branch.
+        if (!isTelevision) {
+            batteryReceiver = new BatteryReceiver(imageView);
+            IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+            registerReceiver(batteryReceiver, filter);
+        } else {
+            imageView.setVisibility(View.INVISIBLE);
+        }
+        findViewById(R.id.btn_channel_list).setOnClickListener(new LiveControlsClickListener(this, 1));
+        if (isTelevision){
+            findViewById(R.id.btn_channel_list).setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Moves forward through the list and wraps from the last index to 0; with 5 channels, index 4
+     * goes to 0. It does nothing on an empty list and only shows a toast when offline.
+     */
+    public final void nextChannel() {
+        if (!AppConstants.channelList.isEmpty()) {
+            if (DeviceType.isNetworkAvailable(this)) {
+                if (AppConstants.channelIndex < AppConstants.channelList.size() - 1) {
+                    AppConstants.channelIndex++;
+                } else {
+                    AppConstants.channelIndex = 0;
+                }
+                loadChannel();
+            } else {
+                ToastUtils.show(this, getString(R.string.msg_network), Toast.LENGTH_SHORT);
+            }
+        }
+    }
+
+    /**
+     * Moves backward and wraps from 0 to the last index; with 5 channels, index 0 goes to 4.
+     */
+    public final void previousChannel() {
+        if (!AppConstants.channelList.isEmpty()) {
+            if (DeviceType.isNetworkAvailable(this)) {
+                if (AppConstants.channelIndex > 0) {
+                    AppConstants.channelIndex--;
+                } else {
+                    AppConstants.channelIndex = AppConstants.channelList.size() - 1;
+                }
+                loadChannel();
+            } else {
+                ToastUtils.show(this, getString(R.string.msg_network), Toast.LENGTH_SHORT);
+            }
+        }
+    }
+    /**
+     * Builds and starts the stream for the current channel. Precondition: channelIndex must point
+     * into channelList, because every branch below reads that entry, including direct-URL mode.
+     */
+    public final void loadChannel() {//Used for loading player channel
+        if (DeviceType.isNetworkAvailable(this)) {
+            // Set the channel name on the UI
+            if ((!AppConstants.channelList.isEmpty() && settingsStore.isConfigured()) || (settingsStore.getMode().equals(AppConstants.MODE_DIRECT_URL))) {
+                findViewById(R.id.top_controls).setOnClickListener(new LiveDialogClickListener(this, 0));
+
+                // Reverses the error handler's final state, which shows retry and hides the
+                // channel navigation buttons.
+                if (retryButton.getVisibility() == View.VISIBLE) {
+                    retryButton.setVisibility(View.GONE);
+                    nextChannelButton.setVisibility(View.VISIBLE);
+                    prevChannelButton.setVisibility(View.VISIBLE);
+                }
+                final String channelTitle = AppConstants.channelList.get(AppConstants.channelIndex).name;
+
+                channelNameText.setText(channelTitle);
+                // Update the favorite button state
+                if (settingsStore.getMode().equals(AppConstants.MODE_CHANNEL_LIST) || settingsStore.getMode().equals(AppConstants.MODE_CATEGORY_LIST)) {
+                    favoriteButton.setImageResource(Boolean.TRUE.equals(favoritesManager.isFavorite("fav_live", AppConstants.channelList.get(AppConstants.channelIndex).streamId)) ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite_outline);
+                }
+                final String streamUrl;
+                if (settingsStore.getMode().equals(AppConstants.MODE_DIRECT_URL)) {
+                    streamUrl = AppConstants.channelList.get(AppConstants.channelIndex).streamId;
+                    epgLayout.setVisibility(View.GONE);
+                } else {
+                    // A stored live_format of 1 selects a ".ts" stream; any other value, including
+                    // a missing one, selects ".m3u8".
+                    final boolean useTs = settingsStore.prefs.getInt("live_format", 0) == 1;
+                    final String format = useTs ? ".ts" : ".m3u8";
+                    streamUrl = settingsStore.buildStreamUrl((AppConstants.channelList.get(AppConstants.channelIndex)).streamId, format);
+                    int retry = retryCount;
+                    // Only the first load or a load after successful playback fetches EPG. Error
+                    // retries with retryCount 2 to 5 reuse what is already shown.
+                    if ((retry == 0 || retry ==1) && DeviceType.isNetworkAvailable(this)) {
+                        //Load EPG
+                        final ActivityHolder requestCall = new ActivityHolder(9, this);
+                        final Account request = apiClient.createRequest("get_short_epg", "stream_id", (AppConstants.channelList.get(AppConstants.channelIndex)).streamId, settingsStore.getUsername(), settingsStore.getPassword());
+                        new ShortEpgLoader(this, requestCall, request).execute();
+
+                    }
+                }
+                Uri uri = Uri.parse(streamUrl);
+                // Determine the content type of the video based on the file extension
+                int contentType = I_2.P(uri);
+                // Build the media item for the stream
+                final x_2.b_2.a_2 clippingBuilder = new x_2.b_2.a_2();
+                final x_2.d_2.a_2 drmBuilder = new x_2.d_2.a_2();
+                final List streamKeys = Collections.emptyList();
+                final i0_2 subtitleConfigurations = i0_2.B;
+                final x_2.e_2.a_2 liveBuilder = new x_2.e_2.a_2();
+                final x_2.g_2 requestMetadata = x_2.g_2.d;
+                // A drm builder whose b is set also needs a; the fresh builder here passes this
+                // check.
+                e5.b_2.y(drmBuilder.b == null || drmBuilder.a != null);
+                final x_2.f_2 localConfiguration = new x_2.f_2(uri, null, drmBuilder.a != null ? new x_2.d_2(drmBuilder) : null, null, streamKeys, null,
+                        subtitleConfigurations, -9223372036854775807L);
+                final x_2 mediaItem = new x_2("", new x_2.c_2(clippingBuilder), localConfiguration, new x_2.e_2(liveBuilder), z_2.M, requestMetadata);
+                // Create a media source for the video based on its content type
+                J0.a_2 mediaSource;
+                switch (contentType) {
+                    case 1://Smooth Stream
+                        // For Smooth Streaming and DASH, the second factory loads the manifest and
+                        // is built without the bandwidth meter.
+                        mediaSource = new SsMediaSource.Factory(new androidx.media3.exoplayer.smoothstreaming.a_2.a_3(this.dataSourceFactory), createDataSourceFactory(false)).e(mediaItem);
+                        break;
+                    case 0://Dash Stream
+                        mediaSource = new DashMediaSource.Factory(new androidx.media3.exoplayer.dash.b_2.a_2(this.dataSourceFactory), createDataSourceFactory(false)).e(mediaItem);
+                        break;
+                    case 2://HLS Stream
+                        mediaSource = new HlsMediaSource.Factory(this.dataSourceFactory).e(mediaItem);
+                        break;
+                    case 3://RTSP Stream
+                        mediaSource = new RtspMediaSource.Factory().e(mediaItem);
+                        break;
+                    case 4: {//Progressive source
+                        final S0.l_2 extractorsFactory = new S0.l_2();
+                        final CallbackAdapter extractorsSupplier = new CallbackAdapter(7, extractorsFactory);
+                        final y0.d_2 drmProvider = new y0.d_2();
+                        final N0.i_2 loadErrorPolicy = new N0.i_2();
+                        final y0.g_2 drmManager = drmProvider.b(mediaItem);
+                        mediaSource = new K_2(mediaItem, this.dataSourceFactory, extractorsSupplier, drmManager, loadErrorPolicy, 1048576, null);
+                        break;
+                    }
+                    default: {//Other format, progressive source with the DRM configuration of the item
+                        final S0.l_2 extractorsFactory = new S0.l_2();
+                        final CallbackAdapter extractorsSupplier = new CallbackAdapter(7, extractorsFactory);
+                        final Object lock = new Object();
+                        final N0.i_2 loadErrorPolicy = new N0.i_2();
+                        final x_2.d_2 drmConfiguration = mediaItem.b.c;
+                        y0.g_2 drmManager;
+                        if (drmConfiguration == null) {
+                            drmManager = y0.g_2.a;
+                        } else {
+                            synchronized (lock) {
+                                y0.b_2 sessionManager;
+                                if (!drmConfiguration.equals(null)) {
+                                    sessionManager = y0.d_2.a(drmConfiguration);
+                                } else {
+                                    sessionManager = null;
+                                }
+                                drmManager = sessionManager;
+                            }
+                        }
+                        mediaSource = new K_2(mediaItem, this.dataSourceFactory, extractorsSupplier, drmManager, loadErrorPolicy, 1048576, null);
+                        break;
+                    }
+                }
+                // The media source has to be set before the enhancer is recreated and the audio
+                // session broadcast, since both read player.B0().
+                player.J0(mediaSource);// Set the media source and prepare the player
+                try {
+                    //Release the old Loudness Enhancer
+                    if (null != loudnessEnhancer) {
+                        loudnessEnhancer.release();
+                    }
+                    //Initialize a new Loudness Enhancer
+                    loudnessEnhancer = new LoudnessEnhancer(player.B0());
+                } catch (Exception er) {
+                    er.printStackTrace();
+                }
+                //Set audio Session id
+                sendAudioSessionBroadcast(true);
+                // Start playing the video
+                player.h();
+                player.I(true);
+                // Update the play button
+                playButton.setImageResource(R.drawable.ic_media_pause);
+                playButton.setVisibility(View.VISIBLE);
+
+                //Save History
+                if (settingsStore.getMode().equals(AppConstants.MODE_CHANNEL_LIST) || settingsStore.getMode().equals(AppConstants.MODE_CATEGORY_LIST)) {
+                    try {
+                        favoritesManager.addRecent("recent_live", AppConstants.channelList.get(AppConstants.channelIndex), settingsStore.prefs.getInt("live_limit", 20));
+                    } catch (Exception er) {
+                        er.printStackTrace();
+                    }
+                }
+            }
+        } else {
+            ToastUtils.show(this, getString(R.string.msg_network), Toast.LENGTH_SHORT);
+        }
+
+    }
+
+    public final void setLoadingVisible(boolean shouldShow) {//Toggle progress bar visibility
+        if (shouldShow) {
+            loadingIndicator.setVisibility(View.VISIBLE);
+        } else {
+            loadingIndicator.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // While the dialog is showing, Back only dismisses it and the activity stays open.
+        Dialog dialog = dialogManager.dialog;
+        if (dialog != null && dialog.isShowing()) {
+            LivePlayerState manager = dialogManager;
+            Dialog current = manager.dialog;
+            if (current != null && current.isShowing()) {
+                manager.dialog.dismiss();
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (sleepTimer != null) {
+            sleepTimer.cancel();
+        }
+        try {
+            if (batteryReceiver != null) {
+                unregisterReceiver(batteryReceiver);
+            }
+
+            if (player != null) {
+                // Must run before the player is released and cleared, because the broadcast reads
+                // player.B0().
+                sendAudioSessionBroadcast(false);//Close Audio effect
+                //Release adsLoader
+                if (adsLoader != null) {
+                    adsLoader.a();
+                }
+                player.n(playerListener);
+                player.u0();
+                player.F0();
+                // Clearing the static reference turns setPlaybackActive and the key handlers into
+                // no-ops.
+                player = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Precondition: player is non-null, since its audio session id is read. Opening includes a
+     * movie content type; closing sends only the session and package.
+     */
+    public final void sendAudioSessionBroadcast(boolean open) {
+        // Send broadcast intent for audio session if opening, close audio session intent if open is false
+        final Intent intent = new Intent(open ? AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION : AudioEffect.ACTION_CLOSE_AUDIO_EFFECT_CONTROL_SESSION);
+        intent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION, player.B0());
+        intent.putExtra(AudioEffect.EXTRA_PACKAGE_NAME, getPackageName());
+        if (open) {
+            intent.putExtra(AudioEffect.EXTRA_CONTENT_TYPE, AudioEffect.CONTENT_TYPE_MOVIE);
+        }
+        try {
+            sendBroadcast(intent);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_UNKNOWN:
+                break;
+
+            case KeyEvent.KEYCODE_SPACE:
+            case KeyEvent.KEYCODE_ENTER:
+            case KeyEvent.KEYCODE_BUTTON_A:
+            case KeyEvent.KEYCODE_NUMPAD_ENTER:
+            case KeyEvent.KEYCODE_BUTTON_START:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+                // Enter-type keys respect controlsLocked. Without a player or while locked, they
+                // fall through to super.
+                if (player != null && !controlsLocked) {
+                    if (player.d()) {
+                        player.I(false);
+                    } else {
+                        player.I(true);
+                    }
+                    return true;
+                }
+                break;
+
+            case KeyEvent.KEYCODE_HEADSETHOOK:
+            case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                // Headset and media play/pause keys work even when controlsLocked is set.
+                if (player == null) {
+                    break;
+                }
+                if (player.d()) {
+                    player.I(false);
+                } else {
+                    player.I(true);
+                }
+                return true;
+
+            case KeyEvent.KEYCODE_BUTTON_SELECT:
+            case KeyEvent.KEYCODE_MEDIA_PLAY:
+            case KeyEvent.KEYCODE_MEDIA_PAUSE:
+                if (player == null) {
+                    break;
+                }
+                if (keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
+                    player.I(false);
+                } else if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) {
+                    player.I(true);
+                } else if (player.d()) {
+                    player.I(false);
+                } else {
+                    player.I(true);
+                }
+                return true;
+            // After the channel change, the key still goes on to super.onKeyDown.
+            case KeyEvent.KEYCODE_MEDIA_NEXT: {
+                nextChannel();
+            }
+            break;
+            case KeyEvent.KEYCODE_MEDIA_PREVIOUS: {
+                previousChannel();
+            }
+            break;
+            case KeyEvent.KEYCODE_BACK:
+                // On television, Back hides the controls when backHidesController is set and
+                // player.d() is true; otherwise it finishes the activity. On other devices, Back
+                // goes to super.
+                if (AppUtils.isTelevision(this)) {
+                    if (backHidesController && player != null && player.d()) {
+                        playerView.hideControls();
+                        return true;
+                    }
+                    finish();
+                }
+                break;
+            case KeyEvent.KEYCODE_VOLUME_UP:
+            case KeyEvent.KEYCODE_VOLUME_DOWN: {
+
+                final boolean isUp = keyCode == KeyEvent.KEYCODE_VOLUME_UP;
+                // True only for the first key-down of a press (repeat count 0), so holding the key
+                // does not keep raising the boost.
+                boolean isRepeat = event.getRepeatCount() == 0;
+
+                // Cancels the pending hide while the volume changes; it is posted again below and
+                // on key-up.
+                playerView.removeCallbacks(playerView.hideRunnable);
+
+                final int volume = AppUtils.getVolume(this, false, audioManager);
+                final int maxVolume = AppUtils.getVolume(this, true, audioManager);
+                boolean display = (volume != 0);
+
+                // Any level below maximum clears the boost, so boosting always starts again from
+                // 0.
+                if (volume != maxVolume) {
+                    boostLevel = 0;
+                }
+
+                final boolean playboost = (loudnessEnhancer != null);
+                // Boost only steps up on the first press when an enhancer exists
+                if (!playboost) {
+                    isRepeat = false;
+                }
+
+                // The boost path is taken only at maximum volume, and only when a boost is active
+                // or the key is volume up. Volume down first lowers the boost before lowering the
+                // stream.
+                if (volume == maxVolume && (boostLevel != 0 || isUp)) {
+                    if (isRepeat && isUp && (boostLevel < 10)) {
+                        boostLevel++;
+                    } else if (!isUp && (boostLevel > 0)) {
+                        boostLevel--;
+                    }
+                    if (playboost) {
+                        try {
+                            // The gain is boostLevel × 200 millibels, so level 10 gives 2000 mB,
+                            // which is 20 dB.
+                            loudnessEnhancer.setTargetGain(boostLevel * 200);
+                        } catch (Exception er) {
+                            er.printStackTrace();
+                        }
+                    }
+
+                    // Shows the boost on top of the maximum, for example maxVolume 15 with
+                    // boostLevel 3 shows " 18".
+                    playerView.setCustomErrorMessage(" " + (maxVolume + boostLevel));
+                } else {
+
+                    if (playboost) {
+                        try {
+                            loudnessEnhancer.setEnabled(false);//disable the loudness enhancer
+                        } catch (Exception er) {
+                            er.printStackTrace();
+                        }
+                    }
+
+                    audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, isUp ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+
+
+                    final int newVolume = AppUtils.getVolume(this, false, audioManager);
+
+                    // Count volume-up presses that did not change the volume
+                    if (isUp && volume == newVolume) {
+                        playerView.volumeRepeatCount++;
+                    } else {
+                        playerView.volumeRepeatCount = 0;
+                    }
+
+                    // After more than 4 such presses raise the volume with the system UI shown
+                    if ((playerView.volumeRepeatCount > 4) && !AppUtils.isMuted(audioManager)) {
+                        audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+                    } else {
+                        display = (newVolume != 0);
+                        playerView.setCustomErrorMessage(display ? UtilityDispatcher.concatIntString(newVolume, " ") : "");
+                    }
+                }
+
+                // Update the volume icon
+                playerView.setIconVolume(display);
+
+                // The enhancer is enabled only while a boost level above 0 is active.
+                if (loudnessEnhancer != null) {
+                    try {
+                        loudnessEnhancer.setEnabled(boostLevel > 0);//Enable loudness enhancer for safe volume boost
+                    } catch (Exception er) {
+                        er.printStackTrace();
+                    }
+                }
+
+
+                playerView.setHighlight(boostLevel > 0);
+
+                // The volume overlay hides 800 ms after the latest key event.
+                playerView.postDelayed(playerView.hideRunnable, 800L);
+
+                return true;
+            }
+            default:
+                // Any other key toggles the controls unless they are locked. KEYCODE_UNKNOWN skips
+                // this and goes straight to super.
+                if (!controlsLocked) {
+                    playerView.toggleControls();
+                    return true;
+                }
+                break;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final boolean onKeyUp(int keyCode, KeyEvent event) {
+        // Volume key-up is consumed so the system does not handle it as well, and the hide delay
+        // starts again from this point.
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            playerView.postDelayed(playerView.hideRunnable, 800L);
+            return true;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public final void onRestart ()
+    {
+        super.onRestart();
+        // onRestart and onResume resume playback; onPause and onStop pause it.
+        setPlaybackActive(true);
+    }
+
+    @Override
+    public final void onResume()
+    {
+        super.onResume();
+        setPlaybackActive(true);
+    }
+
+    @Override
+    public final void onPause()
+    {
+        super.onPause();
+        setPlaybackActive(false);
+    }
+
+    @Override
+    public final void onStop()
+    {
+        super.onStop();
+        setPlaybackActive(false);
+    }
+    /**
+     * Resize mode cycles from fill to zoom to fit and back to fill; each listener installs the
+     * next one. The button starts with this listener.
+     */
+    private final class FullScreenClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View vs) {
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+            player.K0();
+            playerView.toggleControls();
+            AppUtils.showOverlay(PlayerLiveActivity.this.playerView, "Full Scree");
+            resizeModeButton.setOnClickListener(zoomClickListener);
+        }
+    }
+
+    private final class ZoomClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View vs) {
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
+            player.K0();
+            playerView.toggleControls();
+            AppUtils.showOverlay(PlayerLiveActivity.this.playerView, "Zoom");
+            resizeModeButton.setOnClickListener(fitClickListener);
+        }
+    }
+
+    private final class FitClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View vs) {
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+            player.K0();
+            playerView.toggleControls();
+            AppUtils.showOverlay(PlayerLiveActivity.this.playerView, "Fit");
+            resizeModeButton.setOnClickListener(fullScreenClickListener);
+        }
+    }
+
+
+    public final class PlaybackListener implements G_2.c_2 {
+        @Override
+        public final void A(int reason, G_2.d_2 oldPosition, G_2.d_2 newPosition) {
+        }
+
+        @Override
+        public final void A0(P_2 value) {
+        }
+
+        @Override
+        public final void E(boolean value) {
+        }
+
+        @Override
+        public final void G(int value, boolean flag) {
+        }
+
+        @Override
+        public final void H(float value) {
+        }
+
+        @Override
+        public final void I0(boolean isPlaying) {
+            // Keep the screen on if the player is playing
+            playerView.setKeepScreenOn(isPlaying);
+        }
+
+        @Override
+        public final void L(int playbackState) {
+            // Reaching state 3 sets retryCount to 1. That keeps the next EPG fetch allowed and
+            // leaves at most 4 retries, from 2 to 5, for later errors.
+            if (playbackState == 3) {
+                // Update the UI when the player is ready
+                playButton.setImageResource(R.drawable.ic_media_pause);
+                setLoadingVisible(false);
+                //Used to Reset retry count to 1
+                retryCount = 1;
+                // The sleep timer starts once per activity on the first state 3, and never on
+                // television.
+                if (!isTelevision && sleepTimer == null && AppConstants.sleepTimerEnabled) {
+                    sleepTimer = new LiveTimer(PlayerLiveActivity.this, sleepTimeoutMillis).start();
+                }
+            } else if (playbackState == 2) {
+                // Show loading indicator if the player is buffering
+                if (null != loudnessEnhancer){}
+                setLoadingVisible(true);
+            }
+        }
+
+        @Override
+        public final void M(F_2 value) {
+        }
+
+        @Override
+        public final void R(t0.l_2 error) {
+        }
+
+        @Override
+        public final void S(boolean value) {
+        }
+
+        @Override
+        public final void Y(z_2 metadata) {
+        }
+
+        @Override
+        public final void Z(A_2 value) {
+        }
+
+        @Override
+        public final void a(V_2 value) {
+        }
+
+        @Override
+        public final void c(int value) {
+        }
+
+        @Override
+        public final void c0(int value, x_2 item) {
+        }
+
+        /**
+         * A new audio session gets a fresh enhancer and a new open broadcast. The old enhancer is
+         * released first so it does not keep the previous session.
+         */
+        @Override
+        public final void d(final int audioSessionId) {
+            try {
+                //Release old loudness enhancer
+                if (loudnessEnhancer != null) {
+                    loudnessEnhancer.release();
+                }
+                //Assign new audio session id to Loudness Enhancer
+                loudnessEnhancer = new LoudnessEnhancer(audioSessionId);
+            } catch (Exception er) {
+                er.printStackTrace();
+            }
+            sendAudioSessionBroadcast(true);//Bind 3rd party equalizer to audio session
+        }
+
+        @Override
+        public final void d0(i0_2 value) {
+        }
+
+        @Override
+        public final void i(t0.l_2 error) {
+            if (!isFinishing()) {
+                // Retry five times on error
+                if (retryCount < 5) {
+                    retryCount++;
+                    Toast.makeText(PlayerLiveActivity.this, "Playback error - " + retryCount + "/5 ", Toast.LENGTH_SHORT).show();
+                    Handler handler = new Handler();
+                    // Waits 600 ms before rebuilding the source, and the reload still runs only
+                    // when the network is available.
+                    handler.postDelayed(() -> loadChannel(), 600);
+                } else {
+                    // Resetting to 1 means a manual retry fetches EPG again and gets 4 more
+                    // automatic retries.
+                    retryCount = 1;
+                    player.stop();
+                    // Set the retry button to be visible
+                    retryButton.setVisibility(View.VISIBLE);
+                    // Set the next and previous channel buttons to be invisible
+                    nextChannelButton.setVisibility(View.GONE);
+                    prevChannelButton.setVisibility(View.GONE);
+                    // Update the play button
+                    playButton.setImageResource(R.drawable.ic_player_play_arrow);
+                    playButton.setVisibility(View.GONE);
+                    setLoadingVisible(false);
+                    Toast.makeText(PlayerLiveActivity.this, "Failed : ".concat(error.a()), Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+
+        @Override
+        public final void i0() {
+        }
+
+        @Override
+        public final void j0(int value, boolean flag) {
+        }
+
+        @Override
+        public final void m0(int value) {
+        }
+
+        @Override
+        public final void n0(Q_2 value) {
+        }
+
+        @Override
+        public final void p0(z_2 metadata) {
+        }
+
+        @Override
+        public final void q(boolean value) {
+        }
+
+        @Override
+        public final void r0(G_2.b_2 value) {
+        }
+
+        @Override
+        public final void t(int value) {
+        }
+
+        @Override
+        public final void u(boolean value) {
+        }
+
+        @Override
+        public final void w0(int width, int height) {
+        }
+
+        @Override
+        public final void x(o0.b_2 value) {
+        }
+
+        @Override
+        public final void y(G_2.a_2 value) {
+        }
+
+        @Override
+        public final void z(L_2 value, int reason) {
+        }
+
+        @Override
+        public final void z0(m0.c_2 attributes) {
+        }
+    }
+}

@@ -1,0 +1,1033 @@
+package garrilor.app.activity.player;
+
+import support.ParametersCopier;
+
+import app.dispatch.UtilityDispatcher;
+import session.CallbackAdapter;
+import app.dispatch.RecyclerViewUtils;
+import app.dispatch.ActivityEventListener;
+import session.SessionController;
+import app.dispatch.ItemValidator;
+
+import source.ProgressiveSource;
+import source.DefaultSourceFactory;
+import source.SelectorSupplier;
+import source.SourceBase;
+
+import trackselection.MediaTrackSelector;
+
+import upstream.BandwidthEstimator;
+import upstream.LoadErrorPolicy;
+
+import extractor.ExtractorSet;
+
+import collect.ImmutableEmpty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.media.AudioManager;
+import android.media.audiofx.AudioEffect;
+import android.media.audiofx.LoudnessEnhancer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.accessibility.CaptioningManager;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+import androidx.media3.ui.SubtitleView;
+
+import java.lang.reflect.Field;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import media.AudioAttributesConfig;
+import media.EntryMetadata;
+import media.PlaybackSettings;
+import media.PlayerApi;
+import media.TimelineInfo;
+import media.SelectionParameters;
+import media.TrackGroups;
+import media.VideoDimensions;
+import media.MediaEntry;
+import media.MediaInfo;
+
+import util.MediaUtil;
+
+import app.api.ApiClient;
+
+import datasource.DataSourceFactory;
+import datasource.DataSourceOptions;
+
+import playback.ExoPlaybackError;
+import playback.ExoPlayerBuilder;
+import playback.PlayerEngine;
+import playback.RendererFactoryAdapter;
+import playback.SourceFactorySupplier;
+
+import app.platform.AppUtils;
+import app.platform.WindowUtils;
+
+import config.AppConstants;
+
+import app.media2.AudioRendererFactory;
+import playerui.BrightnessHandler;
+import playerui.ResourceDrawableProvider;
+
+import app.handlers.ActivityClickHandler;
+import app.handlers.BaseActivity;
+
+import app.ui.click.ActionClickListener;
+import caption.SubtitleStyle;
+
+import app.dialog.CipherTaskHandler;
+
+import check.Checks;
+
+import network.DeviceType;
+
+import app.player.timers.LocalTimer;
+
+import toast.ToastHelper;
+
+import provider.ContextSupplier;
+
+import drm.ConfiguredDrmManager;
+import drm.DrmManager;
+import drm.DrmSessionManagerFactory;
+
+import cue.CueBatch;
+
+import garrilor.app.R;
+import garrilor.app.util.player.CustomPlayerView;
+
+public class PlayerLocalActivity extends BaseActivity {
+
+    /**
+     * Shared by every instance and reinstalled as the JVM-wide default in onCreate.
+     * ACCEPT_ORIGINAL_SERVER keeps only cookies set by the host that was contacted.
+     */
+    public static final CookieManager cookieManager;
+    /**
+     * Static, so the one engine outlives a single activity instance and static helpers can reach
+     * it. onDestroy releases it and sets it to null, and every static helper checks for null
+     * first.
+     */
+    public static PlayerEngine player;
+    /**
+     * While true, the seek, navigation, toggle and default keys fall through to super. The media
+     * play/pause, select and headset keys ignore this flag.
+     */
+    public static boolean keysLocked;
+    public static boolean pauseOnBack;
+    public static boolean isTelevision;
+    public static LoudnessEnhancer volumeBoost;
+    /**
+     * Boost step from 0 to 10. It applies only while system volume is at its maximum and drops
+     * back to 0 below it.
+     */
+    public static int volumeBoostLevel;
+    public CustomPlayerView playerView;
+    public ImageView fullscreenButton;
+    public TextView titleView;
+    public ProgressBar progressBar;
+    public BatteryReceiver batteryReceiver;
+    public SessionController sessionManager;
+    public PlayerEventListener playerListener;
+    public String channelTitle;
+    public String channelUrl;
+    public BandwidthEstimator bandwidthMeter;
+    public ApiClient uiHelper;
+    public CountDownTimer countDownTimer;
+    public long autoStopMillis;
+    public AudioManager audioManager;
+    public DataSourceFactory dataSourceFactory;
+
+    public final FullscreenClickListener fullscreenClickListener = new FullscreenClickListener();
+    public final ZoomClickListener zoomClickListener = new ZoomClickListener();
+    public final FitClickListener fitClickListener = new FitClickListener();
+
+    public PlayerLocalActivity() {
+        channelTitle = "";
+        channelUrl = "";
+    }
+
+    static {
+        cookieManager = new CookieManager();
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+    }
+
+    /**
+     * GONE rather than INVISIBLE, so the hidden bar takes no layout space.
+     */
+    public static void setProgressVisible(PlayerLocalActivity activity, boolean visible) {
+        if (visible) {
+            activity.progressBar.setVisibility(View.VISIBLE);
+        } else {
+            activity.progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Pausing changes state only when the engine reports itself active, so a stopped or idle
+     * engine is left alone. Errors are logged, never thrown, because lifecycle callbacks call
+     * this.
+     */
+    public static void setPlaybackActive(boolean active) {
+        try {
+            if (player != null) {
+                if (active) {
+                    player.setPlayWhenReady(true);
+                    player.applyState();
+                } else if (player.isPlayerActive()) {
+                    player.setPlayWhenReady(false);
+                    player.applyState();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Clamps the target to [0, duration]. From 5000 ms, -10000 gives 0, and from 95000 ms in a
+     * 100000 ms item, +10000 gives 100000. A negative duration always yields 0.
+     */
+    public static void seekBy(long amount) {
+        try {
+            if (player != null) {
+                long pos = Math.max(0L, Math.min(player.getCurrentPosition() + amount, player.getDuration()));
+                player.seekTo(5, pos);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final int getLayoutResource() {
+        return R.layout.activity_player_local;
+    }
+
+    /**
+     * Each call replaces the process-wide default CookieHandler with a fresh manager. onCreate
+     * reinstalls the static one right after the first call.
+     */
+    public final DataSourceFactory createDataSourceFactory(boolean useBandwidthMeter) {
+        // Passing false leaves the transfer listener unset, so loads through that factory don't
+        // feed the bandwidth estimate.
+        BandwidthEstimator meter = useBandwidthMeter ? bandwidthMeter : null;
+        CookieManager cm = new CookieManager();
+        cm.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+        CookieHandler.setDefault(cm);
+        DataSourceOptions.Builder options = new DataSourceOptions.Builder();
+        options.userAgent = MediaUtil.getUserAgent(this, "ExoPlayerDemo");
+        options.transferListener = meter;
+        options.allowCrossProtocolRedirects = true;
+        options.followRedirects = true;
+        return new DataSourceFactory(this, meter, options);
+    }
+
+    /**
+     * Precondition: player is non-null, because the broadcast carries its current audio session
+     * id. Open adds the movie content type and close does not. A SecurityException from the
+     * broadcast is logged and ignored.
+     */
+    public final void sendAudioEffectSession(boolean open) {
+        Intent intent = new Intent(open ?
+                AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION :
+                AudioEffect.ACTION_CLOSE_AUDIO_EFFECT_CONTROL_SESSION);
+        intent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION, player.getAudioSessionId());
+        intent.putExtra(AudioEffect.EXTRA_PACKAGE_NAME, getPackageName());
+        if (open) {
+            intent.putExtra(AudioEffect.EXTRA_CONTENT_TYPE, AudioEffect.CONTENT_TYPE_MOVIE);
+        }
+        try {
+            sendBroadcast(intent);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        WindowUtils.applyRtlLayout(this);
+        WindowUtils.applySecureFlag(this);
+        WindowUtils.enterImmersiveMode(this);
+        WindowUtils.setTransparentStatusBar(this);
+        isTelevision = AppUtils.isTv(this);
+        // Computed in long arithmetic so large minute values can't overflow int. For example, 30
+        // minutes gives 30 * 60 * 1000 = 1800000 ms.
+        autoStopMillis = AppConstants.sleepTimerMinutes * 60L * 1000L;
+        Intent intent = getIntent();
+        channelTitle = intent.getStringExtra("channel_title");
+        channelUrl = intent.getStringExtra("channel_url");
+        uiHelper = new ApiClient(this);
+        progressBar = findViewById(R.id.exo_controller_progress);
+        titleView = findViewById(R.id.player_title_view);
+        Context context = getApplicationContext();
+        HashMap initialBitrates = new HashMap<>(8);
+        initialBitrates.put(RecyclerViewUtils.putEntry(-9223372036854775807L, initialBitrates,
+                RecyclerViewUtils.putEntry(-9223372036854775807L, initialBitrates,
+                RecyclerViewUtils.putEntry(-9223372036854775807L, initialBitrates,
+                RecyclerViewUtils.putEntry(-9223372036854775807L, initialBitrates,
+                RecyclerViewUtils.putEntry(-9223372036854775807L, initialBitrates,
+                RecyclerViewUtils.putEntry(-9223372036854775807L, initialBitrates,
+                RecyclerViewUtils.putEntry(1000000L, initialBitrates, 0, 2), 3),
+                4), 5), 10), 9), 7), -9223372036854775807L);
+        // The estimator must exist before createDataSourceFactory(true), which reads
+        // bandwidthMeter.
+        bandwidthMeter = new BandwidthEstimator(context, initialBitrates);
+        dataSourceFactory = createDataSourceFactory(true);
+        // Runs after createDataSourceFactory, which has just installed its own manager, so the
+        // shared static manager becomes the default again.
+        if (CookieHandler.getDefault() != cookieManager) {
+            CookieHandler.setDefault(cookieManager);
+        }
+        ExtractorSet extractors = AppUtils.createExtractorSet();
+        AudioRendererFactory audioRendererFactory = new AudioRendererFactory(this);
+        MediaTrackSelector trackSelector = new MediaTrackSelector(this);
+        CaptioningManager captioningManager = (CaptioningManager) getSystemService("captioning");
+        // Each parameter change copies the current parameters into a builder and installs a new
+        // Parameters, so the locale step below starts from this result.
+        if (!captioningManager.isEnabled()) {
+            MediaTrackSelector.Parameters currentParams = trackSelector.parameters;
+            MediaTrackSelector.Parameters.Builder newParams = ParametersCopier.createBuilderWrapper(currentParams, currentParams);
+            newParams.textFlags = 1;
+            trackSelector.setParameters(new MediaTrackSelector.Parameters(newParams));
+        }
+        Locale locale = captioningManager.getLocale();
+        if (locale != null) {
+            MediaTrackSelector.Parameters currentParams = trackSelector.parameters;
+            MediaTrackSelector.Parameters.Builder newParams = ParametersCopier.createBuilderWrapper(currentParams, currentParams);
+            // ISO 639-2 three-letter code, for example "eng" for an English locale.
+            newParams.setPreferredTextLanguage(locale.getISO3Language());
+            trackSelector.setParameters(new MediaTrackSelector.Parameters(newParams));
+        }
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        ExoPlayerBuilder builder = new ExoPlayerBuilder(
+                this,
+                new RendererFactoryAdapter(audioRendererFactory),
+                new ContextSupplier(this, 1));
+        // Each assignment is guarded so the builder can't change after built is set. Setting built
+        // before constructing the engine means this builder can't be used again.
+        Checks.checkState(!builder.built);
+        builder.trackSelectorSupplier = new SelectorSupplier(1, trackSelector);
+        DefaultSourceFactory sourceFactory = new DefaultSourceFactory(this, extractors);
+        Checks.checkState(!builder.built);
+        builder.sourceFactorySupplier = new SourceFactorySupplier(0, sourceFactory);
+        Checks.checkState(!builder.built);
+        builder.built = true;
+        player = new PlayerEngine(builder);
+        AppUtils.attachPlayer(audioRendererFactory, player);
+        AudioAttributesConfig audioAttributes = new AudioAttributesConfig(3, 0, 1, 1, 0, false, true);
+        player.setAudioAttributes(audioAttributes, true);
+        // Skipped on TV, so unplugging headphones pauses playback only on other devices.
+        player.setHandleAudioBecomingNoisy(!isTelevision);
+        // Any previous controller is released before a new one is bound to the new engine. A
+        // failed build is logged and leaves playback running without a session.
+        if (sessionManager != null) {
+            sessionManager.release();
+        }
+        try {
+            sessionManager = new SessionController.Builder(this, player, new ItemValidator()).build();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+        new CipherTaskHandler(this);
+        SharedPreferences prefs = getSharedPreferences("streambox_sph", MODE_PRIVATE);
+        prefs.edit();
+        playerView = findViewById(R.id.exo_playback_view);
+        playerView.setPlayer(player);
+        playerView.setShowVrButton(false);
+        // The subtitle button follows the stored preference and defaults to shown.
+        playerView.setShowSubtitleButton(prefs.getBoolean("ui_player_subtitle", true));
+        playerView.setShowFastForwardButton(true);
+        playerView.setShowRewindButton(true);
+        playerView.setShowNextButton(false);
+        playerView.setShowPreviousButton(false);
+        playerView.setShowShuffleButton(false);
+        playerView.setControllerHideOnTouch(false);
+        playerView.setControllerAutoShow(true);
+        playerView.setBrightnessControl(new BrightnessHandler(this));
+        playerView.setControllerVisibilityListener(new ActivityEventListener(20, this));
+        // Swaps the controller's private field "G" for a resource-backed provider
+        try {
+            androidx.media3.ui.c_2 uiHolder = playerView.findViewById(R.id.exo_controller);
+            Resources res = getResources();
+            ResourceDrawableProvider renderer = new ResourceDrawableProvider(res, 0);
+            Field uiField = androidx.media3.ui.c_2.class.getDeclaredField("G");
+            uiField.setAccessible(true);
+            uiField.set(uiHolder, renderer);
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            // If the field is absent or inaccessible, the controller keeps its own provider and
+            // the error is only logged.
+            e.printStackTrace();
+        }
+        try {
+            CaptioningManager capMgr = (CaptioningManager) getSystemService("captioning");
+            SubtitleView subtitleView = playerView.getSubtitleView();
+            boolean isLargeScreen = AppUtils.isLargeScreen(this);
+            // Larger scaling applies on TV or large screens. The font scale comes from the same
+            // captioning service as capMgr.
+            float scale = AppUtils.scaleFor(captioningManager.getFontScale(), isTelevision || isLargeScreen);
+            if (subtitleView != null) {
+                CaptioningManager.CaptionStyle systemStyle = capMgr.getUserStyle();
+                SubtitleStyle customStyle = SubtitleStyle.fromUserStyle(systemStyle);
+                // Only attributes the user actually set in the system caption style are taken. The
+                // others fall back to opaque white text (-1 is 0xFFFFFFFF), transparent background
+                // and window (0), and an opaque black edge (-16777216 is 0xFF000000).
+                int fgColor = systemStyle.hasForegroundColor() ? customStyle.foregroundColor : -1;
+                int bgColor = systemStyle.hasBackgroundColor() ? customStyle.backgroundColor : 0;
+                int winColor = systemStyle.hasWindowColor() ? customStyle.windowColor : 0;
+                int edgeType = systemStyle.hasEdgeType() ? customStyle.edgeType : 1;
+                int edgeColor = systemStyle.hasEdgeColor() ? customStyle.edgeColor : -16777216;
+                Typeface tf = customStyle.typeface;
+                if (tf == null) {
+                    tf = Typeface.DEFAULT;
+                }
+                // Forces the regular style, so the caption font is never bold or italic.
+                tf = Typeface.create(tf, 0);
+                subtitleView.setStyle(new SubtitleStyle(fgColor, bgColor, winColor, edgeType, edgeColor, tf));
+                // Styles embedded in the stream are ignored, so the system-derived style always
+                // wins.
+                subtitleView.setApplyEmbeddedStyles(false);
+                // Keeps the subtitle baseline a little above the bottom edge of the view.
+                subtitleView.setBottomPaddingFraction(0.05333333f);
+                subtitleView.setFractionalTextSize(AppUtils.fontSizeFor(this, scale));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // With no network, or an empty title or URL, nothing is prepared and only a toast appears.
+        // The listeners and buttons below are still wired.
+        if (DeviceType.isNetworkAvailable(this)) {
+            if (!channelTitle.isEmpty() && !channelUrl.isEmpty()) {
+                titleView.setText(channelTitle);
+                Uri uri = Uri.parse(channelUrl);
+                int type = MediaUtil.inferContentType(uri);
+                MediaEntry.ClipConfig.Builder propsBuilder = new MediaEntry.ClipConfig.Builder();
+                MediaEntry.DrmConfig.Builder drmBuilder = new MediaEntry.DrmConfig.Builder();
+                List streamKeys = Collections.emptyList();
+                ImmutableEmpty drmRequestHeaders = ImmutableEmpty.INSTANCE;
+                MediaEntry.LiveConfig.Builder liveConfigBuilder = new MediaEntry.LiveConfig.Builder();
+                MediaEntry.RequestSettings settings = MediaEntry.RequestSettings.DEFAULT;
+                // A license URI without a scheme fails here. A DRM config is attached only when
+                // the builder has a scheme.
+                Checks.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
+                MediaEntry.LocalConfig playbackProps = new MediaEntry.LocalConfig(
+                        uri,
+                        null,
+                        drmBuilder.scheme != null ? new MediaEntry.DrmConfig(drmBuilder) : null,
+                        null,
+                        streamKeys,
+                        null,
+                        drmRequestHeaders,
+                        -9223372036854775807L);
+                MediaEntry mediaItem = new MediaEntry("", new MediaEntry.ClipProperties(propsBuilder), playbackProps, new MediaEntry.LiveConfig(liveConfigBuilder), MediaInfo.EMPTY, settings);
+                SourceBase mediaSource;
+                // The inferred type chooses the source. 0 builds DASH, 1 SmoothStreaming, 2 HLS
+                // and 3 RTSP. Type 4 and any other value build a progressive source.
+                if (type != 0) {
+                    if (type != 1) {
+                        if (type != 2) {
+                            if (type != 3) {
+                                if (type != 4) {
+                                    DataSourceFactory dataSourceFactory = this.dataSourceFactory;
+                                    ExtractorSet sourceExtractors = new ExtractorSet();
+                                    CallbackAdapter localEventListener = new CallbackAdapter(7, sourceExtractors);
+                                    Object lock = new Object();
+                                    LoadErrorPolicy loadPolicy = new LoadErrorPolicy();
+                                    MediaEntry.DrmConfig drm = mediaItem.localConfig.drmConfig;
+                                    DrmManager drmSessionManager;
+                                    // With no DRM config, the progressive source uses the no-op
+                                    // manager. Otherwise a manager is created from the config
+                                    // under a lock local to this call.
+                                    if (drm == null) {
+                                        drmSessionManager = DrmManager.NONE;
+                                    } else {
+                                        synchronized (lock) {
+                                            ConfiguredDrmManager manager = null;
+                                            if (!drm.equals(null)) {
+                                                manager = DrmSessionManagerFactory.createFor(drm);
+                                            }
+                                            drmSessionManager = manager;
+                                        }
+                                    }
+                                    mediaSource = new ProgressiveSource(mediaItem, dataSourceFactory, localEventListener, drmSessionManager, loadPolicy, 1048576, null);
+                                } else {
+                                    DataSourceFactory dataSourceFactory = this.dataSourceFactory;
+                                    ExtractorSet sourceExtractors = new ExtractorSet();
+                                    CallbackAdapter localEventListener = new CallbackAdapter(7, sourceExtractors);
+                                    // For type 4, the DRM manager is derived from the whole media
+                                    // item, not only from its DRM config.
+                                    DrmSessionManagerFactory evaluator = new DrmSessionManagerFactory();
+                                    LoadErrorPolicy loadPolicy = new LoadErrorPolicy();
+                                    DrmManager diskCache = evaluator.createDrmSessionManager(mediaItem);
+                                    mediaSource = new ProgressiveSource(mediaItem, dataSourceFactory, localEventListener, diskCache, loadPolicy, 1048576, null);
+                                }
+                            } else {
+                                RtspMediaSource.Factory rtspFactory = new RtspMediaSource.Factory();
+                                mediaSource = rtspFactory.createMediaSource(mediaItem);
+                            }
+                        } else {
+                            DataSourceFactory manifestDataSourceFactory = this.dataSourceFactory;
+                            HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(manifestDataSourceFactory);
+                            mediaSource = hlsFactory.createMediaSource(mediaItem);
+                        }
+                    } else {
+                        DataSourceFactory manifestDataSourceFactory = this.dataSourceFactory;
+                        // The chunk source is built on the metered factory, while the second
+                        // argument gets an unmetered one. That call also replaces the default
+                        // CookieHandler again.
+                        androidx.media3.exoplayer.smoothstreaming.a_2.a_3 chunkSourceFactory = new androidx.media3.exoplayer.smoothstreaming.a_2.a_3(manifestDataSourceFactory);
+                        DataSourceFactory mediaDataSourceFactory = createDataSourceFactory(false);
+                        SsMediaSource.Factory ssFactory = new SsMediaSource.Factory(chunkSourceFactory, mediaDataSourceFactory);
+                        mediaSource = ssFactory.createMediaSource(mediaItem);
+                    }
+                } else {
+                    DataSourceFactory manifestDataSourceFactory = this.dataSourceFactory;
+                    androidx.media3.exoplayer.dash.b_2.a_2 chunkSourceFactory = new androidx.media3.exoplayer.dash.b_2.a_2(manifestDataSourceFactory);
+                    DataSourceFactory mediaDataSourceFactory = createDataSourceFactory(false);
+                    DashMediaSource.Factory dashFactory = new DashMediaSource.Factory(chunkSourceFactory, mediaDataSourceFactory);
+                    mediaSource = dashFactory.createMediaSource(mediaItem);
+                }
+                player.setMediaSource(mediaSource);
+                try {
+                    // The old enhancer is released before a new one is tied to the current session
+                    // id. Creation failures are logged, and the volume keys then work without a
+                    // boost.
+                    if (volumeBoost != null) {
+                        volumeBoost.release();
+                    }
+                    int sessionId = player.getAudioSessionId();
+                    LoudnessEnhancer boostEffect = new LoudnessEnhancer(sessionId);
+                    volumeBoost = boostEffect;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // The effect session opens before prepare so that audio effect controls can attach
+                // to this session id.
+                sendAudioEffectSession(true);
+                player.prepare();
+                player.setPlayWhenReady(true);
+            } else {
+                Toast.makeText(this, getString(R.string.msg_empty_source), Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(this, getString(R.string.msg_connected_to_the_internet), Toast.LENGTH_SHORT).show();
+        }
+        // Added after the source is set, on every path, so errors and state changes after this
+        // point reach the listener.
+        playerListener = new PlayerEventListener();
+        player.addListener(playerListener);
+        fullscreenButton = findViewById(R.id.exo_fullscreen_button);
+        fullscreenButton.setOnClickListener(fullscreenClickListener);
+        ImageView batteryIcon = findViewById(R.id.exo_player_battery);
+        // Battery updates are registered only off TV, and onDestroy unregisters only when a
+        // receiver exists. On TV the icon stays in place but is invisible.
+        if (!isTelevision) {
+            batteryReceiver = new BatteryReceiver(batteryIcon);
+            IntentFilter batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+            registerReceiver(batteryReceiver, batteryFilter);
+        } else {
+            batteryIcon.setVisibility(View.INVISIBLE);
+        }
+        findViewById(R.id.exo_video_zoom_screen).setOnClickListener(new ActivityClickHandler(13, this));
+        findViewById(R.id.exo_lock_screen).setOnClickListener(new ActionClickListener(14, this));
+        // Screen locking is hidden on TV.
+        if (isTelevision) {
+            findViewById(R.id.exo_lock_screen).setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The timer is stopped first so it can't fire into a released engine. The effect session
+     * closes while the engine still has its session id, and the listener is removed before
+     * release.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        try {
+            if (batteryReceiver != null) {
+                unregisterReceiver(batteryReceiver);
+            }
+            if (player != null) {
+                sendAudioEffectSession(false);
+                if (sessionManager != null) {
+                    sessionManager.release();
+                }
+                player.removeListener(playerListener);
+                player.clearMedia();
+                player.release();
+                player = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Unknown keys skip all handling below.
+        if (keyCode == KeyEvent.KEYCODE_UNKNOWN) {
+            return super.onKeyDown(keyCode, event);
+        }
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                // Back is handled only on TV. Elsewhere it reaches super. On TV with pauseOnBack
+                // set and playback running, it only hides the controls and is consumed instead of
+                // finishing.
+                if (AppUtils.isTv(this)) {
+                    if (pauseOnBack && player != null && player.isPlaying()) {
+                        playerView.hideController();
+                        return true;
+                    }
+                    finish();
+                }
+                break;
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+            case KeyEvent.KEYCODE_BUTTON_R1:
+                // Moves to the next item when there is one. Otherwise it seeks forward 10 s.
+                if (!keysLocked && player != null) {
+                    if (player.hasNextItem()) {
+                        player.seekToNextItem();
+                    } else {
+                        seekBy(10000L);
+                    }
+                    return true;
+                }
+                break;
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+            case KeyEvent.KEYCODE_BUTTON_L1:
+                if (!keysLocked && player != null) {
+                    if (player.hasPreviousItem()) {
+                        player.seekToPreviousItem();
+                    } else {
+                        seekBy(-10000L);
+                    }
+                    return true;
+                }
+                break;
+            case KeyEvent.KEYCODE_MEDIA_REWIND:
+                if (!keysLocked && player != null) {
+                    seekBy(-10000L);
+                    return true;
+                }
+                break;
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+                if (!keysLocked && player != null) {
+                    seekBy(10000L);
+                    return true;
+                }
+                break;
+            case KeyEvent.KEYCODE_SPACE:
+            case KeyEvent.KEYCODE_ENTER:
+            case KeyEvent.KEYCODE_BUTTON_A:
+            case KeyEvent.KEYCODE_NUMPAD_ENTER:
+            case KeyEvent.KEYCODE_BUTTON_START:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+                if (player != null && !keysLocked) {
+                    if (player.isPlaying()) {
+                        player.setPlayWhenReady(false);
+                    } else {
+                        player.setPlayWhenReady(true);
+                    }
+                    return true;
+                }
+                break;
+            // Play and pause set the state explicitly. Select toggles it.
+            case KeyEvent.KEYCODE_BUTTON_SELECT:
+            case KeyEvent.KEYCODE_MEDIA_PLAY:
+            case KeyEvent.KEYCODE_MEDIA_PAUSE:
+                if (player != null) {
+                    if (keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
+                        player.setPlayWhenReady(false);
+                    } else if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) {
+                        player.setPlayWhenReady(true);
+                    } else if (player.isPlaying()) {
+                        player.setPlayWhenReady(false);
+                    } else {
+                        player.setPlayWhenReady(true);
+                    }
+                    return true;
+                }
+                break;
+            case KeyEvent.KEYCODE_HEADSETHOOK:
+            case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                if (player != null) {
+                    if (player.isPlaying()) {
+                        player.setPlayWhenReady(false);
+                    } else {
+                        player.setPlayWhenReady(true);
+                    }
+                    return true;
+                }
+                break;
+            case KeyEvent.KEYCODE_VOLUME_UP:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
+                // isKeyDown is true only for the initial press, not auto-repeats, and only when an
+                // enhancer exists. So a boost step up needs a fresh press, while stepping down
+                // also works on repeats.
+                boolean isKeyUp = keyCode == KeyEvent.KEYCODE_VOLUME_UP;
+                boolean isKeyDown = event.getRepeatCount() == 0;
+                // The pending hide is cancelled so the indicator stays up while the keys are in
+                // use.
+                playerView.removeCallbacks(playerView.hideIndicatorRunnable);
+                int oldLevel = AppUtils.getVolumeLevel(this, false, audioManager);
+                int maxLevel = AppUtils.getVolumeLevel(this, true, audioManager);
+                boolean isOldUp = oldLevel != 0;
+                // Any level below the maximum resets the boost, so boosting always starts from
+                // system maximum volume.
+                if (oldLevel != maxLevel) {
+                    volumeBoostLevel = 0;
+                }
+                LoudnessEnhancer boost = volumeBoost;
+                if (boost == null) {
+                    isKeyDown = false;
+                }
+                // At maximum system volume the keys step the loudness boost instead
+                if (oldLevel == maxLevel &&
+                        (volumeBoostLevel != 0 || isKeyUp)) {
+                    if (isKeyDown && isKeyUp && volumeBoostLevel < 10) {
+                        volumeBoostLevel++;
+                    } else if (!isKeyUp && volumeBoostLevel > 0) {
+                        volumeBoostLevel--;
+                    }
+                    if (boost != null) {
+                        try {
+                            // Gain is in millibels, 200 per step. Level 10 gives 2000 mB, which is
+                            // 20 dB.
+                            boost.setTargetGain(volumeBoostLevel * 200);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    // The indicator continues past the system range, so a maximum of 15 with boost
+                    // 3 shows " 18".
+                    playerView.setCustomErrorMessage(" " + (maxLevel + volumeBoostLevel));
+                } else {
+                    if (boost != null) {
+                        try {
+                            boost.setEnabled(false);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    int direction = isKeyUp ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER;
+                    audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, direction, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+                    int newLevel = AppUtils.getVolumeLevel(this, false, audioManager);
+                    // Counts volume-up presses that did not change the level.
+                    if (isKeyUp && oldLevel == newLevel) {
+                        playerView.volumeUpPressCount++;
+                    } else {
+                        playerView.volumeUpPressCount = 0;
+                    }
+                    // From the fifth press with no level change, and while not muted, the volume
+                    // is raised with the system volume UI shown.
+                    if (playerView.volumeUpPressCount > 4 && !AppUtils.isVolumeMuted(audioManager)) {
+                        audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE,
+                                AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+                    } else {
+                        // isOldUp now means the new level is non-zero. It chooses the volume icon,
+                        // and an empty label is shown at zero.
+                        isOldUp = newLevel != 0;
+                        playerView.setCustomErrorMessage(isOldUp ? UtilityDispatcher.concat(newLevel, " ") : "");
+                    }
+                }
+                playerView.setIconVolume(isOldUp);
+                if (volumeBoost != null) {
+                    try {
+                        volumeBoost.setEnabled(volumeBoostLevel > 0);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                playerView.setHighlight(volumeBoostLevel > 0);
+                // The indicator hides 800 ms after the last volume key. onKeyUp posts the same
+                // delay.
+                playerView.postDelayed(playerView.hideIndicatorRunnable, 800L);
+                return true;
+            default:
+                // While unlocked, any other key only shows the controls and is consumed, so it
+                // never reaches super.
+                if (!keysLocked) {
+                    playerView.showController();
+                    return true;
+                }
+                break;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            playerView.postDelayed(playerView.hideIndicatorRunnable, 800L);
+            return true;
+        } else {
+            return super.onKeyUp(keyCode, event);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        setPlaybackActive(false);
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        setPlaybackActive(true);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        setPlaybackActive(true);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        setPlaybackActive(false);
+    }
+
+    /**
+     * Only a few callbacks act. The rest are empty on purpose.
+     */
+    public final class PlayerEventListener implements PlayerApi.EventListener {
+
+        @Override
+        public final void onPositionDiscontinuity(int reason, PlayerApi.Position oldPosition, PlayerApi.Position newPosition) {
+        }
+
+        @Override
+        public final void onSelectionParametersChanged(SelectionParameters parameters) {
+        }
+
+        @Override
+        public final void onIsLoadingChanged(boolean isLoading) {
+        }
+
+        @Override
+        public final void onDeviceVolumeChanged(int volume, boolean muted) {
+        }
+
+        @Override
+        public final void onVolumeChanged(float volume) {
+        }
+
+        @Override
+        public final void onIsPlayingChanged(boolean isPlaying) {
+            // The screen stays on only while media is actually playing.
+            playerView.setKeepScreenOn(isPlaying);
+        }
+
+        @Override
+        public final void onPlaybackStateChanged(int state) {
+            // State 3 hides the spinner and state 2 shows it. The sleep timer starts at most once
+            // per activity, only off TV, and only when enabled.
+            if (state == 3) {
+                setProgressVisible(PlayerLocalActivity.this, false);
+                if (!isTelevision && countDownTimer == null && AppConstants.sleepTimerEnabled) {
+                    countDownTimer = new LocalTimer(PlayerLocalActivity.this, autoStopMillis).start();
+                }
+            } else if (state == 2) {
+                setProgressVisible(PlayerLocalActivity.this, true);
+            }
+        }
+
+        @Override
+        public final void onPlaybackSettingsChanged(PlaybackSettings settings) {
+        }
+
+        @Override
+        public final void onPlayerErrorChanged(ExoPlaybackError error) {
+        }
+
+        @Override
+        public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        }
+
+        @Override
+        public final void onMediaInfoChanged(MediaInfo metadata) {
+        }
+
+        @Override
+        public final void onEntryMetadata(EntryMetadata metadata) {
+        }
+
+        @Override
+        public final void onVideoSizeChanged(VideoDimensions videoSize) {
+        }
+
+        @Override
+        public final void onRepeatModeChanged(int repeatMode) {
+        }
+
+        @Override
+        public final void onMediaItemTransition(int reason, MediaEntry mediaItem) {
+        }
+
+        /**
+         * A new session id needs a new enhancer and a re-announced effect session. The old
+         * enhancer is released first.
+         */
+        @Override
+        public final void onAudioSessionIdChanged(int audioSessionId) {
+            try {
+                if (volumeBoost != null) {
+                    volumeBoost.release();
+                }
+                volumeBoost = new LoudnessEnhancer(audioSessionId);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            sendAudioEffectSession(true);
+        }
+
+        @Override
+        public final void onCuesList(ImmutableEmpty cues) {
+        }
+
+        @Override
+        public final void onPlayerError(ExoPlaybackError error) {
+            // Errors are ignored while finishing. Otherwise playback stops, the spinner is hidden
+            // and the description is shown.
+            if (!isFinishing()) {
+                player.stop();
+                setProgressVisible(PlayerLocalActivity.this, false);
+                ToastHelper.show(PlayerLocalActivity.this, "Failed : ".concat(error.getDescription()), 0);
+            }
+        }
+
+        @Override
+        public final void onRenderedFirstFrame() {
+        }
+
+        @Override
+        public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+        }
+
+        @Override
+        public final void onPlaybackSuppressionReasonChanged(int reason) {
+        }
+
+        @Override
+        public final void onTracksChanged(TrackGroups tracks) {
+        }
+
+        @Override
+        public final void onPlaylistMetadataChanged(MediaInfo metadata) {
+        }
+
+        @Override
+        public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        }
+
+        @Override
+        public final void onAvailableCommandsChanged(PlayerApi.CommandSet availableCommands) {
+        }
+
+        @Override
+        public final void onDiscontinuityReason(int reason) {
+        }
+
+        @Override
+        public final void onLoadingChanged(boolean isLoading) {
+        }
+
+        @Override
+        public final void onSurfaceSizeChanged(int width, int height) {
+        }
+
+        @Override
+        public final void onCues(CueBatch cues) {
+        }
+
+        @Override
+        public final void onEvents(PlayerApi.EventSet events) {
+        }
+
+        @Override
+        public final void onTimelineChanged(TimelineInfo timeline, int reason) {
+        }
+
+        @Override
+        public final void onAudioAttributesChanged(AudioAttributesConfig audioAttributes) {
+        }
+    }
+
+    /**
+     * The button cycles through resize modes 3, 4 and 0 and back. Each click rebinds it to the
+     * next listener.
+     */
+    private final class FullscreenClickListener implements View.OnClickListener {
+        private FullscreenClickListener() {
+        }
+
+        @Override
+        public void onClick(View v) {
+            playerView.setResizeMode(3);
+            player.invalidateVideoSize();
+            playerView.showController();
+            AppUtils.showLabel(playerView, "Full Scree");
+            fullscreenButton.setOnClickListener(zoomClickListener);
+        }
+    }
+
+    private final class ZoomClickListener implements View.OnClickListener {
+        private ZoomClickListener() {
+        }
+
+        @Override
+        public void onClick(View v) {
+            playerView.setResizeMode(4);
+            player.invalidateVideoSize();
+            playerView.showController();
+            AppUtils.showLabel(playerView, "Zoom");
+            fullscreenButton.setOnClickListener(fitClickListener);
+        }
+    }
+
+    private final class FitClickListener implements View.OnClickListener {
+        private FitClickListener() {
+        }
+
+        @Override
+        public void onClick(View v) {
+            playerView.setResizeMode(0);
+            player.invalidateVideoSize();
+            playerView.showController();
+            AppUtils.showLabel(playerView, "Fit");
+            fullscreenButton.setOnClickListener(fullscreenClickListener);
+        }
+    }
+}

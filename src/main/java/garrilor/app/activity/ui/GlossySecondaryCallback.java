@@ -1,0 +1,94 @@
+package garrilor.app.activity.ui;
+
+import android.widget.Toast;
+
+import callbacks.ProgressCallback;
+import constants.AppConstants;
+import app.dialogs.ToastUtils;
+
+/**
+ * Drives the movies progress bar of GlossyActivity through one request. It fills slowly while
+ * waiting, then fills fast and updates the movie section once a result arrives.
+ */
+public final class GlossySecondaryCallback implements ProgressCallback {
+    public final GlossyActivity activity;
+
+    public GlossySecondaryCallback(GlossyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        // The counter is reset to 0 so that a new start never resumes from the previous run's
+        // value.
+        GlossyActivity glossyActivity = this.activity;
+        glossyActivity.dataStore.show();
+        glossyActivity.findViewById(2131362810).setVisibility(0);
+        glossyActivity.moviesProgressBar.setVisibility(0);
+        glossyActivity.moviesProgress = 0;
+        glossyActivity.moviesProgressBar.setProgress(0);
+        glossyActivity.moviesHandler.postDelayed(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                GlossyActivity glossyActivity2 = GlossySecondaryCallback.this.activity;
+                int progress = glossyActivity2.moviesProgress;
+                // This runnable reschedules itself: 50 steps of 20 ms each. The bar reaches 50
+                // after about one second and then stops.
+                if (progress < 50) {
+                    glossyActivity2.moviesProgress = progress + 1;
+                    glossyActivity2.moviesProgressBar.setProgress(glossyActivity2.moviesProgress);
+                    GlossySecondaryCallback.this.activity.moviesHandler.postDelayed(this, 20L);
+                }
+            }
+        }, 20L);
+    }
+
+    @Override
+    public void onResult(String result, String message) {
+        GlossyActivity glossyActivity = this.activity;
+        glossyActivity.dataStore.dismiss();
+        // dataStore is always dismissed. Views and toasts are touched only while the activity is
+        // not finishing.
+        if (!glossyActivity.isFinishing()) {
+            // result must not be null. Only "1" counts as success.
+            if (result.equals("1")) {
+                // The fill resumes from the current counter at 10 ms per step, so going from 50 to
+                // 100 takes about half a second. If the slow loop is still running, both loops
+                // advance the same counter.
+                glossyActivity.moviesHandler.postDelayed(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        GlossyActivity glossyActivity2 = GlossySecondaryCallback.this.activity;
+                        int progress = glossyActivity2.moviesProgress;
+                        if (progress < 100) {
+                            glossyActivity2.moviesProgress = progress + 1;
+                            glossyActivity2.moviesProgressBar.setProgress(glossyActivity2.moviesProgress);
+                            // The views are hidden at 99, one tick before the loop stops at 100.
+                            if (GlossySecondaryCallback.this.activity.moviesProgress == 99) {
+                                GlossySecondaryCallback.this.activity.findViewById(2131362810).setVisibility(8);
+                                GlossySecondaryCallback.this.activity.moviesProgressBar.setVisibility(8);
+                            }
+                            GlossySecondaryCallback.this.activity.moviesHandler.postDelayed(this, 10L);
+                        }
+                    }
+                }, 10L);
+                glossyActivity.preferences.markActive(AppConstants.MOVIE_KEY);
+                // The last argument is false on success and true on failure. The first says
+                // whether the key's item list is empty.
+                glossyActivity.updateSectionUi(glossyActivity.preferences.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, false);
+                Toast.makeText(glossyActivity, glossyActivity.getString(2131886116), 0).show();
+                return;
+            }
+            // Any result other than "1" ends here. "3" shows the message passed in; every other
+            // code shows a fixed string.
+            glossyActivity.preferences.markInactive(AppConstants.MOVIE_KEY);
+            glossyActivity.updateSectionUi(glossyActivity.preferences.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, true);
+            glossyActivity.moviesProgressBar.setVisibility(8);
+            if (result.equals("3")) {
+                ToastUtils.show(glossyActivity, message, 0);
+            } else {
+                Toast.makeText(glossyActivity, glossyActivity.getString(2131886219), 0).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package garrilor.app.activity.ui;
+
+import android.widget.Toast;
+
+import callbacks.ProgressCallback;
+import constants.AppConstants;
+import app.dialogs.ToastUtils;
+
+/**
+ * Drives the movie progress bar of HalloweenUIActivity through one request. It fills slowly while
+ * waiting, then fills fast and updates the movie section once a result arrives.
+ */
+public final class HalloweenSecondaryCallback implements ProgressCallback {
+    public final HalloweenUIActivity activity;
+
+    public HalloweenSecondaryCallback(HalloweenUIActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        // The counter is reset to 0 so that a new start never resumes from the previous run's
+        // value.
+        HalloweenUIActivity halloweenActivity = this.activity;
+        halloweenActivity.favoritesManager.show();
+        halloweenActivity.findViewById(2131362810).setVisibility(0);
+        halloweenActivity.movieProgress.setVisibility(0);
+        halloweenActivity.movieProgressCount = 0;
+        halloweenActivity.movieProgress.setProgress(0);
+        halloweenActivity.movieHandler.postDelayed(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                HalloweenUIActivity halloweenActivity2 = HalloweenSecondaryCallback.this.activity;
+                int progress = halloweenActivity2.movieProgressCount;
+                // This runnable reschedules itself: 50 steps of 20 ms each. The bar reaches 50
+                // after about one second and then stops on its own.
+                if (progress < 50) {
+                    halloweenActivity2.movieProgressCount = progress + 1;
+                    halloweenActivity2.movieProgress.setProgress(halloweenActivity2.movieProgressCount);
+                    HalloweenSecondaryCallback.this.activity.movieHandler.postDelayed(this, 20L);
+                }
+            }
+        }, 20L);
+    }
+
+    @Override
+    public void onResult(String result, String message) {
+        HalloweenUIActivity halloweenActivity = this.activity;
+        halloweenActivity.favoritesManager.dismiss();
+        // favoritesManager is always dismissed, even while the activity is finishing. Views and
+        // toasts are touched only when it is not finishing.
+        if (!halloweenActivity.isFinishing()) {
+            // result must not be null. Only "1" counts as success.
+            if (result.equals("1")) {
+                // The fill resumes from the current counter at 10 ms per step, so going from 50 to
+                // 100 takes about half a second. If the slow loop is still running, both loops
+                // advance the same counter.
+                halloweenActivity.movieHandler.postDelayed(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        HalloweenUIActivity halloweenActivity2 = HalloweenSecondaryCallback.this.activity;
+                        int progress = halloweenActivity2.movieProgressCount;
+                        if (progress < 100) {
+                            halloweenActivity2.movieProgressCount = progress + 1;
+                            halloweenActivity2.movieProgress.setProgress(halloweenActivity2.movieProgressCount);
+                            // The views are hidden at 99, one tick before the loop stops at 100.
+                            if (HalloweenSecondaryCallback.this.activity.movieProgressCount == 99) {
+                                HalloweenSecondaryCallback.this.activity.findViewById(2131362810).setVisibility(8);
+                                HalloweenSecondaryCallback.this.activity.movieProgress.setVisibility(8);
+                            }
+                            HalloweenSecondaryCallback.this.activity.movieHandler.postDelayed(this, 10L);
+                        }
+                    }
+                }, 10L);
+                halloweenActivity.preferences.markActive(AppConstants.MOVIE_KEY);
+                // The last argument is false on success and true on failure. The first says
+                // whether the key's item list is empty.
+                halloweenActivity.updateDateSection(halloweenActivity.preferences.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, false);
+                Toast.makeText(halloweenActivity, halloweenActivity.getString(2131886116), 0).show();
+                return;
+            }
+            // Any result other than "1" ends here. "3" shows the message passed in; every other
+            // code shows a fixed string.
+            halloweenActivity.preferences.markInactive(AppConstants.MOVIE_KEY);
+            halloweenActivity.updateDateSection(halloweenActivity.preferences.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, true);
+            halloweenActivity.movieProgress.setVisibility(8);
+            if (result.equals("3")) {
+                ToastUtils.show(halloweenActivity, message, 0);
+            } else {
+                Toast.makeText(halloweenActivity, halloweenActivity.getString(2131886219), 0).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package media.codec;
+
+import decoder.DecodingException;
+
+import android.media.MediaCodec;
+
+public class DecoderException extends DecodingException {
+    public final int errorCode;
+
+    public DecoderException(IllegalStateException illegalStateException, CodecInfo codecInfo) {
+        // A null codecInfo gives the message "Decoder failed: null" instead of throwing.
+        super("Decoder failed: " + (codecInfo == null ? null : codecInfo.name), illegalStateException);
+        boolean z = illegalStateException instanceof MediaCodec.CodecException;
+        if (z) {
+            ((MediaCodec.CodecException) illegalStateException).getDiagnosticInfo();
+        }
+        // errorCode stays 0 unless the cause is a MediaCodec.CodecException.
+        this.errorCode = z ? ((MediaCodec.CodecException) illegalStateException).getErrorCode() : 0;
+    }
+}
