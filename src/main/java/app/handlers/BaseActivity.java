@@ -2,13 +2,13 @@ package app.handlers;
 
 import android.os.Bundle;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Sets the subclass layout right after super.onCreate, so a subclass's views exist once its super
  * call returns.
  */
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     public abstract int getLayoutResource();
 
     @Override

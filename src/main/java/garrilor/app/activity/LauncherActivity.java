@@ -59,7 +59,7 @@ import garrilor.app.R;
  * Splash screen: prepares optional intro playback, then routes by stored state (upgrade,
  * maintenance, login mode, device type) to the next screen. Every route finishes this activity.
  */
-public class LauncherActivity extends j.e_2 {
+public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public ProgressBar progressBar;
