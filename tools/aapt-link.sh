@@ -13,14 +13,15 @@ unpack() { # $1 aar, $2 classes dir
   local name dir
   name=$(basename "$1" .aar)
   dir="$T/aar-x/$name"
-  [ -d "$dir" ] && return 0
-  mkdir -p "$dir"
-  unzip -q -o "$1" -d "$dir"
-  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qq -o "$jar" -d "$2"
-  done
-  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-    find "$dir/res" -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir"
+    unzip -q -o "$1" -d "$dir"
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$2"
+    done
+    [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ " ${resargs[*]-} " != *" $dir/res "* ]]; then
     resargs+=(-S "$dir/res")
     packages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi

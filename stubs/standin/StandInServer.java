@@ -1,6 +1,7 @@
 // Stand-in for the outside servers the app talks to (none can be had here): the Xtream-style IPTV server a user
-// signs in to (player_api.php, get.php, the stream paths), on the JDK's own HTTP server, answering from a JSON data
-// file it loads (see stubs/standin/sample-data.json). Start: see README.md, "Stand-in servers".
+// signs in to (player_api.php, get.php, the stream paths), and through Panel the reseller panel and the movie
+// database, on the JDK's own HTTP server, answering from a JSON data file it loads (see
+// stubs/standin/sample-data.json). Start: see README.md, "Stand-in servers".
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -33,6 +34,7 @@ public final class StandInServer {
     public final JSONObject data;
     public final File dataDir;
     public HttpServer server;
+    public final Panel panel = new Panel(this);
 
     public StandInServer(File dataFile) throws IOException, JSONException {
         this.data = new JSONObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
@@ -82,7 +84,7 @@ public final class StandInServer {
             }
         } else if (path.endsWith("/streaming/timeshift.php")) {
             media(exchange, account(params.get("username"), params.get("password")), "ts");
-        } else {
+        } else if (!panel.handle(exchange, path, params)) {
             stream(exchange, path);
         }
     }

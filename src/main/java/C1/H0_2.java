@@ -7,13 +7,24 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.session.MediaSession;
+
+import com.google.common.base.Function;
 
 import java.util.List;
 
 /**
  * Several small callbacks merged into one class; {@code type} selects the behaviour.
  */
-public final class H0_2 implements p0.i_2, v1_2.c_2, u8.a_2, u8.b_2, e2.g_2.e_2, U5.e_2.a_2, V4.e_2, p0.r_2.a_2 {
+public final class H0_2 implements Consumer, v1_2.c_2, u8.a_2, u8.b_2, e2.g_2.e_2, U5.e_2.a_2, Function, ListenerSet.Event {
 
     /**
      * Selects the behaviour of accept, apply_2, invoke and run. A value matching no case takes
@@ -30,7 +41,7 @@ public final class H0_2 implements p0.i_2, v1_2.c_2, u8.a_2, u8.b_2, e2.g_2.e_2,
      * appended part.
      */
     public static String appendAndBuild(RecyclerView view, StringBuilder builder) {
-        builder.append(view.B());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 
@@ -60,40 +71,40 @@ public final class H0_2 implements p0.i_2, v1_2.c_2, u8.a_2, u8.b_2, e2.g_2.e_2,
     }
 
     @Override
-    public Object apply_2(Object obj) {
+    public Object apply(Object obj) {
         switch (type) {
             case 13: {
                 Bundle bundle = (Bundle) obj;
-                Uri uri = (Uri) bundle.getParcelable(m0.x_2.i_2.h);
+                Uri uri = (Uri) bundle.getParcelable(Util.intToStringMaxRadix(0));
                 // Throws NullPointerException when the bundle has no Uri entry, so an item is
                 // never built with a null uri.
                 uri.getClass();
-                String mimeType = bundle.getString(m0.x_2.i_2.i);
-                String label = bundle.getString(m0.x_2.i_2.j);
+                String mimeType = bundle.getString(Util.intToStringMaxRadix(1));
+                String language = bundle.getString(Util.intToStringMaxRadix(2));
                 // Absent flag entries read as 0.
-                int selectionFlags = bundle.getInt(m0.x_2.i_2.k, 0);
-                int roleFlags = bundle.getInt(m0.x_2.i_2.l, 0);
-                String language = bundle.getString(m0.x_2.i_2.m);
-                String id = bundle.getString(m0.x_2.i_2.n);
-                m0.x_2.i_2.a_2 builder = new m0.x_2.i_2.a_2();
-                builder.a = uri;
-                builder.b = m0.B_2.p(mimeType);
-                builder.c = label;
-                builder.d = selectionFlags;
-                builder.e = roleFlags;
-                builder.f = language;
-                builder.g = id;
-                return new m0.x_2.i_2(builder);
+                int selectionFlags = bundle.getInt(Util.intToStringMaxRadix(3), 0);
+                int roleFlags = bundle.getInt(Util.intToStringMaxRadix(4), 0);
+                String label = bundle.getString(Util.intToStringMaxRadix(5));
+                String id = bundle.getString(Util.intToStringMaxRadix(6));
+                MediaItem.SubtitleConfiguration.Builder builder = new MediaItem.SubtitleConfiguration.Builder(uri);
+                builder.setUri(uri);
+                builder.setMimeType(MimeTypes.normalizeMimeType(mimeType));
+                builder.setLanguage(language);
+                builder.setSelectionFlags(selectionFlags);
+                builder.setRoleFlags(roleFlags);
+                builder.setLabel(label);
+                builder.setId(id);
+                return builder.build();
             }
             default: {
-                // Every type except 13 wraps obj as a p0.e_2.
-                return new u0.g_2((p0.e_2) obj);
+                // Every type except 13 builds an analytics collector on the Clock obj.
+                return new DefaultAnalyticsCollector((Clock) obj);
             }
         }
     }
 
     @Override
-    public final void b(y1_2 playbackListener, u_2.e_2 processingContext, List list) {
+    public final void b(y1_2 playbackListener, MediaSession.ControllerInfo processingContext, List list) {
         playbackListener.u0(list);
     }
 
@@ -107,7 +118,7 @@ public final class H0_2 implements p0.i_2, v1_2.c_2, u8.a_2, u8.b_2, e2.g_2.e_2,
 
     @Override
     public final void invoke(Object obj) {
-        u0.b_2 listener = (u0.b_2) obj;
+        AnalyticsListener listener = (AnalyticsListener) obj;
         // Every branch only dereferences the listener. Whatever the type, the effect is a
         // NullPointerException for a null listener and nothing otherwise.
         switch (type) {
@@ -154,25 +165,25 @@ public final class H0_2 implements p0.i_2, v1_2.c_2, u8.a_2, u8.b_2, e2.g_2.e_2,
     /**
      * Ignores both arguments and always fixes type 20.
      */
-    public H0_2(u0.b_2.a_2 source, int value) {
+    public H0_2(AnalyticsListener.EventTime source, int value) {
         this.type = 20;
     }
 
     /**
      * Only type is kept. marker just gives this overload a distinct signature.
      */
-    public H0_2(u0.b_2.a_2 source, int type, byte marker) {
+    public H0_2(AnalyticsListener.EventTime source, int type, byte marker) {
         this.type = type;
     }
 
-    public H0_2(u0.b_2.a_2 source, Object value, int type) {
+    public H0_2(AnalyticsListener.EventTime source, Object value, int type) {
         this.type = type;
     }
 
     /**
      * Ignores both arguments and always fixes type 18.
      */
-    public H0_2(u0.b_2.a_2 source, boolean flag) {
+    public H0_2(AnalyticsListener.EventTime source, boolean flag) {
         this.type = 18;
     }
 }

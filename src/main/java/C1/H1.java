@@ -1,11 +1,19 @@
 package C1;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.BitmapLoader;
+
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 /**
  * Bitmap loader that delegates to another loader and post-processes each result.
  */
-public final class H1 implements p0.c_2 {
+public final class H1 implements BitmapLoader {
 
     public final I1_2 primary;
     public final a5.a_2 fallback;
@@ -16,15 +24,25 @@ public final class H1 implements p0.c_2 {
     }
 
     @Override
-    public final b5.q_2<Bitmap> a(byte[] data) {
+    public final ListenableFuture<Bitmap> decodeBitmap(byte[] data) {
         // Both loaders apply the same M0_2 step to the primary loader's result.
-        return b5.l_2.H(this.primary.a(data), new M0_2(3, this));
+        return Futures.transform(this.primary.decodeBitmap(data), new M0_2(3, this), MoreExecutors.directExecutor());
     }
 
     @Override
-    public final b5.q_2<Bitmap> b(m0.z_2 request) {
-        b5.q_2<Bitmap> f = this.primary.b(request);
+    public final ListenableFuture<Bitmap> loadBitmapFromMetadata(MediaMetadata request) {
+        ListenableFuture<Bitmap> f = this.primary.loadBitmapFromMetadata(request);
         // A null from the primary is returned as null, without post-processing.
-        return f == null ? null : b5.l_2.H(f, new M0_2(3, this));
+        return f == null ? null : Futures.transform(f, new M0_2(3, this), MoreExecutors.directExecutor());
+    }
+
+    @Override
+    public final boolean supportsMimeType(String mimeType) {
+        return this.primary.supportsMimeType(mimeType);
+    }
+
+    @Override
+    public final ListenableFuture<Bitmap> loadBitmap(Uri uri) {
+        return this.primary.loadBitmap(uri);
     }
 }

@@ -8,16 +8,29 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.widget.Toast;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.ReorderingBufferQueue;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.session.MediaSession;
+
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import common.AppConstants;
+import config.AppConstants;
 import app.api.ApiClient;
-import data.AppPreferences;
+import app.api.DatabaseHelper;
 import app.api.AppStorage;
-import model.Episode;
+import app.model.Episode;
 import app.dialogs.DialogHelper;
 import app.adapter.SelectableListAdapter;
 import garrilor.app.activity.FilterPlaylistActivity;
@@ -38,7 +51,7 @@ import widget.ValuePicker;
 public final class I_2 implements M.d_2, v1_2.g_2, u8.c_2, o4.f_2, u8.b_2, Q0.g_2.a_2,
         SelectableListAdapter.OnItemSelectedListener, ValuePicker.OnValueSelectedListener,
         DialogHelper.CompletionListener, DialogHelper.LogoutListener, DialogHelper.RefreshListener,
-        k3.b_2.a_2, n3.l_2, p0.r_2.a_2, l5.d_2, q0.i_2.b_2 {
+        k3.b_2.a_2, n3.l_2, ListenerSet.Event, l5.d_2, ReorderingBufferQueue.OutputConsumer {
 
     /**
      * Chooses the branch in methods that serve several cases. Each method casts target to its own
@@ -70,7 +83,7 @@ public final class I_2 implements M.d_2, v1_2.g_2, u8.c_2, o4.f_2, u8.b_2, Q0.g_
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         String trigger = (String) obj;
         G5.z_2 streamManager = (G5.z_2) target;
         G5.g_2 cacheClient = streamManager.c;
@@ -199,8 +212,8 @@ public final class I_2 implements M.d_2, v1_2.g_2, u8.c_2, o4.f_2, u8.b_2, Q0.g_
     }
 
     @Override
-    public final void d(long time, p0.w_2 data) {
-        S0.g_2.b(time, data, ((z1.G_2) target).b);
+    public final void consume(long time, ParsableByteArray data) {
+        CeaUtil.consume(time, data, ((z1.G_2) target).b);
     }
 
     @Override
@@ -284,22 +297,22 @@ public final class I_2 implements M.d_2, v1_2.g_2, u8.c_2, o4.f_2, u8.b_2, Q0.g_
 
     @Override
     public final void i(u_2.d_2 callback, int playIndex) throws RemoteException {
-        callback.a(playIndex, (m0.G_2.a_2) target);
+        callback.a(playIndex, (Player.Commands) target);
     }
 
     @Override
     public final void invoke(Object obj) {
-        // Type 20 forwards the field O of the t0.E_2 target. Type 21 forwards target itself. Other
+        // Type 20 forwards the playlist metadata O of the t0.E_2 target. Type 21 forwards target itself. Other
         // types only null-check obj.
         switch (type) {
             case 20:
-                ((m0.G_2.c_2) obj).y(((t0.E_2) target).O);
+                ((Player.Listener) obj).onPlaylistMetadataChanged(((t0.E_2) target).O);
                 return;
             case 21:
-                ((m0.G_2.c_2) obj).x((o0.b_2) target);
+                ((Player.Listener) obj).onCues((CueGroup) target);
                 return;
             default:
-                ((u0.b_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
         }
     }
@@ -334,30 +347,30 @@ public final class I_2 implements M.d_2, v1_2.g_2, u8.c_2, o4.f_2, u8.b_2, Q0.g_
         LoudnessEnhancer loudnessEnhancer = PlayerEpisodesActivity.loudnessEnhancer;
         PlayerEpisodesActivity playerEpisodesActivity = (PlayerEpisodesActivity) target;
         playerEpisodesActivity.getClass();
-        // Set before the lookup. A position outside AppConstants.episodes throws
+        // Set before the lookup. A position outside AppConstants.episodeList throws
         // IndexOutOfBoundsException from list.get.
-        AppConstants.currentEpisode = position;
-        AppPreferences preferences = playerEpisodesActivity.preferences;
-        ArrayList list = AppConstants.episodes;
+        AppConstants.episodePosition = position;
+        DatabaseHelper preferences = playerEpisodesActivity.preferences;
+        ArrayList list = AppConstants.episodeList;
         playerEpisodesActivity.playFrom(preferences.getSeekPosition("epi_seek",
-                ((Episode) list.get(AppConstants.currentEpisode)).id,
-                ((Episode) list.get(AppConstants.currentEpisode)).name));
+                ((Episode) list.get(AppConstants.episodePosition)).id,
+                ((Episode) list.get(AppConstants.episodePosition)).title));
     }
 
     @Override
-    public final Object n(M session, u_2.e_2 controller, int seq) {
+    public final Object n(M session, MediaSession.ControllerInfo controller, int seq) {
         Bundle bundle = (Bundle) this.target;
-        m0.x_2 mediaItem;
+        MediaItem mediaItem;
         try {
-            mediaItem = m0.x_2.a(controller.c, bundle);
+            mediaItem = MediaItem.fromBundle(bundle);
         } catch (RuntimeException e) {
-            p0.s_2.g("MediaSessionStub", "Ignoring malformed Bundle for MediaItem", e);
-            return b5.l_2.F(e);
+            Log.w("MediaSessionStub", "Ignoring malformed Bundle for MediaItem", e);
+            return Futures.immediateFailedFuture(e);
         }
-        return session.m(controller, W4.z_2.E(mediaItem));
+        return session.m(controller, ImmutableList.of(mediaItem));
     }
 
-    public I_2(u0.b_2.a_2 source, Object target, long value) {
+    public I_2(AnalyticsListener.EventTime source, Object target, long value) {
         // Ignores source and value and always fixes type 22.
         this.type = 22;
         this.target = target;

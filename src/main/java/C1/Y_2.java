@@ -1,5 +1,7 @@
 package C1;
 
+import androidx.media3.session.MediaSession;
+
 public final class Y_2 implements n0_2.g_2
 {
     public final /* synthetic */ int a;
@@ -11,7 +13,7 @@ public final class Y_2 implements n0_2.g_2
     }
 
     @Override
-    public final void a(final u_2.e_2 processingContext) {
+    public final void a(final MediaSession.ControllerInfo processingContext) {
         // The kind given to the constructor picks which of four calls runs on the owner's task.
         // Any value other than 0, 1 or 2 falls to the last one. task.w() always runs before it.
         switch (this.a) {

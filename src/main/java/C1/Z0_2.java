@@ -12,6 +12,19 @@ import android.os.Looper;
 import android.view.Window;
 
 import androidx.media3.ui.PlayerView;
+import androidx.core.view.WindowCompat;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.ReorderingBufferQueue;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.session.MediaSession;
+
+import com.google.common.base.Function;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
 
 import java.io.File;
 import java.util.Iterator;
@@ -22,7 +35,7 @@ import app.adapter.CategoryAdapter;
 import app.adapter.SelectableListAdapter;
 import ads.AdHelper;
 import ads.ConsentDismissListener;
-import data.EpisodeQueue;
+import config.AppConstants;
 import app.dialogs.DialogHelper;
 import app.dialogs.DismissibleDialog;
 import listener.ContentListener;
@@ -48,7 +61,7 @@ import garrilor.app.activity.ui.VUIActivity;
  * cast to the type that case expects. A kind paired with the wrong target type throws
  * ClassCastException.
  */
-public final class Z0_2 implements v1_2.g_2, V4.e_2, u8.d_2, u8.b_2, u8.c_2, L5.a_2.a_3, o4.d_2, ContentListener, DismissibleDialog.DismissListener, CategoryAdapter.OnItemClickListener, SelectableListAdapter.OnItemSelectedListener, PlayerView.ControllerVisibilityListener, DialogHelper.CancelCallback, DialogHelper.ClickCallback, k3.b_2.a_2, U4.d_2, p0.i_2, q0.i_2.b_2
+public final class Z0_2 implements v1_2.g_2, Function, u8.d_2, u8.b_2, u8.c_2, L5.a_2.a_3, o4.d_2, ContentListener, DismissibleDialog.Listener, CategoryAdapter.OnItemClickListener, SelectableListAdapter.OnItemSelectedListener, PlayerView.ControllerVisibilityListener, DialogHelper.CancelCallback, DialogHelper.ClickCallback, app.listener.ChannelListener, k3.b_2.a_2, U4.d_2, Consumer, ReorderingBufferQueue.OutputConsumer
 {
     public final /* synthetic */ int x;
     public final /* synthetic */ Object y;
@@ -70,7 +83,7 @@ public final class Z0_2 implements v1_2.g_2, V4.e_2, u8.d_2, u8.b_2, u8.c_2, L5.
                 return;
             }
             case 13: {
-                ((LiveTvActivity)this.y).loader.load(n);
+                ((LiveTvActivity)this.y).apiClient.select(n);
             }
         }
     }
@@ -79,7 +92,7 @@ public final class Z0_2 implements v1_2.g_2, V4.e_2, u8.d_2, u8.b_2, u8.c_2, L5.
     public void accept(final Object o) {
         switch (this.x) {
             default: {
-                ((W4.z_2.a_2)this.y).c((p1.c_2)o);
+                ((ImmutableList.Builder)this.y).add((CuesWithTiming)o);
                 return;
             }
             case 3: {
@@ -89,7 +102,7 @@ public final class Z0_2 implements v1_2.g_2, V4.e_2, u8.d_2, u8.b_2, u8.c_2, L5.
     }
 
     @Override
-    public Object apply_2(final Object o) {
+    public Object apply(final Object o) {
         // Any throwable, checked or not, is passed through rethrow so it propagates unchanged
         // instead of being wrapped.
         try {
@@ -185,7 +198,7 @@ public final class Z0_2 implements v1_2.g_2, V4.e_2, u8.d_2, u8.b_2, u8.c_2, L5.
                     Bitmap bitmap = (Bitmap)o;
                     scaler.getClass();
                     final int width = bitmap.getWidth();
-                    final int maxSize = scaler.b;
+                    final int maxSize = scaler.maxSize;
                     // The bitmap is only shrunk, never enlarged, and its aspect ratio is kept. For
                     // example, with maxSize 1024, a 4000x2000 bitmap gives min(0.256, 0.512) =
                     // 0.256 and becomes 1024x512.
@@ -213,7 +226,7 @@ public final class Z0_2 implements v1_2.g_2, V4.e_2, u8.d_2, u8.b_2, u8.c_2, L5.
     public void onCancel() {
         switch (this.x) {
             default: {
-                ((VUIActivity)this.y).reloadContent();
+                ((VUIActivity)this.y).refreshTvSection();
                 return;
             }
             case 22: {
@@ -227,8 +240,8 @@ public final class Z0_2 implements v1_2.g_2, V4.e_2, u8.d_2, u8.b_2, u8.c_2, L5.
     }
 
     @Override
-    public void d(final long n, final p0.w_2 buffer) {
-        S0.g_2.a(n, buffer, ((z1.B_2)this.y).b);
+    public void consume(final long n, final ParsableByteArray buffer) {
+        CeaUtil.consume(n, buffer, ((z1.B_2)this.y).b);
     }
 
     @Override
@@ -248,7 +261,7 @@ public final class Z0_2 implements v1_2.g_2, V4.e_2, u8.d_2, u8.b_2, u8.c_2, L5.
                 // n is a View visibility, and 0 is VISIBLE. The flag is true only while the
                 // controller is shown, and another view is given the same visibility.
                 PlayerSingleURLActivity.pauseOnBack = (n == 0);
-                PlayerSingleURLActivity.inputLocked = playerSingleURLActivity.playerView.c();
+                PlayerSingleURLActivity.inputLocked = playerSingleURLActivity.playerView.isControllerFullyVisible();
                 playerSingleURLActivity.findViewById(2131362526).setVisibility(n);
                 app.platform.WindowUtils.setSystemBarsVisible(playerSingleURLActivity, playerSingleURLActivity.playerView, n == 0);
                 // Focus is moved only on television devices, and only when the controller becomes
@@ -263,7 +276,7 @@ public final class Z0_2 implements v1_2.g_2, V4.e_2, u8.d_2, u8.b_2, u8.c_2, L5.
                 final LoudnessEnhancer loudnessEnhancer2 = PlayerLiveActivity.loudnessEnhancer;
                 playerLiveActivity.getClass();
                 PlayerLiveActivity.backHidesController = (n == 0);
-                PlayerLiveActivity.controlsLocked = playerLiveActivity.playerView.c();
+                PlayerLiveActivity.controlsLocked = playerLiveActivity.playerView.isControllerFullyVisible();
                 app.platform.WindowUtils.setSystemBarsVisible(playerLiveActivity, playerLiveActivity.playerView, n == 0);
                 if (PlayerLiveActivity.isTelevision && n == 0) {
                     playerLiveActivity.playButton.requestFocus();
@@ -275,7 +288,7 @@ public final class Z0_2 implements v1_2.g_2, V4.e_2, u8.d_2, u8.b_2, u8.c_2, L5.
                 final LoudnessEnhancer loudnessEnhancer3 = PlayerDownloadActivity.loudnessEnhancer;
                 playerDownloadActivity.getClass();
                 PlayerDownloadActivity.backExitEnabled = (n == 0);
-                PlayerDownloadActivity.keyInputLocked = playerDownloadActivity.playerView.c();
+                PlayerDownloadActivity.keyInputLocked = playerDownloadActivity.playerView.isControllerFullyVisible();
                 playerDownloadActivity.findViewById(2131362526).setVisibility(n);
                 app.platform.WindowUtils.setSystemBarsVisible(playerDownloadActivity, playerDownloadActivity.playerView, n == 0);
                 if (PlayerDownloadActivity.isTv && n == 0) {
@@ -288,6 +301,11 @@ public final class Z0_2 implements v1_2.g_2, V4.e_2, u8.d_2, u8.b_2, u8.c_2, L5.
     @Override
     public void i(final o4.i_2 completed) {
         ((ScheduledFuture)this.y).cancel(false);
+    }
+
+    @Override
+    public void onAction() {
+        onRefresh();
     }
 
     @Override
@@ -319,7 +337,7 @@ public final class Z0_2 implements v1_2.g_2, V4.e_2, u8.d_2, u8.b_2, u8.c_2, L5.
     }
 
     @Override
-    public void onItemClicked(final int n) {
+    public void onChannelClick(final int n) {
         switch (this.x) {
             default: {
                 final DetailsSeriesActivity detailsSeriesActivity = (DetailsSeriesActivity)this.y;
@@ -327,11 +345,11 @@ public final class Z0_2 implements v1_2.g_2, V4.e_2, u8.d_2, u8.b_2, u8.c_2, L5.
                 // and refilled from this activity before the player starts, so the player reads
                 // this series' list at the chosen position.
                 if (!detailsSeriesActivity.episodes.isEmpty()) {
-                    EpisodeQueue.position = n;
-                    if (!EpisodeQueue.episodes.isEmpty()) {
-                        EpisodeQueue.episodes.clear();
+                    AppConstants.episodePosition = n;
+                    if (!AppConstants.episodeList.isEmpty()) {
+                        AppConstants.episodeList.clear();
                     }
-                    EpisodeQueue.episodes.addAll(detailsSeriesActivity.episodes);
+                    AppConstants.episodeList.addAll(detailsSeriesActivity.episodes);
                     detailsSeriesActivity.startActivity(new Intent(detailsSeriesActivity, PlayerEpisodesActivity.class));
                 }
                 return;
@@ -360,19 +378,19 @@ public final class Z0_2 implements v1_2.g_2, V4.e_2, u8.d_2, u8.b_2, u8.c_2, L5.
     }
 
     @Override
-    public Object n(final M task, final u_2.e_2 processingContext, final int n) {
+    public Object n(final M task, final MediaSession.ControllerInfo processingContext, final int n) {
         final Bundle bundle = (Bundle)this.y;
-        final m0.x_2 mediaItem;
+        final MediaItem mediaItem;
         try {
             // Only RuntimeException is caught. A malformed bundle is logged and turned into a
             // failed result instead of reaching the caller.
-            mediaItem = m0.x_2.a(processingContext.c, bundle);
+            mediaItem = MediaItem.fromBundle(bundle);
         }
         catch (final RuntimeException ex) {
-            p0.s_2.g("MediaSessionStub", "Ignoring malformed Bundle for MediaItem", ex);
-            return b5.l_2.F(ex);
+            Log.w("MediaSessionStub", "Ignoring malformed Bundle for MediaItem", ex);
+            return Futures.immediateFailedFuture(ex);
         }
-        return task.m(processingContext, W4.z_2.E(mediaItem));
+        return task.m(processingContext, ImmutableList.of(mediaItem));
     }
 
     @Override
@@ -429,7 +447,7 @@ public final class Z0_2 implements v1_2.g_2, V4.e_2, u8.d_2, u8.b_2, u8.c_2, L5.
                     window.setLayout(-1, -1);
                     window.setBackgroundDrawable(new ColorDrawable(0));
                     window.setFlags(16777216, 16777216);
-                    R.S_2.a(window, false);
+                    WindowCompat.setDecorFitsSystemWindows(window, false);
                     // The listener is stored before show() so that a dismissal arriving straight
                     // away can reach it.
                     form.j.set(dismissListener);

@@ -2,13 +2,29 @@ package C1;
 
 import android.os.Handler;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionResult;
+
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.util.List;
 
 /**
  * Holds three captured values for several callback interfaces; each method casts x, y and z to the
  * types its own caller passes, so an instance works only for the interface it was built for.
  */
-public final class p1_2 implements b5.f_2, o4.f_2, p0.i_2, p0.r_2.a_2 {
+public final class p1_2 implements AsyncFunction, o4.f_2, Consumer, ListenerSet.Event {
 
     public final Object x;
     public final Object y;
@@ -21,28 +37,28 @@ public final class p1_2 implements b5.f_2, o4.f_2, p0.i_2, p0.r_2.a_2 {
 
     @Override
     public final void accept(Object obj) {
-        ((J0.C_2) obj).n(((J0.C_2.a_2) this.x).a, ((J0.C_2.a_2) this.x).b, (J0.r_2) this.y, (J0.u_2) this.z);
+        ((MediaSourceEventListener) obj).onLoadCompleted(((MediaSourceEventListener.EventDispatcher) this.x).windowIndex, ((MediaSourceEventListener.EventDispatcher) this.x).mediaPeriodId, (LoadEventInfo) this.y, (MediaLoadData) this.z);
     }
 
     @Override
-    public final b5.q_2 apply(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         List list = (List) obj;
 
         M p = (M) this.x;
         Handler h = p.l;
 
         v1_2.c_2 item = (v1_2.c_2) this.z;
-        u_2.e_2 cb = (u_2.e_2) this.y;
+        MediaSession.ControllerInfo cb = (MediaSession.ControllerInfo) this.y;
 
         t0_2 dt = new t0_2(p, item, cb, list, 0);
         x_2 t2 = new x_2(p, cb, dt);
 
-        E1_2 sr = new E1_2(0);
+        SessionResult sr = new SessionResult(0);
 
-        int sdkInt = p0.I_2.a_5;
-        b5.u_2 o = new b5.u_2<>();
+        int sdkInt = Util.SDK_INT;
+        SettableFuture o = SettableFuture.create();
         // o is returned right away; completing it is left to the task posted to h.
-        p0.I_2.b0(h, new L_2(o, t2, sr, 2));
+        Util.postOrRun(h, new L_2(o, t2, sr, 2));
         return o;
     }
 
@@ -63,14 +79,14 @@ public final class p1_2 implements b5.f_2, o4.f_2, p0.i_2, p0.r_2.a_2 {
 
     @Override
     public final void invoke(Object obj) {
-        u0.b_2 dispatcher = (u0.b_2) obj;
+        AnalyticsListener dispatcher = (AnalyticsListener) obj;
 
-        u0.b_2.a_2 info = (u0.b_2.a_2) this.x;
+        AnalyticsListener.EventTime info = (AnalyticsListener.EventTime) this.x;
 
-        m0.s_2 player  = (m0.s_2) this.y;
+        Format player  = (Format) this.y;
 
-        t0.f_2 calls  = (t0.f_2) this.z;
+        DecoderReuseEvaluation calls  = (DecoderReuseEvaluation) this.z;
 
-        dispatcher.d(info, player, calls);
+        dispatcher.onAudioInputFormatChanged(info, player, calls);
     }
 }

@@ -1,20 +1,24 @@
 package C1;
 
+import androidx.media3.session.MediaSession;
+
+import com.google.common.util.concurrent.FutureCallback;
+
 import java.util.List;
 
-public final class q0_2 implements b5.k {
+public final class q0_2 implements FutureCallback {
     public final n0_2 z;
-    public final u_2.e_2 x;
+    public final MediaSession.ControllerInfo x;
     public final int y;
 
-    public q0_2(n0_2 owner, u_2.e_2 callback, int index) {
+    public q0_2(n0_2 owner, MediaSession.ControllerInfo callback, int index) {
         this.z = owner;
         this.x = callback;
         this.y = index;
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         List list = (List) result;
         M session = this.z.i;
 
@@ -28,6 +32,6 @@ public final class q0_2 implements b5.k {
      * Failures are dropped, so no follow-up runs on error.
      */
     @Override
-    public final void c(Throwable th) {
+    public final void onFailure(Throwable th) {
     }
 }

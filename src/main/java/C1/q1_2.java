@@ -1,11 +1,14 @@
 package C1;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class q1_2 implements k.a_2 {
     /**
-     * Runs nothing and returns the same shared future b5.n_2.y on every call.
+     * Runs nothing and returns the same shared void future on every call.
      */
     @Override
-    public final b5.q_2 run() {
-        return b5.n_2.y;
+    public final ListenableFuture run() {
+        return Futures.immediateVoidFuture();
     }
 }

@@ -3,6 +3,13 @@ package C1;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.session.legacy.MediaDescriptionCompat;
+import androidx.media3.session.legacy.MediaSessionCompat;
+
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -42,7 +49,7 @@ public final class r0_2 implements Runnable {
             if (i >= futures2.size()) {
                 break;
             }
-            b5.q_2 future = (b5.q_2) futures2.get(i);
+            ListenableFuture future = (ListenableFuture) futures2.get(i);
             Bitmap bitmap;
             // A null future or a failed load leaves that entry without a bitmap, but the item is
             // still added.
@@ -50,19 +57,19 @@ public final class r0_2 implements Runnable {
                 bitmap = null;
             } else {
                 try {
-                    bitmap = (Bitmap) b5.l_2.E(future);
+                    bitmap = (Bitmap) Futures.getDone(future);
                 } catch (CancellationException | ExecutionException e) {
-                    synchronized (p0.s_2.a) {
-                        Log.d("MediaSessionLegacyStub", p0.s_2.a("Failed to get bitmap", e));
+                    synchronized (androidx.media3.common.util.Log.class) {
+                        Log.d("MediaSessionLegacyStub", androidx.media3.common.util.Log.appendThrowableString("Failed to get bitmap", e));
                     }
                     bitmap = null;
                 }
             }
-            m0.x_2 item = (m0.x_2) sources2.get(i);
-            D1.g_2 builder = p_2.c(item, bitmap);
+            MediaItem item = (MediaItem) sources2.get(i);
+            MediaDescriptionCompat builder = p_2.c(item, bitmap);
             // Queue ids follow list position, so the order of sources and futures must match.
             long queueId = p_2.f(i);
-            list.add(new D1.j_2.g_2(null, builder, queueId));
+            list.add(new MediaSessionCompat.QueueItem(builder, queueId));
             i++;
         }
         n0_2.D(cb.this$0.o, list);

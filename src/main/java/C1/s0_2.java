@@ -1,5 +1,7 @@
 package C1;
 
+import androidx.media3.session.MediaSession;
+
 public final class s0_2 implements v1_2.b_2 {
 
     public final v1_2 x;
@@ -11,7 +13,7 @@ public final class s0_2 implements v1_2.b_2 {
         this.z = e;
     }
     @Override
-    public final void e(y1_2 y1, u_2.e_2 e2) {
+    public final void e(y1_2 y1, MediaSession.ControllerInfo e2) {
         v1_2 stub = this.x;
         // Both positions go through Z3 with the same controller and playlist before y1.E receives
         // them.

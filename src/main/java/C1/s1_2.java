@@ -6,11 +6,27 @@ import android.os.Handler;
 import android.util.Log;
 
 import androidx.media3.ui.PlayerView;
+import androidx.media3.common.util.Util;
+import androidx.media3.session.MediaSession;
+import androidx.media3.common.util.BackgroundThreadStateHandler;
+import androidx.media3.decoder.DecoderOutputBuffer;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
+import androidx.media3.session.SessionResult;
+
+import com.google.common.util.concurrent.Futures;
+import com.google.common.base.Function;
+import com.google.common.collect.Maps;
 
 import java.io.IOException;
 import java.util.Collection;
 import java.util.List;
 
+import app.adapter.ChannelCardAdapter;
+import app.adapter.SelectableListAdapter;
+import app.dialogs.DialogHelper;
+import app.dialogs.DismissibleDialog;
+import app.dialogs.SortDialog;
 import garrilor.app.activity.FilterActivity;
 import garrilor.app.activity.FilterPlaylistActivity;
 import garrilor.app.activity.LiveTvActivity;
@@ -24,7 +40,7 @@ import garrilor.app.activity.ui.HalloweenUIActivity;
 import garrilor.app.activity.ui.MovieUIActivity;
 import garrilor.app.activity.ui.OneUIActivity;
 
-public final class s1_2 implements v1_2.g_2, u8.c_2, u8.b_2, u8.d_2, p8.g_2, Q0.g_2.a_2, o4.a_2, o4.d_2, W4.S_2.b_2, S0.f_2.d_2, da.f_2.b_2, ja.d_2.a_2, ja.r_2.a_2, da.w_2.b_2, fa.d_2.a_2, PlayerView.c_2, ja.p_2.c_2, V4.e_2, androidx.media3.decoder.a_2.a_3, p0.b_2.a_2 {
+public final class s1_2 implements v1_2.g_2, u8.c_2, u8.b_2, u8.d_2, p8.g_2, Q0.g_2.a_2, o4.a_2, o4.d_2, Maps.EntryTransformer, S0.f_2.d_2, SelectableListAdapter.OnItemSelectedListener, ChannelCardAdapter.OnItemClickListener, DialogHelper.CancelCallback, SortDialog.SortListener, DismissibleDialog.Listener, PlayerView.ControllerVisibilityListener, Function, DecoderOutputBuffer.Owner, BackgroundThreadStateHandler.StateChangeListener {
 
     /**
      * x selects the behaviour and how y is cast. A mismatched pair fails with ClassCastException.
@@ -37,7 +53,12 @@ public final class s1_2 implements v1_2.g_2, u8.c_2, u8.b_2, u8.d_2, p8.g_2, Q0.
     }
 
     @Override
-    public final void a(int i) {
+    public final void onItemClick(int i) {
+        onItemSelected(i);
+    }
+
+    @Override
+    public final void onItemSelected(int i) {
         switch (x) {
             case 10: // FilterActivity
                 // Choosing the index that is already selected is ignored.
@@ -53,15 +74,15 @@ public final class s1_2 implements v1_2.g_2, u8.c_2, u8.b_2, u8.d_2, p8.g_2, Q0.
                 }
                 return;
             case 15: // SeriesActivity
-                ((SeriesActivity) this.y).pageLoader.g(i);
+                ((SeriesActivity) this.y).pageLoader.select(i);
                 return;
             // Any other x is treated as the EPG screen. The index is stored on the activity and
-            // the adapter, then d() runs before the item is selected.
+            // the adapter, then the list redraws before the item is selected.
             default: // EPGTwoActivity
                 EPGTwoActivity activity = (EPGTwoActivity) this.y;
                 activity.selectedIndex = i;
-                activity.listAdapter.g = i;
-                activity.listAdapter.d();
+                activity.listAdapter.selectedPosition = i;
+                activity.listAdapter.notifyDataSetChanged();
                 activity.selectItem(i);
                 return;
         }
@@ -77,7 +98,7 @@ public final class s1_2 implements v1_2.g_2, u8.c_2, u8.b_2, u8.d_2, p8.g_2, Q0.
     }
 
     @Override
-    public final Object apply_2(Object value) {
+    public final Object apply(Object value) {
         switch (x) {
             case 1: {
                 Throwable thr = (Throwable) value;
@@ -110,20 +131,20 @@ public final class s1_2 implements v1_2.g_2, u8.c_2, u8.b_2, u8.d_2, p8.g_2, Q0.
     }
 
     @Override
-    public final void b(Object a, Object b) {
+    public final void onStateChanged(Object a, Object b) {
         ((Integer) a).getClass();
         int position = ((Integer) b).intValue();
         t0.E_2 player = (t0.E_2) this.y;
         // d1 runs before the position is sent with code 40, and listeners get event 21 only
         // afterwards.
         player.d1();
-        player.l.D.a(40, position, 0).b();
+        player.l.D.obtainMessage(40, position, 0).sendToTarget();
         K0_2 flagEvent = new K0_2(position);
-        player.m.e(21, flagEvent);
+        player.m.sendEvent(21, flagEvent);
     }
 
     @Override
-    public final void c() {
+    public final void onCancel() {
         // Each static read below only forces the activity class to be initialised.
         switch (x) {
             case 21: {
@@ -142,14 +163,14 @@ public final class s1_2 implements v1_2.g_2, u8.c_2, u8.b_2, u8.d_2, p8.g_2, Q0.
                 return;
             }
             case 24: {
-                int initial = MovieUIActivity.DEFAULT_PAGE;
+                int initial = MovieUIActivity.DEFAULT_VALUE;
                 MovieUIActivity self = (MovieUIActivity) this.y;
-                self.refreshData();
+                self.refreshLiveTv();
                 return;
             }
             default: {
                 int initial = OneUIActivity.DEFAULT_PAGE;
-                ((OneUIActivity) this.y).refreshData();
+                ((OneUIActivity) this.y).refreshLiveTv();
                 return;
             }
         }
@@ -157,13 +178,13 @@ public final class s1_2 implements v1_2.g_2, u8.c_2, u8.b_2, u8.d_2, p8.g_2, Q0.
 
     @Override
     public final long d(long value) {
-        // Scales value by e per million, then clamps it to [0, j - 1]. For example, 2,500,000 with
-        // e = 30 gives 75. The product is formed before dividing, so value * e must fit in a long.
-        return p0.I_2.k(value * ((S0.v_2) this.y).e / 1000000L, 0L, ((S0.v_2) this.y).j - 1L);
+        // Scales value by sampleRate per million, then clamps it to [0, totalSamples - 1]. For example,
+        // 2,500,000 with a rate of 30 gives 75. The product is formed before dividing, so it must fit in a long.
+        return Util.constrainValue(value * ((FlacStreamMetadata) this.y).sampleRate / 1000000L, 0L, ((FlacStreamMetadata) this.y).totalSamples - 1L);
     }
 
     @Override
-    public final Object e(Object a, Object b) {
+    public final Object transformEntry(Object a, Object b) {
         Collection runnable = (Collection) b;
         W4.b0_2 outer = (W4.b0_2) this.y;
         outer.getClass();
@@ -178,8 +199,8 @@ public final class s1_2 implements v1_2.g_2, u8.c_2, u8.b_2, u8.d_2, p8.g_2, Q0.
     }
 
     @Override
-    public final void f(androidx.media3.decoder.a_2 buf) {
-        p1.m_2 self = (q1.c_2.b_2) buf;
+    public final void releaseOutputBuffer(DecoderOutputBuffer buf) {
+        SubtitleOutputBuffer self = (q1.c_2.b_2) buf;
         q1.c_2 playerEvents = (q1.c_2) this.y;
         playerEvents.getClass();
         // The buffer is cleared before it returns to the pool, so reuse starts empty.
@@ -188,15 +209,15 @@ public final class s1_2 implements v1_2.g_2, u8.c_2, u8.b_2, u8.d_2, p8.g_2, Q0.
     }
 
     @Override
-    public final void g(int visible) {
-        LoudnessEnhancer loudnessEnhancer = PlayerLocalActivity.loudnessEnhancer;
+    public final void onVisibilityChanged(int visible) {
+        LoudnessEnhancer volumeBoost = PlayerLocalActivity.volumeBoost;
         PlayerLocalActivity self = (PlayerLocalActivity) this.y;
         self.getClass();
         // 0 is View.VISIBLE, so pauseOnBack is true exactly when the controls are shown.
         PlayerLocalActivity.pauseOnBack = (visible == 0);
-        PlayerLocalActivity.keysLocked = self.playerView.c();
+        PlayerLocalActivity.keysLocked = self.playerView.isControllerFullyVisible();
         self.findViewById(0x7f0a02de).setVisibility(visible);
-        ma.e_2.h(self, self.playerView, visible == 0);
+        app.platform.WindowUtils.setSystemBarsVisible(self, self.playerView, visible == 0);
         // Focus is requested only when the controls become visible on television.
         if (PlayerLocalActivity.isTelevision && visible == 0) {
             self.findViewById(0x7f0a0119).requestFocus();
@@ -204,7 +225,7 @@ public final class s1_2 implements v1_2.g_2, u8.c_2, u8.b_2, u8.d_2, p8.g_2, Q0.
     }
 
     @Override
-    public final void h() {
+    public final void onApply() {
         int initial = PlaylistMovieActivity.ORIENTATION_LANDSCAPE;
 
         PlaylistMovieActivity self = (PlaylistMovieActivity) this.y;
@@ -221,7 +242,7 @@ public final class s1_2 implements v1_2.g_2, u8.c_2, u8.b_2, u8.d_2, p8.g_2, Q0.
         f.b.d(null);
     }
     @Override
-    public final void j() {
+    public final void onAction() {
         int initial = FilterPlaylistActivity.DEFAULT_FILTER_MODE;
         FilterPlaylistActivity owner = (FilterPlaylistActivity) this.y;
         owner.loadItems();
@@ -245,7 +266,7 @@ public final class s1_2 implements v1_2.g_2, u8.c_2, u8.b_2, u8.d_2, p8.g_2, Q0.
     }
 
     @Override
-    public final Object n(M task, u_2.e_2 controller, int i) {
+    public final Object n(M task, MediaSession.ControllerInfo controller, int i) {
 
         Object holder = ((f_2) this.y).g;
         holder.getClass();
@@ -253,8 +274,8 @@ public final class s1_2 implements v1_2.g_2, u8.c_2, u8.b_2, u8.d_2, p8.g_2, Q0.
 
         task.t(controller);
         task.e.getClass();
-        E1_2 result = new E1_2(-6);
-        return b5.l_2.G(result);
+        SessionResult result = new SessionResult(-6);
+        return Futures.immediateFuture(result);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package C1;
 
+import androidx.media3.session.MediaSession;
+
 public final class s_2 extends M {
     @Override
-    public final boolean i(u_2.e_2 caller) {
+    public final boolean i(MediaSession.ControllerInfo caller) {
         if (super.i(caller)) {
             return true;
         }
@@ -15,8 +17,8 @@ public final class s_2 extends M {
     }
 
     @Override
-    public final void p(u_2.e_2 controller) {
-        controller.e.getClass();
+    public final void p(MediaSession.ControllerInfo controller) {
+        controller.getClass();
 
         synchronized (this) {
             throw null;

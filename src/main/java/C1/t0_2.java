@@ -2,6 +2,16 @@ package C1;
 
 import android.util.Pair;
 
+import androidx.media3.common.util.Consumer;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.media3.session.MediaSession;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.util.List;
 
 public final class t0_2 implements Runnable {
@@ -36,46 +46,46 @@ public final class t0_2 implements Runnable {
                     y1_2 playlist = task.t;
 
                     v1_2.c_2 playlistChangeListener = (v1_2.c_2) this.z;
-                    u_2.e_2 caller = (u_2.e_2) this.A;
+                    MediaSession.ControllerInfo caller = (MediaSession.ControllerInfo) this.A;
 
                     playlistChangeListener.b(playlist, caller, (List) this.B);
                 }
                 return;
             }
             case 1: {
-                p0.i_2 func = (p0.i_2) this.A;
-                b5.q_2 incomingFuture = (b5.q_2) this.B;
+                Consumer func = (Consumer) this.A;
+                ListenableFuture incomingFuture = (ListenableFuture) this.B;
 
                 boolean cancelled = ((M) this.y).k();
 
-                b5.u_2 future = (b5.u_2) this.z;
+                SettableFuture future = (SettableFuture) this.z;
 
                 // future is completed on every path: null when skipped or after success, or the
                 // thrown error if func.accept fails. It never stays pending after this run.
                 if (cancelled) {
-                    future.n(null);
+                    future.set(null);
                 } else {
                     try {
                         func.accept(incomingFuture);
-                        future.n(null);
+                        future.set(null);
                     } catch (Throwable e) {
-                        future.o(e);
+                        future.setException(e);
                     }
                 }
                 return;
             }
             default: {
-                J0.C_2 queue = ((t0.c0_2.a_2) this.y).this$0.i;
+                MediaSourceEventListener queue = ((t0.c0_2.a_2) this.y).this$0.i;
 
                 // z must be a Pair whose first value is an Integer key.
                 Pair keyAndValue = (Pair) this.z;
                 Object key = keyAndValue.first;
-                J0.w_2.b_2 callback = (J0.w_2.b_2) keyAndValue.second;
+                MediaSource.MediaPeriodId callback = (MediaSource.MediaPeriodId) keyAndValue.second;
 
-                J0.r_2 handler = (J0.r_2) this.A;
+                LoadEventInfo handler = (LoadEventInfo) this.A;
 
-                J0.u_2 param = (J0.u_2) this.B;
-                queue.n((Integer) key, callback, handler, param);
+                MediaLoadData param = (MediaLoadData) this.B;
+                queue.onLoadCompleted((Integer) key, callback, handler, param);
                 return;
             }
         }

@@ -1,21 +1,29 @@
 package C1;
 
-public final class t_2 {
+import androidx.media3.common.MediaItem;
+import androidx.media3.session.MediaSession;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class t_2 implements MediaSession.Callback {
     /**
-     * Fails with UnsupportedOperationException at the first item whose b is null. Otherwise the
+     * Fails with UnsupportedOperationException at the first item without a localConfiguration. Otherwise the
      * same list comes back as a completed future, and an empty list succeeds.
      */
-    public final b5.q_2 a(W4.i0_2 items) {
-        W4.a_2 it = items.listIterator(0);
+    public final ListenableFuture a(ImmutableList items) {
+        UnmodifiableListIterator it = items.listIterator(0);
         while (true) {
             if (!it.hasNext()) {
-                b5.q_2 future = b5.l_2.G(items);
+                ListenableFuture future = Futures.immediateFuture(items);
                 return future;
             }
-            m0.x_2 item = (m0.x_2) it.next();
-            if (item.b == null) {
+            MediaItem item = (MediaItem) it.next();
+            if (item.localConfiguration == null) {
                 UnsupportedOperationException exc = new UnsupportedOperationException();
-                b5.q_2 future = b5.l_2.F(exc);
+                ListenableFuture future = Futures.immediateFailedFuture(exc);
                 return future;
             }
         }

@@ -2,10 +2,23 @@ package C1;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.session.MediaLibraryService;
+import androidx.media3.session.MediaSession;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.UnmodifiableListIterator;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.Collections;
 import java.util.Objects;
 
-public final class u0_2 implements v1_2.g_2, u8.d_2, k3.b_2.a_2, p0.r_2.a_2 {
+public final class u0_2 implements v1_2.g_2, u8.d_2, k3.b_2.a_2, ListenerSet.Event {
     public final Object x;
     public final Object y;
 
@@ -14,23 +27,23 @@ public final class u0_2 implements v1_2.g_2, u8.d_2, k3.b_2.a_2, p0.r_2.a_2 {
         this.y = o2;
     }
 
-    public u0_2(String str, int i, int i1, r_2 params) {
+    public u0_2(String str, int i, int i1, MediaLibraryService.LibraryParams params) {
         this.x = str;
         this.y = params;
     }
 
-    public u0_2(u0.b_2.a_2 a2, String str, long j, long j2) {
+    public u0_2(AnalyticsListener.EventTime a2, String str, long j, long j2) {
         this.y = a2;
         this.x = str;
     }
 
     @Override
     public final void invoke(Object value) {
-        u0.b_2 outer = (u0.b_2) value;
-        u0.b_2.a_2 callbacks = (u0.b_2.a_2) this.y;
+        AnalyticsListener outer = (AnalyticsListener) value;
+        AnalyticsListener.EventTime callbacks = (AnalyticsListener.EventTime) this.y;
 
         outer.getClass();
-        outer.m(callbacks, (String) this.x);
+        outer.onAudioDecoderReleased(callbacks, (String) this.x);
     }
 
     @Override
@@ -39,7 +52,7 @@ public final class u0_2 implements v1_2.g_2, u8.d_2, k3.b_2.a_2, p0.r_2.a_2 {
     }
 
     @Override
-    public final Object n(M task, u_2.e_2 controller, int i) {
+    public final Object n(M task, MediaSession.ControllerInfo controller, int i) {
         M self = (s_2) task;
         self.getClass();
 
@@ -48,7 +61,7 @@ public final class u0_2 implements v1_2.g_2, u8.d_2, k3.b_2.a_2, p0.r_2.a_2 {
             self.t(controller);
             throw null;
         }
-        b5.n_2 future;
+        ListenableFuture future;
         // Without self.h.q the result is error code -6.
         if (self.h.q != null) {
             self.w();
@@ -60,44 +73,44 @@ public final class u0_2 implements v1_2.g_2, u8.d_2, k3.b_2.a_2, p0.r_2.a_2 {
                 throw null;
             }
 
-            m0.x_2.b_2.a_2 propertiesBuilder = new m0.x_2.b_2.a_2();
+            MediaItem.ClippingConfiguration.Builder propertiesBuilder = new MediaItem.ClippingConfiguration.Builder();
 
-            W4.j0_2 emptyMap = W4.j0_2.D;
-            W4.z_2.b_2 builder = W4.z_2.y;
-            W4.i0_2 emptyList = W4.i0_2.B;
+            ImmutableMap emptyMap = ImmutableMap.of();
+            ImmutableList builder = ImmutableList.of();
+            ImmutableList emptyList = ImmutableList.of();
             Collections.emptyList();
 
-            m0.x_2.e_2.a_2 configBuilder = new m0.x_2.e_2.a_2();
+            MediaItem.LiveConfiguration.Builder configBuilder = new MediaItem.LiveConfiguration.Builder();
 
-            m0.x_2.g_2 c = m0.x_2.g_2.d;
+            MediaItem.RequestMetadata c = MediaItem.RequestMetadata.EMPTY;
 
-            m0.z_2.a_2 d = new m0.z_2.a_2();
+            MediaMetadata.Builder d = new MediaMetadata.Builder();
             // The single item is flagged with r false and s true.
-            d.r = Boolean.FALSE;
-            d.s = Boolean.TRUE;
+            d.setIsBrowsable(Boolean.FALSE);
+            d.setIsPlayable(Boolean.TRUE);
 
-            m0.z_2 flags = new m0.z_2(d);
+            MediaMetadata flags = d.build();
 
-            W4.z_2 items = W4.z_2.E(new m0.x_2("androidx.media3.session.recent.item", new m0.x_2.c_2(propertiesBuilder), null,
-                    new m0.x_2.e_2(configBuilder), flags, c));
+            ImmutableList items = ImmutableList.of(new MediaItem.Builder().setMediaId("androidx.media3.session.recent.item").setClippingConfiguration(propertiesBuilder.build())
+                    .setLiveConfiguration(configBuilder.build()).setMediaMetadata(flags).setRequestMetadata(c).build());
 
             String tag = q_2.g;
-            W4.a_2 it = items.listIterator(0);
+            UnmodifiableListIterator it = items.listIterator(0);
             // Every item goes through q_2.b before the list is wrapped. Its return value is not
             // used.
             while (it.hasNext()) {
-                q_2.b((m0.x_2) it.next());
+                q_2.b((MediaItem) it.next());
             }
 
             // Elapsed realtime is used so that wall clock changes do not shift the timestamp.
             long now = SystemClock.elapsedRealtime();
 
-            W4.z_2 result = W4.z_2.w(items);
+            ImmutableList result = ImmutableList.copyOf(items);
 
-            r_2 params = (r_2) this.y;
-            future = b5.l_2.G(new q_2<>(0, now, params, null, result, 3));
+            MediaLibraryService.LibraryParams params = (MediaLibraryService.LibraryParams) this.y;
+            future = Futures.immediateFuture(new q_2<>(0, now, params, null, result, 3));
         } else {
-            future = b5.l_2.G(q_2.a(-6));
+            future = Futures.immediateFuture(q_2.a(-6));
         }
         return future;
     }

@@ -1,13 +1,13 @@
 package download;
 
-import errors.ErrorCode;
-import speedtest.SpeedTestResult;
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.model.SpeedTestError;
 
 /**
  * Progress reports pass a float percentage together with a SpeedTestResult.
  */
 public interface DownloadCallback {
-    void onProgress(float percent, SpeedTestResult result);
-    void onComplete(SpeedTestResult result);
-    void onError(ErrorCode errorCode, String message);
+    void onProgress(float percent, SpeedTestReport result);
+    void onComplete(SpeedTestReport result);
+    void onError(SpeedTestError errorCode, String message);
 }

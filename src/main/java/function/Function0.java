@@ -1,10 +1,10 @@
 package function;
 
-import core.FunctionBase;
+import kotlin.Function;
 
 /**
  * Zero-argument function returning R; its only member is invoke().
  */
-public interface Function0<R> extends FunctionBase<R> {
+public interface Function0<R> extends Function<R> {
     R invoke();
 }

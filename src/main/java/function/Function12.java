@@ -1,10 +1,10 @@
 package function;
 
-import core.FunctionBase;
+import kotlin.Function;
 
 /**
  * Adds no method; only fixes twelve parameter types and result R.
  */
 public interface Function12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R>
-        extends FunctionBase<R> {
+        extends Function<R> {
 }

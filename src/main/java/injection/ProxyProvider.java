@@ -2,7 +2,7 @@ package injection;
 
 import app.timing.AppState;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import di.Factory;
 
@@ -35,14 +35,14 @@ public final class ProxyProvider implements Factory {
                 return (AppState) ((ApiBuilder) this.source).source;
             case 1: {
                 TriggerSource triggers = ((TriggerModule) this.source).triggers;
-                Checks.checkNotNull(triggers);
+                Intrinsics.checkNotNull(triggers);
                 return triggers;
             }
             default: {
                 ((SchedulerModule) this.source).getClass();
                 // Every call returns the same shared scheduler.
                 Scheduler scheduler = DefaultSchedulers.shared;
-                Checks.checkNotNull(scheduler);
+                Intrinsics.checkNotNull(scheduler);
                 return scheduler;
             }
         }

@@ -9,7 +9,7 @@ import channel.ChannelProvider;
 import channel.ChannelProviderRegistry;
 import channel.ServiceLoading;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import di.Factory;
 
@@ -49,7 +49,7 @@ public final class ServiceProvider implements Factory {
                 // The getClass call above throws if owner is null.
                 EventStream events = manager.events;
                 // Fails here rather than at the consumer when the manager has no stream.
-                Checks.checkNotNull(events);
+                Intrinsics.checkNotNull(events);
                 return events;
             }
             case 1: {
@@ -85,7 +85,7 @@ public final class ServiceProvider implements Factory {
                 }
                 // Builds a new channel on every call.
                 Channel channel = provider.builderForTarget(target).build();
-                Checks.checkNotNull(channel);
+                Intrinsics.checkNotNull(channel);
                 return channel;
             }
             default: {

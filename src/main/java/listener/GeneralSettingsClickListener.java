@@ -49,7 +49,7 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
         String str = AppConstants.NO_EPG_TYPE;
         // Autoplay is stored only when the type differs from NO_EPG_TYPE; otherwise the previous
         // value stays. getType() must not return null.
-        if (!activity.settingsStore.getType().equals(str)) {
+        if (!activity.settingsStore.getStoredValue().equals(str)) {
             ApiClient2 apiClient22 = activity.settingsStore;
             boolean isChecked = autoplayBox.isChecked();
             SharedPreferences.Editor edit1 = apiClient22.editor;

@@ -60,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 SettingFormatActivity activity = (SettingFormatActivity) owner;
                 int i2 = activity.formatMode;
                 ApiClient2 apiClient2 = (ApiClient2) target;
-                apiClient2.setFormat(i2);
+                apiClient2.setStreamType(i2);
                 // The views swap (8 = GONE, 0 = VISIBLE) before the task runs 500 ms later on this
                 // thread's looper.
                 activity.findViewById(2131362752).setVisibility(8);
@@ -71,9 +71,9 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1: {
                 SignInListAdapter adapter = (SignInListAdapter) owner;
                 SignInListAdapter.SignInViewHolder holder = (SignInListAdapter.SignInViewHolder) target;
-                AccountItem accountItem = (AccountItem) adapter.items.get(holder.b());
-                int index = holder.b();
-                SignInActivity activity = (SignInActivity) adapter.listener.host;
+                AccountItem accountItem = (AccountItem) adapter.items.get(holder.getBindingAdapterPosition());
+                int index = holder.getBindingAdapterPosition();
+                SignInActivity activity = (SignInActivity) adapter.listener.y;
                 View actionButton = activity.actionButton;
                 int i2 = 8;
                 // The action button is shown (0 = VISIBLE) only when the first row is selected;
@@ -84,25 +84,25 @@ public final class ItemClickListener implements View.OnClickListener {
                 mDNSAdapter.autoFocus = true;
                 // Marks the clicked row as the DNS adapter's selection and enables its auto-focus.
                 mDNSAdapter.selectedIndex = index;
-                mDNSAdapter.d();
+                mDNSAdapter.notifyDataSetChanged();
                 return;
             }
 
             case 2: {
                 MovieCardAdapter movieCardAdapter = (MovieCardAdapter) owner;
                 MovieCardAdapter.MovieCardViewHolder holder =  (MovieCardAdapter.MovieCardViewHolder) target;
-                Movie movie = (Movie) movieCardAdapter.items.get(holder.b());
-                movieCardAdapter.listener.onItemClick(holder.b());
+                Movie movie = (Movie) movieCardAdapter.items.get(holder.getBindingAdapterPosition());
+                movieCardAdapter.listener.onItemClick(holder.getBindingAdapterPosition());
                 return;
             }default: {
                 StoragePathAdapter adapter = (StoragePathAdapter) owner;
                 StoragePathAdapter.StoragePathViewHolder holder =
                         (StoragePathAdapter.StoragePathViewHolder) target;
-                int mPosition = holder.b();
+                int mPosition = holder.getBindingAdapterPosition();
                 DispatchCallback listener = adapter.listener;
 
                 int i = LocalStorageActivity.DEFAULT_INT;
-                LocalStorageActivity activity = (LocalStorageActivity) listener.host;
+                LocalStorageActivity activity = (LocalStorageActivity) listener.target;
                 Intent intent = new Intent(activity, PlayerLocalActivity.class);
 
                 // The position comes from the adapter but indexes activity.channels, so both lists

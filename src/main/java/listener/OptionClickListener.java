@@ -18,8 +18,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import model.EpgItem;
-import model.SeasonItem;
+import app.model.EpgItem;
+import app.model.EpgDay;
 
 import app.api.ApiClient2;
 
@@ -76,32 +76,32 @@ public final class OptionClickListener implements View.OnClickListener {
             case 1: {
                 EpisodeAdapter2 adapter = (EpisodeAdapter2) host;
                 EpisodeAdapter2.EpisodeViewHolder holder = (EpisodeAdapter2.EpisodeViewHolder) value;
-                int position = holder.b();
+                int position = holder.getBindingAdapterPosition();
                 List items = adapter.items;
                 // Seasons numbered "0" are ignored, and the click then changes nothing.
-                if (!((SeasonItem) items.get(position)).number.equals("0")) {
-                    SeasonItem season = (SeasonItem) items.get(holder.b());
-                    int index = holder.b();
-                    DetailsSeriesActivity activity = (DetailsSeriesActivity) adapter.listener.host;
-                    // Reads the season from activity.seasons at the adapter position, so both
+                if (!((EpgDay) items.get(position)).id.equals("0")) {
+                    EpgDay season = (EpgDay) items.get(holder.getBindingAdapterPosition());
+                    int index = holder.getBindingAdapterPosition();
+                    DetailsSeriesActivity activity = (DetailsSeriesActivity) adapter.listener.target;
+                    // Reads the season from activity.seasonList at the adapter position, so both
                     // lists must stay aligned.
-                    activity.selectedSeason = activity.seasons.get(index).number;
+                    activity.selectedSeasonId = activity.seasonList.get(index).id;
                     activity.loadEpisodes();
-                    adapter.selectedIndex = holder.b();
-                    adapter.d();
+                    adapter.selectedIndex = holder.getBindingAdapterPosition();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
             default: {
                 ScheduleAdapter adapter = (ScheduleAdapter) host;
                 ScheduleAdapter.ScheduleViewHolder holder = (ScheduleAdapter.ScheduleViewHolder) value;
-                int position = holder.b();
+                int position = holder.getBindingAdapterPosition();
                 EpgItem item = (EpgItem) adapter.items.get(position);
-                int index = holder.b();
-                CatchUpEpgActivity activity = (CatchUpEpgActivity) adapter.listener.host;
+                int index = holder.getBindingAdapterPosition();
+                CatchUpEpgActivity activity = (CatchUpEpgActivity) adapter.callback.target;
                 // Only programs with archive == 1 are playable; other rows do nothing on click.
-                if (activity.programs.get(index).archive == 1) {
-                    EpgItem program = activity.programs.get(index);
+                if (activity.dayPrograms.get(index).archive == 1) {
+                    EpgItem program = activity.dayPrograms.get(index);
                     try {
                         DateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                         // Renders the same instant with a colon between date and time; this string

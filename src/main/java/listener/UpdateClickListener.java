@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.xd;
 import java.util.concurrent.ExecutorService;
 
 import app.api.ApiClient2;
-import app.dispatch.DelayedTask;
+import tasks.DelayedTask;
 import app.platform.UpdateInstaller;
 
 import config.AppConstants;
@@ -84,7 +84,7 @@ public final class UpdateClickListener implements View.OnClickListener {
                 edit3.apply();
                 // Handler() binds to the calling thread's looper, so the follow-up task runs on
                 // the UI thread 500 ms later.
-                new Handler().postDelayed(new DelayedTask(8, activity), 500);
+                new Handler().postDelayed(new DelayedTask(9, activity), 500);
                 return;
             }
             default: {

@@ -6,12 +6,12 @@ public class Channel {
     public String name;
     public String streamId;
     public String streamIcon;
-    public String url;
+    public String categoryId;
 
-    public Channel(String name, String streamId, String streamIcon, String url) {
+    public Channel(String name, String streamId, String streamIcon, String categoryId) {
         this.name = name;
         this.streamId = streamId;
         this.streamIcon = streamIcon;
-        this.url = url;
+        this.categoryId = categoryId;
     }
 }

@@ -7,13 +7,14 @@ public class Movie {
     public String streamId;
     public String streamIcon;
     public String rating;
-    public String url;
+    /** The movie's category (a playlist's group title). */
+    public String playlistId;
 
-    public Movie(String name, String streamId, String streamIcon, String rating, String url) {
+    public Movie(String name, String streamId, String streamIcon, String rating, String playlistId) {
         this.name = name;
         this.streamId = streamId;
         this.streamIcon = streamIcon;
         this.rating = rating;
-        this.url = url;
+        this.playlistId = playlistId;
     }
 }

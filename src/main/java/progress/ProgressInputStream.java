@@ -3,8 +3,6 @@ package progress;
 import java.io.IOException;
 import java.io.InputStream;
 
-import garrilor.app.activity.ProgressListener;
-
 /**
  * Passes every read through and reports the running byte count to the listener. A negative
  * totalLength means the total is unknown.
@@ -12,12 +10,12 @@ import garrilor.app.activity.ProgressListener;
 public final class ProgressInputStream extends InputStream {
 
     public final InputStream inputStream;
-    public final ProgressListener listener;
+    public final ProgressNotifier listener;
     public final long totalLength;
 
     public long bytesRead;
 
-    public ProgressInputStream(InputStream inputStream, ProgressListener listener, long totalLength) {
+    public ProgressInputStream(InputStream inputStream, ProgressNotifier listener, long totalLength) {
         this.inputStream = inputStream;
         this.listener = listener;
         this.totalLength = totalLength;

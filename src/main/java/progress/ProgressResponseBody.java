@@ -1,32 +1,26 @@
 package progress;
 
-import buffer.BufferedByteSource;
-import buffer.ByteSource;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import http.HttpBody;
-
-import app.timing.Assertions;
-
-import garrilor.app.activity.ProgressListener;
-
-import media.ContentType;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Wraps a body so that reading it reports progress to the listener.
  */
-public final class ProgressResponseBody extends HttpBody {
-    public final HttpBody delegate;
-    public final ProgressListener listener;
-    public BufferedByteSource bufferedSource;
+public final class ProgressResponseBody extends ResponseBody {
+    public final ResponseBody delegate;
+    public final ProgressNotifier listener;
+    public BufferedSource bufferedSource;
 
-    public ProgressResponseBody(HttpBody delegate, ProgressListener listener) {
-        super(1);
+    public ProgressResponseBody(ResponseBody delegate, ProgressNotifier listener) {
         this.delegate = delegate;
         this.listener = listener;
     }
 
     @Override
-    public ByteSource source() {
+    public BufferedSource source() {
         // Without a listener, the delegate's source is returned unwrapped and nothing is kept for
         // close.
         if (null == listener) {
@@ -36,7 +30,7 @@ public final class ProgressResponseBody extends HttpBody {
         // indeterminate.
         ProgressInputStream inputStream = new ProgressInputStream(delegate.source().inputStream(), listener, delegate.contentLength());
         // Each call wraps a new stream. Only the latest one is kept for close.
-        return bufferedSource = Assertions.buffer(Assertions.source(inputStream));
+        return bufferedSource = Okio.buffer(Okio.source(inputStream));
     }
 
     @Override
@@ -57,7 +51,7 @@ public final class ProgressResponseBody extends HttpBody {
     }
 
     @Override
-    public ContentType contentType() {
+    public MediaType contentType() {
         return delegate.contentType();
     }
 }

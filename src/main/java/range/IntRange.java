@@ -1,5 +1,7 @@
 package range;
 
+import kotlin.ranges.IntProgression;
+
 public final class IntRange extends IntProgression {
 
     /**
@@ -12,7 +14,7 @@ public final class IntRange extends IntProgression {
         if (obj instanceof IntRange) {
             // All empty ranges are equal whatever their bounds. Non-empty ranges must match on
             // first and last. step is never compared.
-            if (!(isEmpty() && ((IntRange) obj).isEmpty()) && (first != ((IntRange) obj).first || last != ((IntRange) obj).last)) {
+            if (!(isEmpty() && ((IntRange) obj).isEmpty()) && (getFirst() != ((IntRange) obj).getFirst() || getLast() != ((IntRange) obj).getLast())) {
                 return false;
             }
             return true;
@@ -26,17 +28,17 @@ public final class IntRange extends IntProgression {
             // Every empty range hashes to -1, which keeps hashCode consistent with equals.
             return -1;
         }
-        return (first * 31) + last;
+        return (getFirst() * 31) + getLast();
     }
 
     @Override
     public boolean isEmpty() {
-        return first > last;
+        return getFirst() > getLast();
     }
 
     @Override
     public String toString() {
-        return first + ".." + last;
+        return getFirst() + ".." + getLast();
     }
 
     public IntRange(int first, int last, int step) {

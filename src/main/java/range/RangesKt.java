@@ -2,11 +2,12 @@ package range;
 
 import base.RangesBase;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
 
 public class RangesKt extends RangesBase {
     public static final IntProgression step(IntRange intRange, int i) {
-        NullChecks.checkParameter(intRange, "<this>");
+        Intrinsics.checkNotNullParameter(intRange, "<this>");
         Number valueOf = Integer.valueOf(i);
         boolean positive = false;
         if (i > 0) {
@@ -14,7 +15,7 @@ public class RangesKt extends RangesBase {
         }
         if (positive) {
             // The new step keeps the original direction. A descending range stepped by 3 gets -3.
-            return new IntProgression(intRange.first, intRange.last, intRange.step > 0 ? i : -i);
+            return new IntProgression(intRange.getFirst(), intRange.getLast(), intRange.getStep() > 0 ? i : -i);
         }
         throw new IllegalArgumentException("Step must be positive, was: " + valueOf + ".");
     }

@@ -4,11 +4,15 @@ import android.content.Context;
 
 import download.DownloadCallback;
 
-import model.SpeedTestMode;
-import model.StorageType;
+import fr.bmartel.speedtest.SpeedTestConst;
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.inter.ISpeedTestSocket;
+import fr.bmartel.speedtest.model.SpeedTestMode;
+import fr.bmartel.speedtest.model.UploadStorageType;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.net.SocketTimeoutException;
 import java.net.URL;
@@ -17,6 +21,9 @@ import java.util.Random;
 import java.util.UUID;
 
 import net.jalvovia.util.HttpResponseUtils;
+
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
 
 import s2.u_2;
 
@@ -53,27 +60,23 @@ public final class SpeedTestRunnable implements Runnable {
                 SpeedTestTask task = (SpeedTestTask) target;
                 URL uri = (URL) source;
 
-                R9.c_2 ftpClient = new R9.c_2();
+                FTPClient ftpClient = new FTPClient();
                 new Random();
                 RandomAccessFile byteBuffer = null;
                 File tempFile = null;
                 try {
                     String host = uri.getHost();
                     // A URL without an explicit port reports -1, so port 21 is used instead.
-                    ftpClient.a(uri.getPort() != -1 ? uri.getPort() : 21, host);
-                    ftpClient.j((String) login, (String) password);
-                    ftpClient.q = 2;
-                    ftpClient.t = null;
-                    ftpClient.s = -1;
-                    if (A3.c_2.O(ftpClient.g("TYPE", "AEILNTCFRPSBC".substring(2, 3)))) {
-                        ftpClient.u = 2;
-                    }
+                    ftpClient.connect(host, uri.getPort() != -1 ? uri.getPort() : 21);
+                    ftpClient.login((String) login, (String) password);
+                    ftpClient.enterLocalPassiveMode();
+                    ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
                     byte[] b = new byte[0];
-                    final ConnectionInfo connectionInfo = task.connectionInfo;
+                    final ISpeedTestSocket connectionInfo = task.connectionInfo;
                     // RAM storage reads chunks from an in-memory array. Otherwise a temp file is
                     // opened, truncated to zero length and positioned at its start, so reads never
                     // see leftover bytes.
-                    if (connectionInfo.storageType == StorageType.RAM_STORAGE) {
+                    if (connectionInfo.getUploadStorageType() == UploadStorageType.RAM_STORAGE) {
                         b = new byte[0];
                         tempFile = null;
                     } else {
@@ -82,7 +85,7 @@ public final class SpeedTestRunnable implements Runnable {
                         byteBuffer.setLength(0);
                         byteBuffer.seek(0L);
                     }
-                    final T9.d_2 uploadStream = task.uploadStream = ftpClient.l(uri.getPath());
+                    final OutputStream uploadStream = task.uploadStream = ftpClient.storeFileStream(uri.getPath());
                     final ArrayList<DownloadCallback> downloadCallbacks = task.listeners;
                     if (uploadStream != null) {
                         task.uploadedBytes = 0;
@@ -90,7 +93,7 @@ public final class SpeedTestRunnable implements Runnable {
                         // chunkSize must be nonzero. The division and modulo below would throw
                         // ArithmeticException, which neither catch handles, though the finally
                         // block still runs.
-                        final int bytesPerTestMode = connectionInfo.chunkSize;
+                        final int bytesPerTestMode = connectionInfo.getUploadChunkSize();
                         final int totalBytes = 0;
                         // The total splits into full blocks and a tail. For example, 10000 bytes
                         // with 4096-byte chunks give 2 blocks and a 1808-byte remainder.
@@ -101,14 +104,14 @@ public final class SpeedTestRunnable implements Runnable {
                         task.endTime = 0L;
                         int i = 0;
                         while (i < blocks) {
-                            final byte[] data = HttpResponseUtils.readChunk(connectionInfo.storageType, b, byteBuffer, task.uploadedBytes, bytesPerTestMode);
+                            final byte[] data = HttpResponseUtils.readBytes(connectionInfo.getUploadStorageType(), b, byteBuffer, task.uploadedBytes, bytesPerTestMode);
                             task.uploadStream.write(data, 0, bytesPerTestMode);
                             task.uploadedBytes += bytesPerTestMode;
                             task.intervalBytes += bytesPerTestMode;
                             if (!task.suppressProgress) {
                                 final SpeedTestReport report = task.buildReport(SpeedTestMode.UPLOAD);
                                 for (int j = 0; j < downloadCallbacks.size(); j++) {
-                                    downloadCallbacks.get(j).onProgress(report.progressPercent, report);
+                                    downloadCallbacks.get(j).onProgress(report.getProgressPercent(), report);
                                 }
                             }
                             ++i;
@@ -116,7 +119,7 @@ public final class SpeedTestRunnable implements Runnable {
                         // The remainder is written without its own progress report; the report
                         // that follows covers it.
                         if (remain != 0) {
-                            final byte[] data = HttpResponseUtils.readChunk(connectionInfo.storageType, b, byteBuffer, task.uploadedBytes, remain);
+                            final byte[] data = HttpResponseUtils.readBytes(connectionInfo.getUploadStorageType(), b, byteBuffer, task.uploadedBytes, remain);
                             task.uploadStream.write(data, 0, remain);
                             task.uploadedBytes += remain;
                             task.intervalBytes += remain;
@@ -126,7 +129,7 @@ public final class SpeedTestRunnable implements Runnable {
                         if (!task.suppressProgress) {
                             final SpeedTestReport report = task.buildReport(SpeedTestMode.UPLOAD);
                             for (i = 0; i < downloadCallbacks.size(); ++i) {
-                                downloadCallbacks.get(i).onProgress(SpeedTestConstants.MAX_PROGRESS.floatValue(), report);
+                                downloadCallbacks.get(i).onProgress(SpeedTestConst.PERCENT_MAX.floatValue(), report);
                             }
                         }
 
@@ -145,7 +148,7 @@ public final class SpeedTestRunnable implements Runnable {
                         // When no stream could be opened, only the error and reply code are
                         // reported. finish is not called on this path.
                         task.suppressProgress = false;
-                        HttpResponseUtils.notifyConnectionError(task.connectionInfo, false, downloadCallbacks, "cant create stream from uri " + (String) extra + " with reply code : " + ftpClient.h);
+                        HttpResponseUtils.notifyConnectionError(task.connectionInfo, false, downloadCallbacks, "cant create stream from uri " + (String) extra + " with reply code : " + ftpClient.getReplyCode());
                     }
                 }
                 catch (SocketTimeoutException ex) {

@@ -1,6 +1,7 @@
 package tint;
 
-import compat.ButtonTintCompat;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -8,9 +9,7 @@ import android.util.AttributeSet;
 
 import app.measurement.ColorUtils;
 
-import widget.CheckBoxBase;
-
-public final class MaterialCheckableTint extends CheckBoxBase {
+public final class MaterialCheckableTint extends AppCompatCheckBox {
 
     /**
      * The rows line up by index with the colors array: enabled checked, enabled unchecked,
@@ -28,9 +27,9 @@ public final class MaterialCheckableTint extends CheckBoxBase {
         this.useMaterialThemeColors = useMaterialThemeColors;
         // Passing false removes the tint altogether instead of restoring an earlier one.
         if (useMaterialThemeColors) {
-            ButtonTintCompat.setTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            ButtonTintCompat.setTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 
@@ -59,7 +58,7 @@ public final class MaterialCheckableTint extends CheckBoxBase {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Reapplies only when no tint is set, so a tint applied elsewhere is kept.
-        if (this.useMaterialThemeColors && ButtonTintCompat.getTintList(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }

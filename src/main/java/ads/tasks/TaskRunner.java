@@ -13,7 +13,7 @@ import adclient.AdRequestParcels;
 
 import adlog.Logger2;
 
-import base.Empty;
+import kotlin.Unit;
 
 import app.ui.callbacks.MultiTaskRunnable;
 
@@ -213,7 +213,7 @@ public final class TaskRunner implements Runnable {
                 loadConfigValue();
                 return;
             case 5:
-                ComponentDispatcher componentDispatcher = (MeasurementFrontend) this.argument;
+                MeasurementFrontend componentDispatcher = (MeasurementFrontend) this.argument;
                 MeasurementOptions options = componentDispatcher.getOptions();
                 options.checkInitialized();
                 options.checkInitialized();
@@ -278,7 +278,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             case 8:
-                ((ResumableTask) this.argument).resume((Dispatcher) this.target, Empty.INSTANCE);
+                ((ResumableTask) this.argument).resume((Dispatcher) this.target, Unit.INSTANCE);
                 return;
             case 9:
                 AdRequest request = (AdRequest) this.argument;

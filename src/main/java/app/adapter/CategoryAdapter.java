@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.LayoutInflater2;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.handlers.ItemClickListener;
-import app.model.Channel;
+import model.Channel;
 import app.platform.AppUtils;
 
 /**
@@ -56,7 +57,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
         Channel item = (Channel) iton.get(position);
 
-        String title = item.title;
+        String title = item.name;
         TextView titleView = holder.titleView;
 
         boolean emply = title.isEmpty();
@@ -65,7 +66,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         if (emply) {
             titleView.setVisibility(View.GONE);
         } else {
-            titleView.setText(item.title);
+            titleView.setText(item.name);
         }
 
         LinearLayout container = holder.container;
@@ -91,20 +92,20 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // Any failure while building the image request is printed; the cell still gets its click
         // listener.
         try {
-                String logoUrl = ((Channel) iton.get(position)).imageUrl;
+                String logoUrl = ((Channel) iton.get(position)).streamIcon;
                 // An empty logo URL is replaced by the literal text "null" before the request is
                 // built.
                 if (logoUrl.isEmpty()) {
                         logoUrl = "null";
                 }
 
-                V7.u_2 request2 = V7.q_2
-                        .d()
-                        .e(logoUrl);
+                com.squareup.picasso.RequestCreator request2 = com.squareup.picasso.Picasso
+                        .get()
+                        .load(logoUrl);
 
                 int fallbackRes = R.drawable2.default_banner; // default/fallback image
-                request2.f(fallbackRes);
-                request2.e(holder.imageView, null);
+                request2.placeholder(fallbackRes);
+                request2.into(holder.imageView, null);
         } catch (Exception e) {
                 e.printStackTrace();
         }
@@ -119,7 +120,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = R.LayoutInflater2
+        View view = LayoutInflater2
                 .inflate(parent, R.layout2.row_grid_category, parent, false);
         return new CategoryAdapter.ViewHolder(view);
     }

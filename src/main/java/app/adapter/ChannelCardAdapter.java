@@ -14,8 +14,8 @@ import androidx.nemosofts.theme.ThemeEngine;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.CipherTaskHandler;
-import app.handlers.CardClickListener;
-import app.item.CardItem;
+import app.handlers.ItemClickListener;
+import app.model.CardItem;
 import app.platform.AppUtils;
 import app.ui.LayoutInflater2;
 
@@ -110,7 +110,7 @@ public final class ChannelCardAdapter extends RecyclerView.Adapter<ChannelCardAd
             holder.title.setVisibility(View.GONE);
         }
 
-        holder.title.setText(items.get(position).title);
+        holder.title.setText(items.get(position).name);
 
         if ((!items.get(position).rating.isEmpty()) && items.get(position).rating.equals("0")){
             holder.ratingLayout.setVisibility(View.GONE);
@@ -124,18 +124,18 @@ public final class ChannelCardAdapter extends RecyclerView.Adapter<ChannelCardAd
         holder.card.setLayoutParams(new RelativeLayout.LayoutParams(cardWidth, cardHeight));
 
         try {
-            V7.u_2 imageRequest2 = V7.q_2.d().e(items.get(position).cover.isEmpty() ? "null" : items.get(position).cover);
+            com.squareup.picasso.RequestCreator imageRequest2 = com.squareup.picasso.Picasso.get().load(items.get(position).cover.isEmpty() ? "null" : items.get(position).cover);
                 int w = Boolean.TRUE.equals(isLargeScreen) ? cardWidth : 200;
                 int h = Boolean.TRUE.equals(isLargeScreen) ? cardHeight : 300;
-                imageRequest2.b.a(w, h);
-            imageRequest2.a();
-            imageRequest2.f(textColorRes);
-            imageRequest2.e(holder.poster, null);
+                imageRequest2.resize(w, h);
+            imageRequest2.centerCrop();
+            imageRequest2.placeholder(textColorRes);
+            imageRequest2.into(holder.poster, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        holder.card.setOnClickListener(new CardClickListener(this, 2, holder));
+        holder.card.setOnClickListener(new ItemClickListener(this, 2, holder));
     }
 
     @NonNull

@@ -1,10 +1,10 @@
 package app.adapter;
 
-import app.constant.AppConstants;
+import config.AppConstants;
 import app.dialogs.DialogHelper;
 import app.dispatch.CallbackHolder;
 import app.epg.EpgAdapter;
-import app.item.Channel;
+import model.Channel;
 
 import android.view.View;
 
@@ -33,29 +33,29 @@ public final class ClickHandler implements View.OnClickListener{
             case 0: {
                 ImageCardAdapter adapter = (ImageCardAdapter) target;
                 ImageCardAdapter.ImageCardViewHolder viewHolder = (ImageCardAdapter.ImageCardViewHolder) this.holder;
-                Channel channel = adapter.items.get(viewHolder.b());
-                int position = viewHolder.b();
+                Channel channel = adapter.items.get(viewHolder.getBindingAdapterPosition());
+                int position = viewHolder.getBindingAdapterPosition();
                 CallbackHolder listener = adapter.listener;
                 // For kind 0, the adapter's callback target must be a RadioActivity.
                 RadioActivity radioActivity = (RadioActivity) listener.target;
-                // playPosition is the clicked index in this adapter. It points at the right
-                // channel only if the adapter items and radioList are in the same order.
-                AppConstants.playPosition = position;
-                ArrayList<Channel> arrayList = AppConstants.playList;
+                // radioPosition is the clicked index in this adapter. It points at the right
+                // channel only if the adapter items and streams are in the same order.
+                AppConstants.radioPosition = position;
+                ArrayList<Channel> arrayList = AppConstants.radioStreams;
                 // The shared play list is emptied and refilled with the whole radio list before
                 // the player opens.
                 if (!arrayList.isEmpty()) {
                     arrayList.clear();
                 }
-                arrayList.addAll(radioActivity.radioList);
-                radioActivity.openPlayer();
+                arrayList.addAll(radioActivity.streams);
+                radioActivity.preparePlayback();
                 return;
             }
             case 1: {
                 EpgAdapter epgAdapter = (EpgAdapter) target;
                 EpgAdapter.ListViewHolder listViewHolder = (EpgAdapter.ListViewHolder) holder;
-                Channel channel = (Channel) epgAdapter.items.get(listViewHolder.b());
-                int adapterPosition = listViewHolder.b();
+                Channel channel = (Channel) epgAdapter.items.get(listViewHolder.getBindingAdapterPosition());
+                int adapterPosition = listViewHolder.getBindingAdapterPosition();
                 epgAdapter.listener.onItemClick(adapterPosition);
                 return;
             }

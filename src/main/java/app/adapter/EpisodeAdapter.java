@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.LayoutInflater2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -86,22 +87,22 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
                 coverUrl = "null";
             }
 
-            V7.u_2 request = V7.q_2
-                    .d()
-                    .e(coverUrl);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso
+                    .get()
+                    .load(coverUrl);
 
-            request.b.a(450, 300);
+            request.resize(450, 300);
 
-            request.a();
+            request.centerCrop();
 
             int placeholderRes = 2131099686;
-            request.f(placeholderRes);
+            request.placeholder(placeholderRes);
 
             ImageView imageView = holder.coverView;
             // This callback makes a failed cover fall back to the series image.
             ImageLoadCallback callback = new ImageLoadCallback(this, holder);
 
-            request.e(imageView, callback);
+            request.into(imageView, callback);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -121,12 +122,11 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
             String type = "epi_seek";
 
-            String seasonNum = ((Episode) list.get(position)).season;
+            String episodeId = ((Episode) list.get(position)).id;
             String episodeTitle = ((Episode) list.get(position)).title;
 
-            // The key is "epi_seek" plus season and title. Two episodes with the same season and
-            // title share one saved position.
-            long seekPos = helper.getSeekPosition(type, seasonNum, episodeTitle);
+            // The key is "epi_seek" plus id and title, as the episodes player stores it.
+            long seekPos = helper.getSeekPosition(type, episodeId, episodeTitle);
 
             // A zero or negative position hides the bar, and so does any lookup error. A recycled
             // row never keeps the progress of another episode.
@@ -179,7 +179,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             movieDuration.setText("0");
         }
 
-        String movieRatingText = ((Episode) list.get(position)).ratingText;
+        String movieRatingText = ((Episode) list.get(position)).rating;
         TextView movieRatingView = holder.ratingTextView;
 
         movieRatingView.setText(movieRatingText);
@@ -193,13 +193,13 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = R.LayoutInflater2
+        View view = LayoutInflater2
                 .inflate(parent, R.layout2.row_list_episode, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public final void h() {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         DatabaseHelper cache = this.imageCache;
         cache.close();
     }

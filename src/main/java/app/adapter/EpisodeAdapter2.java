@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.dispatch.CallbackHolder;
-import app.item.SeasonItem;
+import app.model.EpgDay;
 import app.platform.AppUtils;
 import app.ui.LayoutInflater2;
 import listener.OptionClickListener;
@@ -24,7 +24,7 @@ import garrilor.app.activity.DetailsSeriesActivity;
  */
 public final class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.EpisodeViewHolder> {
 
-    public final ArrayList<SeasonItem> items;
+    public final ArrayList<EpgDay> items;
     public int selectedIndex = 0;
     public final DetailsSeriesActivity activity;
     public final CallbackHolder listener;
@@ -41,7 +41,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.
         }
     }
 
-    public EpisodeAdapter2(DetailsSeriesActivity activity, @NonNull ArrayList<SeasonItem> items, CallbackHolder listener) {
+    public EpisodeAdapter2(DetailsSeriesActivity activity, @NonNull ArrayList<EpgDay> items, CallbackHolder listener) {
         super();
         this.items = items;
         this.activity = activity;
@@ -62,7 +62,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.
 
     @Override
     public void onBindViewHolder(@NonNull EpisodeViewHolder holder, int position) {
-        holder.titleView.setText(items.get(position).title);
+        holder.titleView.setText(items.get(position).name);
 
         holder.itemLayout.setOnClickListener(new OptionClickListener(this, 1, holder));
 
@@ -75,12 +75,12 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.
                 if (Boolean.TRUE.equals(isLargeScreen)) {
                     holder.itemLayout.requestFocus();
                 }
-                holder.titleView.setTextColor(H.a_2.b_2.a(activity, 2131099707));
+                holder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(activity, 2131099707));
             } else {
-                holder.titleView.setTextColor(H.a_2.b_2.a(activity, 2131100760));
+                holder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(activity, 2131100760));
             }
         } else {
-            holder.titleView.setTextColor(H.a_2.b_2.a(activity, 2131100760));
+            holder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(activity, 2131100760));
         }
     }
 

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.dispatch.ActionDispatcher;
-import app.item.IconItem;
+import app.model.IconItem;
 import app.ui.LayoutInflater2;
 
 import android.view.View;

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.dispatch.CallbackHolder;
-import app.item.Channel;
+import model.Channel;
 import app.platform.AppUtils;
 import app.ui.LayoutInflater2;
 
@@ -66,16 +66,16 @@ public final class ImageCardAdapter extends RecyclerView.Adapter<ImageCardAdapte
 
         try {
             // An empty logo is sent as the literal "null" rather than as an empty string.
-            V7.u_2 imageRequest2 = V7.q_2.d().e(items.get(position).logo.isEmpty() ? "null" : items.get(position).logo);
+            com.squareup.picasso.RequestCreator imageRequest2 = com.squareup.picasso.Picasso.get().load(items.get(position).streamIcon.isEmpty() ? "null" : items.get(position).streamIcon);
                 // On TV boxes images load at card size. Elsewhere they load at a fixed 300x300.
                 int w = Boolean.TRUE.equals(isLargeScreen) ? imageSize : 300;
                 int h = Boolean.TRUE.equals(isLargeScreen) ? imageSize : 300;
-                imageRequest2.b.a(w, h);
-            imageRequest2.a();
-            imageRequest2.c = true;
+                imageRequest2.resize(w, h);
+            imageRequest2.centerCrop();
+            imageRequest2.noFade();
             // This colour is fixed, unlike the card adapters, which pick it from the theme.
-            imageRequest2.f(2131099686);
-            imageRequest2.e(holder.poster, null);
+            imageRequest2.placeholder(2131099686);
+            imageRequest2.into(holder.poster, null);
         } catch (Exception e) {
             // A failed image request is logged and the click listener is still attached.
             e.printStackTrace();

@@ -3,10 +3,10 @@ package app.adapter;
 import android.widget.ImageView;
 
 /**
- * When an episode cover fails to load, a() loads adapter.seriesId into the same view instead. The
- * retry passes no callback, so a second failure does not retry again.
+ * When an episode cover fails to load, onError() loads adapter.seriesId into the same view
+ * instead. The retry passes no callback, so a second failure does not retry again.
  */
-public final class ImageLoadCallback implements V7.d_2 {
+public final class ImageLoadCallback implements com.squareup.picasso.Callback {
 
     public final EpisodeAdapter adapter;
     public final EpisodeAdapter.ViewHolder holder;
@@ -18,28 +18,28 @@ public final class ImageLoadCallback implements V7.d_2 {
     }
 
     @Override
-    public final void a(Exception e) {
+    public final void onError(Exception e) {
         try {
             String url = adapter.seriesId;
-            V7.u_2 request = V7.q_2.d().e(url);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(url);
 
             int w = 450;
             int h = 300;
             // Same 450x300 size as the first attempt in EpisodeAdapter.
-            request.b.a(w, h);
+            request.resize(w, h);
 
-            request.a();
+            request.centerCrop();
             int placeholderRes = 2131099686;
-            request.f(placeholderRes);
+            request.placeholder(placeholderRes);
 
             ImageView imageView = holder.coverView;
-            request.e(imageView, null);
+            request.into(imageView, null);
         } catch (Exception e2) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public final void b() {
+    public final void onSuccess() {
     }
 }

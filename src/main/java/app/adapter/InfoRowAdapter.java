@@ -1,7 +1,7 @@
 package app.adapter;
 
-import app.dispatch.ActivityEventListener;
-import app.item.InfoItem;
+import C1.s1_2;
+import app.model.InfoItem;
 import app.ui.LayoutInflater2;
 
 import android.view.View;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public final class InfoRowAdapter extends RecyclerView.Adapter<InfoRowAdapter.MyViewHolder> {
 
     public final ArrayList<InfoItem> items;
-    public final ActivityEventListener listener;
+    public final s1_2 listener;
 
     /** ViewHolder */
 
@@ -36,7 +36,7 @@ public final class InfoRowAdapter extends RecyclerView.Adapter<InfoRowAdapter.My
         }
     }
 
-    public InfoRowAdapter(ArrayList<InfoItem> items, ActivityEventListener listener){
+    public InfoRowAdapter(ArrayList<InfoItem> items, s1_2 listener){
         super();
         this.items       = items;
         this.listener    = listener;

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import account.Account;
+import okhttp3.MultipartBody;
 
 import app.api.ApiClient;
 
@@ -39,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ContentItem item = (ContentItem) owner.items.get(holder.b());
+        ContentItem item = (ContentItem) owner.items.get(holder.getBindingAdapterPosition());
         final UsersListActivity activity = (UsersListActivity) owner.host.activity;
 
         // The bounds check is made against activity.users, not the adapter's items. An
@@ -56,7 +56,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (DeviceType.isTv(activity)) {
                     StreamActionCallback callback = new StreamActionCallback(activity, 2, item2);
                     String serverUrl = item2.serverUrl;
-                    Account account = ApiClient.createAccount(item2.username, item2.password);
+                    MultipartBody account = ApiClient.createAccount(item2.username, item2.password);
                     new XtreamLoginTask(callback, serverUrl, account).execute(new String[0]);
                     return;
                 }

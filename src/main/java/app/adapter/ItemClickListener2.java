@@ -7,15 +7,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.AppConstants;
+import config.AppConstants;
 import app.dialog.CipherTaskHandler;
 import app.dialogs.ToastUtils;
-import app.dispatch.ActivityEventListener;
+import C1.s1_2;
 import app.dispatch.DispatchingAction;
 import app.model.InfoItem;
 import app.model.PlayerInfo;
 import app.model.SingleUrlEntry;
-import app.util.DeviceType;
+import device.DeviceType;
 
 import garrilor.app.activity.NotificationsActivity;
 import garrilor.app.activity.NotificationsWebActivity;
@@ -66,9 +66,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 UsersAdapter self = (UsersAdapter) adapter;
-                int currentPos = ((UsersAdapter.ViewHolder) holder).b();
+                int currentPos = ((UsersAdapter.ViewHolder) holder).getBindingAdapterPosition();
                 PlayerInfo item = (PlayerInfo) self.users.get(currentPos);
-                SignInDeviceActivity owner = (SignInDeviceActivity) self.presenter.target;
+                SignInDeviceActivity owner = (SignInDeviceActivity) self.presenter.y;
                 // The user is taken from the owning activity's users list at the captured
                 // position, not from the adapter's users list.
                 PlayerInfo selectedItem = owner.users.get(position);
@@ -82,11 +82,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // click is dropped.
                 try {
 
-                    ActivityEventListener listener = infoRowAdapter.listener;
+                    s1_2 listener = infoRowAdapter.listener;
 
                     InfoItem itemData = (InfoItem) infoRowAdapter.items.get(position);
-                    int index = viewHolder.b();
-                    NotificationsActivity activity = (NotificationsActivity) listener.target;
+                    int index = viewHolder.getBindingAdapterPosition();
+                    NotificationsActivity activity = (NotificationsActivity) listener.y;
                     // The index reaches NotificationsWebActivity through the static
                     // AppConstants.notificationIndex, not an Intent extra, so it must be set
                     // before the activity starts.
@@ -100,7 +100,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             }
             default: {
                 ChannelAdapter self = (ChannelAdapter) adapter;
-                int index = ((ChannelAdapter.ViewHolder) holder).b();
+                int index = ((ChannelAdapter.ViewHolder) holder).getBindingAdapterPosition();
                 SingleUrlEntry item = (SingleUrlEntry) self.channels.get(index);
                 DispatchingAction callback = self.callback;
                 SingleStreamActivity activity = (SingleStreamActivity) callback.target;

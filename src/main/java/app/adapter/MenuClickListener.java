@@ -8,8 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.config.AppConstants;
+import C1.I_2;
+import config.AppConstants;
 import app.dialog.CipherTaskHandler;
+import app.dialogs.EpisodesPlayerState;
 import app.dispatch.ActionDispatcher;
 import app.model.Episode;
 import app.model.IconItem;
@@ -49,21 +51,28 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0: {
                 EpisodeAdapter adapter2 = (EpisodeAdapter) adapter;
                 EpisodeAdapter.ViewHolder episodeHolder = (EpisodeAdapter.ViewHolder) holder;
-                int index = episodeHolder.b();
+                int index = episodeHolder.getBindingAdapterPosition();
                 Episode episode = (Episode) adapter2.episodes.get(index);
-                int currentPos = episodeHolder.b();
+                int currentPos = episodeHolder.getBindingAdapterPosition();
+                // In the player's episode list (kind 18) the pick closes the list and plays there.
+                if (adapter2.presenter.kind == 18) {
+                    EpisodesPlayerState state = (EpisodesPlayerState) adapter2.presenter.target;
+                    state.dialog.dismiss();
+                    new I_2(18, state.activity).seekToEpisode(currentPos);
+                    return;
+                }
                 DetailsSeriesActivity activity = (DetailsSeriesActivity) adapter2.presenter.target;
-                // The selection goes to the activity's episodeSelector using the holder's b()
+                // The selection goes to the activity's episodeSelector using the holder's position
                 // value, read at click time.
-                activity.episodeSelector.select(currentPos);
+                activity.episodeSelector.onChannelClick(currentPos);
                 return;
             }
             default: {
                 IconListAdapter adapter2 = (IconListAdapter) adapter;
                 IconListAdapter.IconListViewHolder iconListHolder = (IconListAdapter.IconListViewHolder) holder;
-                int currentPos = iconListHolder.b();
+                int currentPos = iconListHolder.getBindingAdapterPosition();
                 IconItem iconItem = (IconItem) adapter2.items.get(currentPos);
-                int selectedPos = iconListHolder.b();
+                int selectedPos = iconListHolder.getBindingAdapterPosition();
                 ActionDispatcher dispatcher = adapter2.listener;
                 SelectPlayerActivity activity = (SelectPlayerActivity) dispatcher.owner;
                 // The title is read from the dispatcher's payload list at the holder's index, not

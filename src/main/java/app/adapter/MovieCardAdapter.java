@@ -14,7 +14,7 @@ import androidx.nemosofts.theme.ThemeEngine;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.CipherTaskHandler;
-import app.item.Movie;
+import model.Movie;
 import app.platform.AppUtils;
 import app.ui.LayoutInflater2;
 import listener.ItemClickListener;
@@ -123,7 +123,7 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<MovieCardAdapte
             holder.title.setVisibility(View.GONE);
         }
 
-        holder.title.setText(items.get(position).title);
+        holder.title.setText(items.get(position).name);
 
         // The rating row is hidden only for the exact string "0". An empty rating still shows the
         // row, with blank text.
@@ -141,13 +141,13 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<MovieCardAdapte
 
         try {
             // An empty cover is sent as the literal "null" rather than as an empty string.
-            V7.u_2 imageRequest2 = V7.q_2.d().e(items.get(position).cover.isEmpty() ? "null" : items.get(position).cover);
+            com.squareup.picasso.RequestCreator imageRequest2 = com.squareup.picasso.Picasso.get().load(items.get(position).streamIcon.isEmpty() ? "null" : items.get(position).streamIcon);
                 int w = Boolean.TRUE.equals(isTV) ? cardWidth : 200;
                 int h = Boolean.TRUE.equals(isTV) ? cardHeight : 300;
-                imageRequest2.b.a(w, h);
-            imageRequest2.a();
-            imageRequest2.f(textColorRes);
-            imageRequest2.e(holder.poster, null);
+                imageRequest2.resize(w, h);
+            imageRequest2.centerCrop();
+            imageRequest2.placeholder(textColorRes);
+            imageRequest2.into(holder.poster, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,10 +2,11 @@ package app.adapter;
 
 import actions.ItemActionTask;
 
-import views.LayoutInflater2;
+import app.platform.BaseUrlProvider;
+import app.ui.LayoutInflater2;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,8 +59,8 @@ public final class PosterAdapter extends RecyclerView.Adapter {
         posterViewHolder.titleText.setText(((PosterItem) items.get(i)).title);
         // posterPath is appended directly to the w300 base, so it must carry its own leading
         // slash. Example: "/abc.jpg" gives ".../w300/abc.jpg".
-        ImageRequest load = ImageLoader.getInstance()
-                .load("https://image.tmdb.org/t/p/w300" + ((PosterItem) items.get(i)).posterPath);
+        RequestCreator load = Picasso.get()
+                .load(BaseUrlProvider.getBaseUrl() + "t/p/w300" + ((PosterItem) items.get(i)).posterPath);
         // Configured before into(), which issues the load into the view.
         load.placeholder(2131231141);
         load.into(posterViewHolder.posterView, null);

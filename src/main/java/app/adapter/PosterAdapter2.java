@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.LayoutInflater2;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,17 +122,17 @@ public final class PosterAdapter2 extends RecyclerView.Adapter {
                 logoUrl = "null";
             }
 
-            V7.u_2 request2 = V7.q_2
-                    .d()
-                    .e(logoUrl);
+            com.squareup.picasso.RequestCreator request2 = com.squareup.picasso.Picasso
+                    .get()
+                    .load(logoUrl);
 
             int targetWidth = Boolean.TRUE.equals(tablet) ? itemWidth : 250;
             int targetHeight = Boolean.TRUE.equals(tablet) ? itemHeight : 350;
 
-            request2.b.a(targetWidth, targetHeight);
-            request2.a();
-            request2.f(2131099686);
-            request2.e(holder.posterView, null);
+            request2.resize(targetWidth, targetHeight);
+            request2.centerCrop();
+            request2.placeholder(2131099686);
+            request2.into(holder.posterView, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -147,12 +148,12 @@ public final class PosterAdapter2 extends RecyclerView.Adapter {
     }
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = R.LayoutInflater2
+        View view = LayoutInflater2
                 .inflate(parent, R.layout2.row_grid_live, parent, false);
         return new PosterAdapter2.ViewHolder(view);
     }
     @Override
-    public final void h() {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         DatabaseHelper cache = this.imageCache;
         cache.close();
     }

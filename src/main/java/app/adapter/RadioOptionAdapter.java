@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.item.OptionItem;
+import app.model.OptionItem;
 import app.platform.AppUtils;
 import app.ui.LayoutInflater2;
 import listener.PosterClickHandler;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import views.LayoutInflater2;
+import app.ui.LayoutInflater2;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import app.platform.AppUtils;
 
 import model.Category;
 
-import views.LayoutInflater2;
+import app.ui.LayoutInflater2;
 
 /**
  * Each row holds two label/indicator pairs. The B pair is used on TV and the A pair elsewhere, and
@@ -106,8 +106,8 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
         // selectedPosition is a displayed index, not an item. It applies to whichever row
         // currently sits at that index.
         if (selectedPosition == position) {
-            textA.setTextColor(ContextHelper.ColorResolver.resolve(context, 2131099707));
-            textB.setTextColor(ContextHelper.ColorResolver.resolve(context, 2131099707));
+            textA.setTextColor(ContextCompat.getColor(context, 2131099707));
+            textB.setTextColor(ContextCompat.getColor(context, 2131099707));
             if (isTvDevice) {
                 // Focus is requested only on TV while autoFocus is set.
                 if (autoFocus) {
@@ -122,9 +122,9 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
         } else {
             // Both indicators are hidden, because either pair may have been shown when this holder
             // was last bound.
-            textA.setTextColor(ContextHelper.ColorResolver.resolve(context, 2131100760));
+            textA.setTextColor(ContextCompat.getColor(context, 2131100760));
             holder.indicatorA.setVisibility(View.GONE);
-            textB.setTextColor(ContextHelper.ColorResolver.resolve(context, 2131100760));
+            textB.setTextColor(ContextCompat.getColor(context, 2131100760));
             holder.indicatorB.setVisibility(View.GONE);
         }
 

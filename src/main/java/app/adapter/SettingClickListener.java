@@ -8,7 +8,7 @@ import android.view.View;
 import app.catchup.BackgroundTask;
 import app.dialogs.DialogLauncher;
 import app.dialogs.SearchDialogController;
-import app.item.SettingItem;
+import model.SettingItem;
 
 import garrilor.app.activity.AboutUsActivity;
 import garrilor.app.activity.NetworkSpeedActivity;

@@ -1,8 +1,8 @@
 package app.adapter;
 
-import app.dispatch.CallbackAdapter;
+import C1.Z0_2;
 
-import views.LayoutInflater2;
+import app.ui.LayoutInflater2;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import model.AccountItem;
 
-import listener.RowClickListener;
+import listener.ItemClickListener;
 
 import garrilor.app.activity.SignInActivity;
 
@@ -27,7 +27,7 @@ import garrilor.app.activity.SignInActivity;
  */
 public final class SignInListAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
-    public final CallbackAdapter listener;
+    public final Z0_2 listener;
     public final Boolean isTvDevice;
     /**
      * Starts at 0, so the first row is checked before any choice. A negative value hides every
@@ -42,7 +42,7 @@ public final class SignInListAdapter extends RecyclerView.Adapter {
     /**
      * The activity is used only to detect a TV device.
      */
-    public SignInListAdapter(SignInActivity signInActivity, ArrayList arrayList, CallbackAdapter signInActivity2) {
+    public SignInListAdapter(SignInActivity signInActivity, ArrayList arrayList, Z0_2 signInActivity2) {
         this.items = arrayList;
         this.listener = signInActivity2;
         isTvDevice = AppUtils.isTv(signInActivity);
@@ -86,7 +86,7 @@ public final class SignInListAdapter extends RecyclerView.Adapter {
         } else {
             signInViewHolder.checkIcon.setVisibility(View.GONE);
         }
-        signInViewHolder.container.setOnClickListener(new RowClickListener(this, 1, signInViewHolder));
+        signInViewHolder.container.setOnClickListener(new ItemClickListener(this, 1, signInViewHolder));
     }
 
     public static final class SignInViewHolder extends RecyclerView.ViewHolder {

@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.dispatch.DispatchCallback;
 
-import views.LayoutInflater2;
+import app.ui.LayoutInflater2;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +16,10 @@ import java.util.ArrayList;
 
 import model.StoragePathItem;
 
-import listener.RowClickListener;
+import listener.ItemClickListener;
 
 /**
- * Lists storage paths. Each row's click goes to a RowClickListener bound to that row's item.
+ * Lists storage paths. Each row's click goes to a listener.ItemClickListener bound to that row's item.
  */
 public final class StoragePathAdapter extends RecyclerView.Adapter {
     public final ArrayList<StoragePathItem> items;
@@ -89,7 +89,7 @@ public final class StoragePathAdapter extends RecyclerView.Adapter {
                 break;
         }
         // A fresh listener is set on every bind, so a recycled row never keeps the previous item.
-        viewHolder.container.setOnClickListener(new RowClickListener(this, item, viewHolder));
+        viewHolder.container.setOnClickListener(new ItemClickListener(this, item, viewHolder));
     }
 
     public static final class StoragePathViewHolder extends RecyclerView.ViewHolder {

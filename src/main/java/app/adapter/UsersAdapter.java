@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.ui.LayoutInflater2;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.dispatch.ActivityEventListener;
+import C1.s1_2;
 import app.model.PlayerInfo;
 
 /**
@@ -21,10 +22,10 @@ import app.model.PlayerInfo;
 public final class UsersAdapter extends RecyclerView.Adapter {
 
     public final ArrayList users;
-    public final ActivityEventListener presenter;
+    public final s1_2 presenter;
     public final Context context;
 
-    public UsersAdapter(Context context, ArrayList users, ActivityEventListener presenter) {
+    public UsersAdapter(Context context, ArrayList users, s1_2 presenter) {
         this.users = users;
         this.presenter = presenter;
         this.context = context;
@@ -68,7 +69,7 @@ public final class UsersAdapter extends RecyclerView.Adapter {
         PlayerInfo item = (PlayerInfo) users.get(position);
 
         // The title is the account string, a space, then the user's name.
-        String accountLabel = context.getString(R.string2.account) + " " + item.name;
+        String accountLabel = context.getString(R.string2.account) + " " + item.username;
         TextView titleView = holder.titleView;
         titleView.setText(accountLabel);
         View row = holder.row;
@@ -126,7 +127,7 @@ public final class UsersAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = R.LayoutInflater2
+        View view = LayoutInflater2
                 .inflate(parent, R.layout2.row_users, parent, false);
 
         return new ViewHolder(view);

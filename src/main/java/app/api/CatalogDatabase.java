@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
 
-import model.CardItem;
+import app.model.CardItem;
 import model.Category;
 import model.Channel;
 import model.Movie;
@@ -150,8 +150,7 @@ public final class CatalogDatabase extends SQLiteOpenHelper {
             SQLiteDatabase db = getReadableDatabase();
             cursor = db.query("catalog_live", null, selection, selectionArgs, null, null, "_id ASC");
             while (cursor != null && cursor.moveToNext()) {
-                // Every Channel built from this table gets "" as its fourth argument.
-                items.add(new Channel(getStringOrEmpty(cursor, cursor.getColumnIndexOrThrow("name")), getStringOrEmpty(cursor, cursor.getColumnIndexOrThrow("stream_id")), getStringOrEmpty(cursor, cursor.getColumnIndexOrThrow("stream_icon")), ""));
+                items.add(new Channel(getStringOrEmpty(cursor, cursor.getColumnIndexOrThrow("name")), getStringOrEmpty(cursor, cursor.getColumnIndexOrThrow("stream_id")), getStringOrEmpty(cursor, cursor.getColumnIndexOrThrow("stream_icon")), getStringOrEmpty(cursor, cursor.getColumnIndexOrThrow("category_id"))));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,7 +167,7 @@ public final class CatalogDatabase extends SQLiteOpenHelper {
             SQLiteDatabase db = getReadableDatabase();
             cursor = db.query("catalog_movie", null, selection, selectionArgs, null, null, "_id ASC");
             while (cursor != null && cursor.moveToNext()) {
-                movies.add(new Movie(getStringOrEmpty(cursor, cursor.getColumnIndexOrThrow("name")), getStringOrEmpty(cursor, cursor.getColumnIndexOrThrow("stream_id")), getStringOrEmpty(cursor, cursor.getColumnIndexOrThrow("stream_icon")), getStringOrEmpty(cursor, cursor.getColumnIndexOrThrow("rating")), ""));
+                movies.add(new Movie(getStringOrEmpty(cursor, cursor.getColumnIndexOrThrow("name")), getStringOrEmpty(cursor, cursor.getColumnIndexOrThrow("stream_id")), getStringOrEmpty(cursor, cursor.getColumnIndexOrThrow("stream_icon")), getStringOrEmpty(cursor, cursor.getColumnIndexOrThrow("rating")), getStringOrEmpty(cursor, cursor.getColumnIndexOrThrow("category_id"))));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ import android.os.Parcel;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b5.q_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.android.gms.internal.ads.XJ;
 import com.google.android.gms.internal.ads.ZT;
@@ -51,21 +51,21 @@ import java.util.EnumSet;
 import java.util.LinkedHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
-import listener.LoginCallback;
 import listener.SeriesListener;
 
-import prefs.PrefManager;
+import app.api.ApiClient2;
 
 import garrilor.app.activity.SearchActivity;
 import garrilor.app.activity.ui.GlossyActivity;
 import garrilor.app.activity.ui.MovieUIActivity;
 
-import x0.j_2;
+import androidx.media3.exoplayer.dash.DashSegmentIndex;
+import androidx.media3.exoplayer.dash.manifest.RangedUri;
 
 /**
  * Shared callback implementation; {@link #kind} selects which behaviour applies to {@link #target}.
  */
-public final class CallbackDispatcher implements XJ, z2.d_2, W_2, k, SeriesListener, i_2, LoginCallback, V_2, c2, w0.c_2 {
+public final class CallbackDispatcher implements XJ, z2.d_2, W_2, k, SeriesListener, i_2, LoginCallback, V_2, c2, DashSegmentIndex {
     public final int kind;
     public Object target;
 
@@ -79,18 +79,18 @@ public final class CallbackDispatcher implements XJ, z2.d_2, W_2, k, SeriesListe
     private void _cleanup_() {}
 
     @Override
-    public q_2 a_8() {
+    public ListenableFuture a_8() {
         l_2 loader = (l_2) target;
         return loader.K4(loader.z, null, "BANNER", null, null, new Bundle()).b();
     }
 
     @Override
-    public long b(long value) {
+    public long getTimeUs(long value) {
         return 0L;
     }
 
     @Override
-    public void onSearchStart() {
+    public void onLoadStarted() {
         // Only kind 7 reacts. The values 0 and 8 are View.VISIBLE and View.GONE.
         switch (kind) {
             case 7: {
@@ -106,7 +106,7 @@ public final class CallbackDispatcher implements XJ, z2.d_2, W_2, k, SeriesListe
     }
 
     @Override
-    public void onSearchResult(String status, ArrayList results) {
+    public void onLoadFinished(String status, ArrayList results) {
         SearchActivity activity = (SearchActivity) target;
         activity.loadingBar.setVisibility(8);
         // The loading bar is hidden even when finishing, but no other UI is touched then. Status
@@ -143,12 +143,12 @@ public final class CallbackDispatcher implements XJ, z2.d_2, W_2, k, SeriesListe
     }
 
     @Override
-    public long f(long first, long second) {
+    public long getDurationUs(long first, long second) {
         return second;
     }
 
     @Override
-    public long g(long first, long second) {
+    public long getFirstAvailableSegmentNum(long first, long second) {
         return 0L;
     }
 
@@ -170,14 +170,14 @@ public final class CallbackDispatcher implements XJ, z2.d_2, W_2, k, SeriesListe
     }
 
     @Override
-    public long i(long first, long second) {
+    public long getNextSegmentAvailableTimeUs(long first, long second) {
         // This is Long.MIN_VALUE + 1, returned regardless of the arguments.
         return -9223372036854775807L;
     }
 
     @Override
-    public j_2 j(long value) {
-        return (j_2) target;
+    public RangedUri getSegmentUrl(long value) {
+        return (RangedUri) target;
     }
 
     /**
@@ -206,7 +206,7 @@ public final class CallbackDispatcher implements XJ, z2.d_2, W_2, k, SeriesListe
     }
 
     @Override
-    public long l(long first, long second) {
+    public long getSegmentNum(long first, long second) {
         return 0L;
     }
 
@@ -234,8 +234,12 @@ public final class CallbackDispatcher implements XJ, z2.d_2, W_2, k, SeriesListe
     }
 
     @Override
-    public boolean n() {
+    public boolean isExplicit() {
         return true;
+    }
+
+    @Override
+    public void onLoginStarted() {
     }
 
     @Override
@@ -249,11 +253,11 @@ public final class CallbackDispatcher implements XJ, z2.d_2, W_2, k, SeriesListe
             case 10: {
                 GlossyActivity activity = (GlossyActivity) target;
                 if (!activity.isFinishing() && status.equals("1")) {
-                    activity.preferences.setUserData(text1, text2, text3, number1, text4, text5, text6, text7, text8,
+                    activity.preferences.saveLogin(text1, text2, text3, number1, text4, text5, text6, text7, text8,
                             text9, flag, text11, number2, text12, text13, text14, text15, text16, number3, text17,
                             text18);
-                    activity.preferences.setUserValue(number4);
-                    PrefManager preferences = activity.preferences;
+                    activity.preferences.setExpiry(number4);
+                    ApiClient2 preferences = activity.preferences;
                     SharedPreferences.Editor editor = preferences.editor;
                     editor.putBoolean("islogged", true);
                     editor.apply();
@@ -263,11 +267,11 @@ public final class CallbackDispatcher implements XJ, z2.d_2, W_2, k, SeriesListe
             default: {
                 MovieUIActivity activity = (MovieUIActivity) target;
                 if (!activity.isFinishing() && status.equals("1")) {
-                    activity.preferences.setUserData(text1, text2, text3, number1, text4, text5, text6, text7, text8,
+                    activity.apiClient.saveLogin(text1, text2, text3, number1, text4, text5, text6, text7, text8,
                             text9, flag, text11, number2, text12, text13, text14, text15, text16, number3, text17,
                             text18);
-                    activity.preferences.setUserValue(number4);
-                    PrefManager preferences = activity.preferences;
+                    activity.apiClient.setExpiry(number4);
+                    ApiClient2 preferences = activity.apiClient;
                     SharedPreferences.Editor editor = preferences.editor;
                     editor.putBoolean("islogged", true);
                     editor.apply();
@@ -278,17 +282,17 @@ public final class CallbackDispatcher implements XJ, z2.d_2, W_2, k, SeriesListe
     }
 
     @Override
-    public long q() {
+    public long getFirstSegmentNum() {
         return 0L;
     }
 
     @Override
-    public long r(long value) {
+    public long getSegmentCount(long value) {
         return 1L;
     }
 
     @Override
-    public long s(long first, long second) {
+    public long getAvailableSegmentCount(long first, long second) {
         return 1L;
     }
 

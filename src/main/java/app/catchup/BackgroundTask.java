@@ -1,6 +1,6 @@
 package app.catchup;
 
-import app.dispatch.ActivityEventListener;
+import C1.s1_2;
 import app.dispatch.DispatchingAction;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import app.api.AppStorage;
+import app.api.CatalogDatabase;
 
 import app.handlers.FilterSearchListener;
 
@@ -91,9 +91,9 @@ public final class BackgroundTask extends AsyncTask<String, Void, String> {
                 CatchUpLiveActivity a = (CatchUpLiveActivity) target;
                 try {
                     // Selects only archived streams (tv_archive=1) of this category whose type is
-                    // one of the first two entries of AppStorage.streamTypes.
-                    a.items.addAll(a.helper.streamDao.query("category_id=? AND tv_archive=1 AND stream_type IN (?, ?)",
-                            new String[] { a.categoryId, AppStorage.streamTypes[0], AppStorage.streamTypes[1] }));
+                    // one of the first two entries of CatalogDatabase.streamTypes.
+                    a.items.addAll(a.helper.catalog.getLiveStreams("category_id=? AND tv_archive=1 AND stream_type IN (?, ?)",
+                            new String[] { a.categoryId, CatalogDatabase.streamTypes[0], CatalogDatabase.streamTypes[1] }));
                     // Boolean.TRUE.equals treats a null result as false. The list is reversed only
                     // when the preference is set.
                     if (!a.items.isEmpty() && Boolean.TRUE.equals(a.helper.preferences.getBoolean("is_categories_order", false))) {
@@ -227,7 +227,7 @@ public final class BackgroundTask extends AsyncTask<String, Void, String> {
                 if (!a.isFinishing()) {
                     if (!a.items.isEmpty()) {
                         a.adapter = new CatchUpStreamAdapter(a.items,
-                                new ActivityEventListener(17, a));
+                                new s1_2(17, a));
 
                         a.recyclerView.setAdapter(a.adapter);
 
@@ -255,7 +255,7 @@ public final class BackgroundTask extends AsyncTask<String, Void, String> {
                 a.cacheSizeText = "0 MB";
                 a.loadSettingItems();
                 if (a.settingAdapter != null) {
-                    a.settingAdapter.d();
+                    a.settingAdapter.notifyDataSetChanged();
                 }
                 super.onPostExecute(result);
                 break;

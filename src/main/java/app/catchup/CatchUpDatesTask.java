@@ -83,7 +83,7 @@ public final class CatchUpDatesTask extends AsyncTask<String, Void, String> {
             if (!a.days.isEmpty()) {
                 final RecyclerView recyclerView = a.findViewById(R.id.scheduleDateRecyclerView);
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                recyclerView.setLayoutManager(new LinearLayoutManager(a, LinearLayoutManager.HORIZONTAL, false));
                 recyclerView.setNestedScrollingEnabled(false);
                 final LetterAdapter scheduleDateAdapter = new LetterAdapter(a, a.days, new DispatchingAction(14, a));
                 recyclerView.setAdapter(scheduleDateAdapter);
@@ -95,7 +95,7 @@ public final class CatchUpDatesTask extends AsyncTask<String, Void, String> {
                     recyclerView.requestFocus();
                 }
             } else {
-                a.showEmptyState();
+                a.showNoData();
             }
         }
     }

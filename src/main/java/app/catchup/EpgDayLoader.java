@@ -90,9 +90,9 @@ public final class EpgDayLoader extends AsyncTask<String, Void, String> {
                         if (dateTime != null) {
                             final String getDate = fmtDateKey.format(dateTime);
                             // Only programmes whose start time, reformatted as yyyy-MM-dd in the
-                            // default locale, equals the day's dateKey are kept. The time of day
+                            // default locale, equals the day's id are kept. The time of day
                             // is ignored.
-                            if (((EpgDay) data).dateKey.equals(getDate)) {
+                            if (((EpgDay) data).id.equals(getDate)) {
                                 a.dayPrograms.add(a.allPrograms.get(i));
                             }
                         }
@@ -129,9 +129,9 @@ public final class EpgDayLoader extends AsyncTask<String, Void, String> {
             if (!a.dayPrograms.isEmpty()) {
                 RecyclerView liveStreamRecyclerView = a.findViewById(R.id.scheduleStreamRecyclerView);
                 liveStreamRecyclerView.setHasFixedSize(true);
-                liveStreamRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                liveStreamRecyclerView.setLayoutManager(new LinearLayoutManager(a, LinearLayoutManager.VERTICAL, false));
                 liveStreamRecyclerView.setNestedScrollingEnabled(false);
-                final ScheduleAdapter scheduleEpgAdapter = new ScheduleAdapter(a.helper.getTimeFormat(), a.dayPrograms, new DispatchingAction(14,
+                final ScheduleAdapter scheduleEpgAdapter = new ScheduleAdapter(a.settingsStore.is24Hour(), a.dayPrograms, new DispatchingAction(14,
                         a));
                 liveStreamRecyclerView.setAdapter(scheduleEpgAdapter);
                 liveStreamRecyclerView.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public final class EpgDayLoader extends AsyncTask<String, Void, String> {
                 // The item callback is copied onto the adapter after it is attached, so it must
                 // already be set on the activity at this point.
                 a.epgAdapter.itemCallback = a.itemCallback;
-                a.epgAdapter.d();
+                a.epgAdapter.notifyDataSetChanged();
                 a.onProgramsLoaded();
             }
         }
@@ -182,7 +182,7 @@ public final class EpgDayLoader extends AsyncTask<String, Void, String> {
     }
 
     /**
-     * The EpgDay becomes data and supplies the dateKey that doInBackground filters on.
+     * The EpgDay becomes data and supplies the id that doInBackground filters on.
      */
     public EpgDayLoader(CatchUpEpgActivity act, EpgDay day) {
         this.mode = 0;

@@ -1,14 +1,14 @@
 package app.compat;
 
-import W8.a_2;
+import kotlin.internal.PlatformImplementations;
 
 import java.lang.reflect.Field;
 
-public class AddSuppressedStrategy extends a_2 {
+public class AddSuppressedStrategy extends PlatformImplementations {
     @Override
-    public final void a(Throwable cause, Throwable exception) {
+    public final void addSuppressed(Throwable cause, Throwable exception) {
         if (SdkIntHolder.sdkInt != null && SdkIntHolder.sdkInt < 19) {
-            super.a(cause, exception);
+            super.addSuppressed(cause, exception);
         } else {
             cause.addSuppressed(exception);
         }

@@ -2,8 +2,10 @@ package app.dialog;
 
 import app.dispatch.ActionDispatcher;
 
-import W4.i0_2;
-import W4.z_2;
+import androidx.media3.common.text.Cue;
+import androidx.media3.extractor.text.Subtitle;
+
+import com.google.common.collect.ImmutableList;
 
 import app.handlers.MovieCallbackAdapter;
 
@@ -28,8 +30,6 @@ import app.callback.LoginCallback;
 import app.ads.AdHolder;
 
 import app.log.CrashLogger;
-
-import p1.h_2;
 
 import app.crypto.StringCipher;
 import app.crypto.CryptoConstants;
@@ -62,7 +62,7 @@ import garrilor.app.activity.ui.OneUIActivity;
  * each method casts target to the type its role expects. A call made on an instance built for
  * another kind throws ClassCastException.
  */
-public final class CipherTaskHandler implements LoginCallback, h_2, vl, j5_2 {
+public final class CipherTaskHandler implements LoginCallback, Subtitle, vl, j5_2 {
     /**
      * Key lookup and storage use this alias in both key stores. Changing it means existing keys
      * are no longer found and a new one gets generated.
@@ -75,7 +75,7 @@ public final class CipherTaskHandler implements LoginCallback, h_2, vl, j5_2 {
     private final void noOp() {}
 
     @Override
-    public int a(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         return timeUs < 0 ? 0 : -1;
     }
 
@@ -84,8 +84,7 @@ public final class CipherTaskHandler implements LoginCallback, h_2, vl, j5_2 {
         ((sj) this.target).c(event);
     }
 
-    @Override
-    public void onRequestStart() {
+    public void onLoadStarted() {
         switch (this.kind) {
             case 5:
                 MovieActivity movieActivity = (MovieActivity) this.target;
@@ -143,19 +142,19 @@ public final class CipherTaskHandler implements LoginCallback, h_2, vl, j5_2 {
     }
 
     @Override
-    public long e(int index) {
-        e5.b_2.k(index == 0);
+    public long getEventTime(int index) {
+        androidx.media3.common.util.Assertions.checkArgument(index == 0);
         return 0L;
     }
 
     @Override
-    public List f(long timeUs) {
+    public List getCues(long timeUs) {
         // A negative time yields an empty list instead of the stored one.
         return timeUs >= 0 ? (List) this.target : Collections.emptyList();
     }
 
     @Override
-    public int h() {
+    public int getEventTimeCount() {
         return 1;
     }
 
@@ -168,13 +167,18 @@ public final class CipherTaskHandler implements LoginCallback, h_2, vl, j5_2 {
     }
 
     @Override
-    public void onLoginSuccess(String status, String userId, String userName, String email, int age, String phone, String country, String city, String avatarUrl, String token, String expiryDate, String message, boolean premium, String plan, int daysLeft, String deviceId, String createdAt, String updatedAt, String lastLogin, String referralCode, int points, String language, String gender, int accountState) {
+    public void onLoginStarted() {
+    }
+
+    @Override
+    public void onLoginResult(String status, String userId, String userName, String email, int age, String phone, String country, String city, String avatarUrl, String token, String expiryDate, String message, boolean premium, String plan, int daysLeft, String deviceId, String createdAt, String updatedAt, String lastLogin, String referralCode, int points, String language, String gender, int accountState) {
         OneUIActivity oneUIActivity = (OneUIActivity) this.target;
-        if (oneUIActivity.isFinishing()) {
+        // Only a successful login ("1") is stored, as on the other homes.
+        if (oneUIActivity.isFinishing() || !status.equals("1")) {
             return;
         }
-        oneUIActivity.apiClient.saveProfile(userId, userName, email, age, phone, country, city, avatarUrl, token, expiryDate, premium, plan, daysLeft, deviceId, createdAt, updatedAt, lastLogin, referralCode, points, language, gender);
-        oneUIActivity.apiClient.saveAccountState(accountState);
+        oneUIActivity.apiClient.saveLogin(userId, userName, email, age, phone, country, city, avatarUrl, token, expiryDate, premium, plan, daysLeft, deviceId, createdAt, updatedAt, lastLogin, referralCode, points, language, gender);
+        oneUIActivity.apiClient.setExpiry(accountState);
         ApiClient2 apiClient2 = oneUIActivity.apiClient;
         apiClient2.getClass();
         SharedPreferences.Editor editor = apiClient2.editor;
@@ -182,9 +186,9 @@ public final class CipherTaskHandler implements LoginCallback, h_2, vl, j5_2 {
         editor.apply();
     }
 
-    public CipherTaskHandler(i0_2 cue) {
+    public CipherTaskHandler(Cue cue) {
         this.kind = 1;
-        this.target = z_2.w(cue);
+        this.target = ImmutableList.of(cue);
     }
 
     public CipherTaskHandler() {
@@ -226,7 +230,7 @@ public final class CipherTaskHandler implements LoginCallback, h_2, vl, j5_2 {
                             movieActivity.itemList.scheduleLayoutAnimation();
                             movieActivity.updateEmptyState();
                         } else {
-                            movieActivity.listAdapter.notifyItemsAdded(movieActivity.items.size() - 1);
+                            movieActivity.listAdapter.notifyItemInserted(movieActivity.items.size() - 1);
                         }
                     } else {
                         // An empty page sets isLoading to TRUE, so every later result for this

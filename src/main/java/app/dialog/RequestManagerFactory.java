@@ -31,7 +31,7 @@ public final class RequestManagerFactory implements InstanceProvider {
                 Application application = (Application) ((AppContextProvider) this.provider).get();
                 ((ImageModule) this.module).getClass();
                 com.bumptech.glide.g_2 requestManager = com.bumptech.glide.b_2.b(application).C.b(application);
-                e5.b_2.r(requestManager);
+                com.google.common.base.Preconditions.checkNotNull(requestManager);
                 return requestManager;
             default:
                 Context context = (Application) this.provider.get();

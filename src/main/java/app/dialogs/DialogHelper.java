@@ -17,24 +17,28 @@ import app.ui.click.MultiActionClickListener;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
 
-import app.config.AppConstants;
+import config.AppConstants;
 
 import app.model.OptionItem;
 
 import app.listeners.ChoiceClickListener;
 
-import V7.d_2;
-import V7.q_2;
-import V7.u_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import t0.E_2;
-import t0.p0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import garrilor.app.R;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -72,6 +76,67 @@ public final class DialogHelper {
         void onFirst();
         void onSelected(int keyCode);
     }
+    /** Closes the shared dialog (a cancel or back button); the number only tells the buttons apart. */
+    public static class DialogClickListener implements View.OnClickListener {
+        public DialogClickListener(int button) {
+        }
+
+        @Override
+        public void onClick(View view) {
+            dismissDialog();
+        }
+    }
+    public static final class PromptClickListener extends DialogClickListener { public PromptClickListener(int button) { super(button); } }
+    public static final class PromptClickListener2 extends DialogClickListener { public PromptClickListener2(int button) { super(button); } }
+    public static final class PromptClickListener3 extends DialogClickListener { public PromptClickListener3(int button) { super(button); } }
+    public static final class PromptClickListener4 extends DialogClickListener { public PromptClickListener4(int button) { super(button); } }
+    public static final class PromptClickListener5 extends DialogClickListener { public PromptClickListener5(int button) { super(button); } }
+    public static final class PromptClickListener6 extends DialogClickListener { public PromptClickListener6() { super(0); } }
+
+    /** Kind 0 opens the promo's link, kind 1 the app's store page to rate it; both close the dialog. */
+    public static final class PromptClickListener7 implements View.OnClickListener {
+        private final Activity activity;
+        private final int kind;
+
+        public PromptClickListener7(Activity activity, int kind) {
+            this.activity = activity;
+            this.kind = kind;
+        }
+
+        @Override
+        public void onClick(View view) {
+            dismissDialog();
+            String link = kind == 0 ? AppConstants.promoLinkUrl : "market://details?id=" + activity.getPackageName();
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** Back closes the options dialog, which ignores other ways out, and tells the callback. */
+    public static final class OptionKeyListener implements DialogInterface.OnKeyListener {
+        private final OptionCallback callback;
+
+        public OptionKeyListener(OptionCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+            if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
+                return false;
+            }
+            dismissDialog();
+            callback.onFirst();
+            return true;
+        }
+    }
+
+    public interface CompletionListener { void onComplete(); }
+    public interface LogoutListener { void onLogout(); }
+    public interface RefreshListener { void onRefresh(); }
 
     /**
      * The layout follows AppUtils.isLargeScreen. The large layout uses OK_large and cancel with a
@@ -140,7 +205,7 @@ public final class DialogHelper {
      * A null player returns before the shared reference is touched, so the previous dialog stays
      * reachable. Compact mode leaves out bitrate and frame rate.
      */
-    public static void showVideoInfo(Activity activity, p0_2 player, boolean compact) {
+    public static void showVideoInfo(Activity activity, ExoPlayer player, boolean compact) {
         if (player == null) return;
 
         if (dialog != null) dialog = null;
@@ -156,12 +221,12 @@ public final class DialogHelper {
 
         Locale locale = AppUtils.locale;
 
-        // Without D0() the video block is fixed text with N/A values.
-        if (player.D0() != null) {
-            int width = player.D0().w;
-            int height = player.D0().x;
-            int bitrate = player.D0().k;
-            float fpsF = player.D0().B;
+        // Without a video format the video block is fixed text with N/A values.
+        if (player.getVideoFormat() != null) {
+            int width = player.getVideoFormat().width;
+            int height = player.getVideoFormat().height;
+            int bitrate = player.getVideoFormat().bitrate;
+            float fpsF = player.getVideoFormat().frameRate;
             // "#.#" keeps at most one decimal and drops a trailing zero: 25.0f shows "25", 12.5f
             // shows "12.5", and 29.97f rounds to "30".
             DecimalFormat df = new DecimalFormat("#.#");
@@ -184,23 +249,11 @@ public final class DialogHelper {
 
         ((TextView) dialog.findViewById(R.id.video_info)).setText(videoInfo);
 
-        // Every read of S below is preceded by the same A0() then d1() calls; keep that order when
-        // adding reads.
-        player.A0();
-        E_2 exoPlayer = player.b;
-        exoPlayer.d1();
-
-        // Without S, every audio line reads N/A.
-        if (exoPlayer.S != null) {
-            player.A0();
-            exoPlayer.d1();
-            int sampleRate = exoPlayer.S.L;
-            player.A0();
-            exoPlayer.d1();
-            int channelCount = exoPlayer.S.J;
-            player.A0();
-            exoPlayer.d1();
-            String mimeType = exoPlayer.S.p;
+        // Without an audio format, every audio line reads N/A.
+        if (player.getAudioFormat() != null) {
+            int sampleRate = player.getAudioFormat().sampleRate;
+            int channelCount = player.getAudioFormat().channelCount;
+            String mimeType = player.getAudioFormat().sampleMimeType;
 
             StringBuilder builder = new StringBuilder("Audio Sample Rate: ").append(sampleRate)
                     .append("\n\nAudio Channels: ").append(channelCount)
@@ -561,13 +614,13 @@ public final class DialogHelper {
         // If starting the image request throws, the trace is printed and the dialog is still shown
         // without the image.
         try {
-            u_2 request = q_2.d().e(promoImageUrl);
-            request.f(R.color.image_placeholder);
-            // The progress bar is hidden both in a, which receives an Exception, and in b, so it
+            RequestCreator request = Picasso.get().load(promoImageUrl);
+            request.placeholder(R.color.image_placeholder);
+            // The progress bar is hidden both in onError and in onSuccess, so it
             // goes away whichever one is called.
-            request.e(promoImage, new d_2() {
-                @Override public final void a(Exception e) { progressBar.setVisibility(View.GONE); }
-                @Override public final void b() { progressBar.setVisibility(View.GONE); }
+            request.into(promoImage, new Callback() {
+                @Override public final void onError(Exception e) { progressBar.setVisibility(View.GONE); }
+                @Override public final void onSuccess() { progressBar.setVisibility(View.GONE); }
             });
         } catch (Exception e) { e.printStackTrace(); }
 
@@ -606,8 +659,8 @@ public final class DialogHelper {
 
         RecyclerView recyclerView = dialog.findViewById(R.id.dialog_grid);
         // Grid of two columns.
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.n1(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
+        layoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // This lets the RecyclerView skip full relayouts when items change. It holds only while
@@ -664,6 +717,29 @@ public final class DialogHelper {
             WindowUtils.enterFullscreenWindow(window);
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
+    }
+
+    /** A confirmation, as showSubscriptionPrompt. */
+    public static void show(Context context, DismissCallback callback) {
+        showSubscriptionPrompt(context, callback);
+    }
+
+    /** The prompt a home shows on back. */
+    public static void showExitDialog(Activity activity) {
+        showRatePrompt(activity);
+    }
+
+    /** The multi-screen layouts 1 to 5 (preference "screen_data"); OK hands the chosen one to the callback. */
+    public static void showScreenPicker(Activity activity, OptionCallback callback) {
+        ArrayList<OptionItem> layouts = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            layouts.add(new OptionItem(i, "Layout " + i));
+        }
+        int current = activity.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).getInt("screen_data", 5);
+        showGridPicker(activity, layouts, current, activity.getString(R.string.lbl_choose_a_layout), selected -> {
+            callback.onFirst();
+            callback.onSelected(selected);
+        });
     }
 
     /**

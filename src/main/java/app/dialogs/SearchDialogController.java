@@ -5,9 +5,9 @@ import app.dispatch.RecyclerViewUtils;
 import app.handlers.SignInClickListener;
 
 import app.api.ApiClient;
-import app.api.SessionStore;
+import app.api.ApiClient2;
 
-import app.widget.LoadingDialog;
+import loading.LoadingDialog;
 
 import app.platform.WindowUtils;
 
@@ -30,14 +30,14 @@ public final class SearchDialogController {
     public Dialog dialog;
 
     public final Activity activity;
-    public final SessionStore settingsStore;
+    public final ApiClient2 settingsStore;
     public final ApiClient cacheStore;
     public final LoadingDialog historyStore;
 
     public SearchDialogController(Activity activity) {
         this.activity = activity;
         cacheStore = new ApiClient(activity);
-        settingsStore = new SessionStore(activity);
+        settingsStore = new ApiClient2(activity);
         historyStore = new LoadingDialog(activity);
     }
 
@@ -50,12 +50,29 @@ public final class SearchDialogController {
         if (historyStore.isShowing()) historyStore.dismiss();
     }
 
+    public final void dismissAll() {
+        setOnDismissListener();
+    }
+
+    /** The report dialog, titled with what it reports on. */
+    public final void show(String keyword) {
+        SearchDialog(keyword);
+    }
+
+    public final void showSearchDialog(String keyword) {
+        SearchDialog(keyword);
+    }
+
+    public final void search(String keyword) {
+        SearchDialog(keyword);
+    }
+
     /**
-     * Shows nothing unless settingsStore.isReady(); otherwise a fresh Dialog replaces the field on
+     * Shows nothing unless settingsStore.isLoggedIn(); otherwise a fresh Dialog replaces the field on
      * each call. The keyword goes to the OK handler together with the text field.
      */
     public final void SearchDialog(String keyword) {
-        if (settingsStore.isReady()) {
+        if (settingsStore.isLoggedIn()) {
             dialog = new Dialog(activity);
             // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
             dialog.requestWindowFeature(1);

@@ -51,11 +51,11 @@ public final class SortDialog {
         // 1 reads the episode order, 2 reads the "movie_order" preference (defaulting to false),
         // and 3 reads the season order.
         if (Boolean.TRUE.equals(fragmentIndex == 1))
-            selected = settings.readEpisodeOrder();
+            selected = settings.isOrderReversed();
         else if (Boolean.TRUE.equals(fragmentIndex == 2))
             selected = settings.preferences.getBoolean("movie_order", false);
         else if (Boolean.TRUE.equals(fragmentIndex == 3))
-            selected = settings.readSeasonOrder();
+            selected = settings.isReverseSort();
 
         RadioGroup radioGroup = dialog.findViewById(R.id.radio_group_ap_tv);
         // Boolean.TRUE.equals counts null as false, so radio_btn9 is checked unless selected is

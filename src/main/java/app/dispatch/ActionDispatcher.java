@@ -11,11 +11,11 @@ import java.util.Collection;
 import java.util.HashSet;
 
 import app.adapter.MovieCardAdapter;
-import app.config.AppConstants;
+import config.AppConstants;
 import app.dialog.CipherTaskHandler;
 import app.functions.ClickNotifier;
 import app.functions.IndexedMapper;
-import app.model.MovieItem;
+import model.Movie;
 import garrilor.app.activity.DetailsMovieActivity;
 import garrilor.app.activity.SearchActivity;
 import garrilor.app.activity.player.PlayerSingleURLActivity;
@@ -48,15 +48,15 @@ public final class ActionDispatcher implements b5.f_2, u8.a_2, u8.c_2, L5.a_2.a_
         // details for the item at index. Both read payload as a list of MovieItem.
         if(sharedPreferences.getString("login_type", AppConstants.LOGIN_TYPE_DEFAULT).equals(AppConstants.LOGIN_TYPE_SINGLE_URL)){
             Intent intent = new Intent(owner, PlayerSingleURLActivity.class);
-            intent.putExtra("channel_title", ((MovieItem) ((ArrayList) payload).get(0)).name);
-            intent.putExtra("channel_url", ((MovieItem) ((ArrayList) payload).get(0)).streamId);
+            intent.putExtra("channel_title", ((Movie) ((ArrayList) payload).get(0)).name);
+            intent.putExtra("channel_url", ((Movie) ((ArrayList) payload).get(0)).streamId);
             owner.startActivity(intent);
         } else {
             Intent intent2 = new Intent(owner, DetailsMovieActivity.class);
-            intent2.putExtra("stream_id", ((MovieItem) ((ArrayList) payload).get(index)).streamId);
-            intent2.putExtra("stream_name", ((MovieItem) ((ArrayList) payload).get(index)).name);
-            intent2.putExtra("stream_icon", ((MovieItem) ((ArrayList) payload).get(index)).streamIcon);
-            intent2.putExtra("stream_rating", ((MovieItem) ((ArrayList) payload).get(index)).rating);
+            intent2.putExtra("stream_id", ((Movie) ((ArrayList) payload).get(index)).streamId);
+            intent2.putExtra("stream_name", ((Movie) ((ArrayList) payload).get(index)).name);
+            intent2.putExtra("stream_icon", ((Movie) ((ArrayList) payload).get(index)).streamIcon);
+            intent2.putExtra("stream_rating", ((Movie) ((ArrayList) payload).get(index)).rating);
             owner.startActivity(intent2);
         }
     }

@@ -39,7 +39,7 @@ import garrilor.app.activity.ui.ChristmasUIActivity;
  * branch casts and acts on. A target of the wrong type for its kind fails with ClassCastException
  * only when the callback fires.
  */
-public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, PlayerEngine.Listener, callbacks.Callback, trackselection.TrackSelector.TrackInfo.Factory, tasks.ResultListener, SearchableListAdapter.OnItemSelectedListener, CategoryAdapter.OnItemClickListener, listeners.Listener, epg.EpgAdapter.Callback, DialogHelper.CancelCallback, OpenHelper.OpenHelperFactory, events.Listener, util.ListenerSet.Event {
+public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, PlayerEngine.Listener, callbacks.Callback, trackselection.TrackSelector.TrackInfo.Factory, tasks.ResultListener, SearchableListAdapter.OnItemSelectedListener, CategoryAdapter.OnItemClickListener, listeners.Listener, epg.EpgAdapter.Callback, app.listener.ChannelListener, DialogHelper.CancelCallback, OpenHelper.OpenHelperFactory, events.Listener, util.ListenerSet.Event {
     public final int kind;
     public final Object target;
 
@@ -56,7 +56,7 @@ public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, Pl
         switch (kind) {
             case 7:
                 CategoriesActivity categoriesActivity = (CategoriesActivity) target;
-                categoriesActivity.categoryView.select(i);
+                categoriesActivity.categoryLoader.select(i);
                 return;
             case 8:
                 int flag = FilterActivity.sessionFlag;
@@ -144,12 +144,12 @@ public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, Pl
         // screen.
         switch (i) {
             case 14:
-                int flag = BlackPantherActivity.sessionFlag;
+                int flag = BlackPantherActivity.DEFAULT_STATE;
                 BlackPantherActivity activity = ((BlackPantherActivity) this.target);
                 activity.refreshSeries();
                 return;
             default:
-                int flag1 = ChristmasUIActivity.sessionFlag;
+                int flag1 = ChristmasUIActivity.DEFAULT_PAGE;
                 ChristmasUIActivity activity1 = ((ChristmasUIActivity) this.target);
                 activity1.loadSeriesData();
                 return;
@@ -190,7 +190,7 @@ public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, Pl
     public OpenHelper createOpenHelper(OpenHelper.Configuration configuration) {
         Context context = (Context)this.target;
         OpenHelper.Callback callback = configuration.callback;
-        checks.Intrinsics.checkNotNull(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(callback, "callback");
         String str = configuration.name;
         // Null and empty names are both rejected, since this helper uses the no-backup directory
         // and needs a named database.
@@ -278,8 +278,8 @@ public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, Pl
                 try {
                     // Shared player state is filled before the player screen starts. It holds
                     // position i and this screen's channels, which replace any earlier list.
-                    store.PlayerData.playPosition = i;
-                    ArrayList arrayList = store.PlayerData.liveList;
+                    config.AppConstants.channelIndex = i;
+                    ArrayList arrayList = config.AppConstants.channelList;
                     if (!arrayList.isEmpty()) {
                         arrayList.clear();
                     }
@@ -294,11 +294,10 @@ public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, Pl
                 flag = PlaylistMovieActivity.sessionFlag;
                 PlaylistMovieActivity playlistMovieActivity = (PlaylistMovieActivity)target;
                 playlistMovieActivity.getClass();
-                // Always opens the first playlist entry and ignores i. An empty playlist throws
-                // IndexOutOfBoundsException.
+                // A playlist movie keeps its address in streamId.
                 Intent intent2 = new Intent(playlistMovieActivity, PlayerSingleURLActivity.class);
-                intent2.putExtra("channel_title", playlistMovieActivity.playlist.get(0).title);
-                intent2.putExtra("channel_url", playlistMovieActivity.playlist.get(0).url);
+                intent2.putExtra("channel_title", playlistMovieActivity.loadedItems.get(i).name);
+                intent2.putExtra("channel_url", playlistMovieActivity.loadedItems.get(i).streamId);
                 playlistMovieActivity.startActivity(intent2);
                 return;
             default:

@@ -3,16 +3,20 @@ package app.dispatch;
 import android.content.res.Resources;
 import android.os.Build;
 
+import com.google.common.base.Supplier;
+
 import java.util.Objects;
 
-public final class ConfigSupplier implements V4.q_2 {
+import common.SystemUtils;
+
+public final class ConfigSupplier implements Supplier {
     public final int kind;
 
     public ConfigSupplier(int kind) {
         this.kind = kind;
     }
 
-    @Override // V4.q_2
+    @Override // Supplier
     public final Object get() {
         switch (kind) {
             case 0:
@@ -30,7 +34,7 @@ public final class ConfigSupplier implements V4.q_2 {
                 throw new IllegalStateException();
             default:
                 // True only above SDK 37 and only when the property reads exactly "false".
-                return Build.VERSION.SDK_INT > 37 && Objects.equals(p0.I_2.L("persist.audio.compressed_offload_implicit_aac"), "false");
+                return Build.VERSION.SDK_INT > 37 && Objects.equals(SystemUtils.getSystemProperty("persist.audio.compressed_offload_implicit_aac"), "false");
         }
     }
 }

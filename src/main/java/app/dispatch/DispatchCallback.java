@@ -38,7 +38,7 @@ import garrilor.app.activity.ui.VUIActivity;
 import app.adapter.CategoryAdapter;
 import app.adapter.SearchableListAdapter;
 import app.adapter.SelectableListAdapter;
-import app.callbacks.ActionCallback;
+import app.dialogs.DialogHelper.ActionCallback;
 import app.dialogs.DialogHelper;
 import app.dialogs.DismissibleDialog;
 import app.platform.WindowUtils;
@@ -48,8 +48,8 @@ import app.platform.WindowUtils;
 public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
         CategoryAdapter.OnItemClickListener, DismissibleDialog.Listener, ActionCallback,
         SelectableListAdapter.OnItemSelectedListener, SearchableListAdapter.OnItemSelectedListener,
-        PlayerView.c_2, DialogHelper.CancelCallback, k3.b_2.a_2, V4.e_2,
-        p0.r_2.b_2, p0.r_2.a_2, l5.d_2, r0.f_2.a_2
+        PlayerView.ControllerVisibilityListener, DialogHelper.CancelCallback, k3.b_2.a_2, V4.e_2,
+        p0.r_2.b_2, p0.r_2.a_2, l5.d_2, r0.f_2.a_2, app.listener.ChannelListener
 {
     /**
      * kind picks the branch in methods that switch on it; methods without a switch ignore kind and
@@ -124,19 +124,19 @@ public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
         switch (kind) {
             case 12:
                 int i = ChristmasUIActivity.DEFAULT_PAGE;
-                ((ChristmasUIActivity) target).onDialogCancelled();
+                ((ChristmasUIActivity) target).loadTvData();
                 return;
             case 13:
                 int i1 = GlossyActivity.defaultFlag;
-                ((GlossyActivity) target).onDialogCancelled();
+                ((GlossyActivity) target).refreshTvSection();
                 return;
             case 14:
                 int i2 = HalloweenUIActivity.NONE;
-                ((HalloweenUIActivity) target).onDialogCancelled();
+                ((HalloweenUIActivity) target).refreshSeriesData();
                 return;
             default:
                 int i3 = VUIActivity.DEFAULT_PAGE;
-                ((VUIActivity) target).onDialogCancelled();
+                ((VUIActivity) target).refreshSeriesSection();
                 return;
         }
     }
@@ -171,13 +171,13 @@ public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
                 return;
             default:
                 CatchUpActivity owner1 = (CatchUpActivity) target;
-                owner1.presenter.g(position);
+                owner1.helper2.select(position);
                 return;
         }
     }
 
     @Override
-    public void onItemClick(int position)
+    public void onChannelClick(int position)
     {
         int i = MovieActivity.lastPosition;
         MovieActivity owner = (MovieActivity) target;
@@ -191,7 +191,7 @@ public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
     }
 
     @Override
-    public void g(int visibility)
+    public void onVisibilityChanged(int visibility)
     {
         LoudnessEnhancer enhancer = PlayerMovieActivity.loudnessEnhancer;
         PlayerMovieActivity owner = (PlayerMovieActivity) target;

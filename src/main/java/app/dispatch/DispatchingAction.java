@@ -50,7 +50,7 @@ import garrilor.app.activity.ui.OneUIActivity;
  */
 public final class DispatchingAction
         implements p0.i_2, v1_2.g_2, V4.e_2, u8.b_2, u8.a_2, u8.d_2, o4.f_2,
-        SortDialog.SortListener, ka.d_2, DialogHelper.CancelCallback,
+        SortDialog.SortListener, app.listener.ChannelListener, DialogHelper.CancelCallback,
         l5.d_2, q0.i_2.b_2, p0.r_2.a_2 {
 
 	/**
@@ -391,17 +391,17 @@ public final class DispatchingAction
 		// Kinds 17, 18 and 19 pick a themed activity. Any other kind treats target as
 		// OneUIActivity.
 		if (kind == 17) {
-			int init = BlackPantherActivity.activityFlag;
+			int init = BlackPantherActivity.DEFAULT_STATE;
 			((BlackPantherActivity)target).refreshLiveTv();
 		} else if (kind == 18) {
-			int init = ChristmasUIActivity.activityFlag;
+			int init = ChristmasUIActivity.DEFAULT_PAGE;
 			((ChristmasUIActivity)target).loadSeriesData();
 		} else if (kind == 19) {
-			int init = HalloweenUIActivity.activityFlag;
+			int init = HalloweenUIActivity.NONE;
 			((HalloweenUIActivity)target).refreshTvData();
 		} else {
-			int init = OneUIActivity.activityFlag;
-			((OneUIActivity)target).reloadContent();
+			int init = OneUIActivity.DEFAULT_PAGE;
+			((OneUIActivity)target).refreshMovies();
 		}
 	}
 
@@ -444,17 +444,17 @@ public final class DispatchingAction
 	}
 
 	@Override
-	public void l(int position) {
-		// position must be a valid index into seriesList, or get throws. All four extras come from
+	public void onChannelClick(int position) {
+		// position must be a valid index into entries, or get throws. All four extras come from
 		// that same element.
 		int init = SeriesActivity.activityFlag;
 		SeriesActivity activity = (SeriesActivity) target;
 		activity.getClass();
 		Intent intent = new Intent(activity, DetailsSeriesActivity.class);
-		intent.putExtra("series_id", activity.seriesList.get(position).seriesId);
-		intent.putExtra("series_name", activity.seriesList.get(position).name);
-		intent.putExtra("series_rating", activity.seriesList.get(position).rating);
-		intent.putExtra("series_cover", activity.seriesList.get(position).cover);
+		intent.putExtra("series_id", activity.entries.get(position).id);
+		intent.putExtra("series_name", activity.entries.get(position).name);
+		intent.putExtra("series_rating", activity.entries.get(position).rating);
+		intent.putExtra("series_cover", activity.entries.get(position).cover);
 		activity.startActivity(intent);
 	}
 

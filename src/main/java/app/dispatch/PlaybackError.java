@@ -2,12 +2,15 @@ package app.dispatch;
 
 import android.os.Bundle;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 import java.util.Objects;
 
 public final class PlaybackError {
 
     static {
-        int ignored = p0.I_2.a_5;
+        int ignored = Util.SDK_INT;
     }
 
     /**
@@ -61,7 +64,7 @@ public final class PlaybackError {
 
     public PlaybackError(int i, Bundle bundle, String str) {
         // The check admits only negative codes or 1.
-        e5.b_2.k(i < 0 || i == 1);
+        Assertions.checkArgument(i < 0 || i == 1);
         this.errorCode = i;
         this.message = str;
         this.extras = bundle;

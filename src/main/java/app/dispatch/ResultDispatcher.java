@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.Surface;
 import android.widget.Toast;
@@ -15,19 +16,26 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.adapter.PosterAdapter2;
+import app.api.ApiClient2;
 import app.api.DatabaseHelper;
+import app.callback.LoginCallback;
 import app.dialogs.DialogHelper;
 import app.dispatch2.ComponentDispatcher;
 import app.functions.ContextualFunction;
 import app.functions.IndexedAction;
 import app.model.DownloadRequest;
+import app.handlers.DeviceRegistrationTask;
+import app.platform.AppUtils;
+import config.AppConstants;
+import garrilor.app.R;
+import garrilor.app.activity.SignInDeviceActivity;
 import garrilor.app.activity.DownloadActivity;
 
 /**
  * As in ActionDispatcher, owner and payload are cast per method, and kind selects a branch only in
  * accept.
  */
-public final class ResultDispatcher implements p0.i_2, PlayerEngine.SurfaceProvider, u8.a_2, u8.c_2, o4.f_2, S0.r_2, o4.a_2, DialogHelper.DismissCallback {
+public final class ResultDispatcher implements p0.i_2, PlayerEngine.SurfaceProvider, u8.a_2, u8.c_2, o4.f_2, S0.r_2, o4.a_2, DialogHelper.DismissCallback, LoginCallback {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -36,6 +44,45 @@ public final class ResultDispatcher implements p0.i_2, PlayerEngine.SurfaceProvi
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
+    }
+
+    /** Kind 2: the login with the credentials a device registration returned (payload: the DNS). */
+    @Override
+    public void onLoginStarted() {
+        ((DeviceRegistrationTask) this.owner).activity.loadingDialog.show();
+    }
+
+    @Override
+    public void onLoginResult(String result, String username, String password, String message, int auth, String status,
+            String expDate, String isTrial, String activeCons, String createdAt, String maxConnections,
+            String allowedOutputFormats, boolean isXui, String version, int revision, String serverHost,
+            String serverPort, String httpsPort, String serverProtocol, String rtmpPort, int timestampNow,
+            String timeNow, String timezone, int outputType) {
+        SignInDeviceActivity activity = ((DeviceRegistrationTask) this.owner).activity;
+        activity.loadingDialog.dismiss();
+        if (activity.isFinishing()) {
+            return;
+        }
+        if (!result.equals("1")) {
+            Toast.makeText(activity, activity.getString(R.string.connection_error_message), Toast.LENGTH_SHORT).show();
+            activity.fetchDeviceUser();
+            return;
+        }
+        ApiClient2 prefs = activity.prefs;
+        prefs.saveLogin(username, password, message, auth, status, expDate, isTrial, activeCons, createdAt,
+                maxConnections, isXui, version, revision, serverHost, serverPort, httpsPort, serverProtocol, rtmpPort,
+                timestampNow, timeNow, timezone);
+        prefs.setExpiry(outputType);
+        prefs.setServerHost((String) this.payload);
+        prefs.setOutputMode(isXui ? AppConstants.TYPE_XUI : AppConstants.TYPE_M3U);
+        prefs.setStreamType(allowedOutputFormats.isEmpty() ? 0 : allowedOutputFormats.contains("m3u8") ? 2 : 1);
+        prefs.setUsername(username);
+        SharedPreferences.Editor editor = prefs.editor;
+        editor.putBoolean("first_open", false);
+        editor.putBoolean("islogged", true);
+        editor.putBoolean("autologin", true);
+        editor.apply();
+        AppUtils.openHome(activity);
     }
 
     /**
@@ -52,35 +99,35 @@ public final class ResultDispatcher implements p0.i_2, PlayerEngine.SurfaceProvi
     }
 
     /**
-     * The id and file paths are all read through holder.b(), so the list entry is removed only
-     * after they are read. A failed database delete is caught on its own so the files are still
+     * The id and file paths are all read through the holder position, so the list entry is removed
+     * only after they are read. A failed database delete is caught on its own so the files are still
      * removed, but any other exception skips the rest, including the toast.
      */
     @Override // app.dialogs.DialogHelper.DismissCallback
     public void onDismiss() {
-        RecyclerView.B_2 holder = (PosterAdapter2.ViewHolder) this.payload;
+        RecyclerView.ViewHolder holder = (PosterAdapter2.ViewHolder) this.payload;
         PosterAdapter2 posterAdapter2 = (PosterAdapter2) this.owner;
         List<DownloadRequest> downloads = posterAdapter2.items;
         try {
             DatabaseHelper databaseHelper = posterAdapter2.dbHelper;
-            String streamId = downloads.get(holder.b()).streamId;
+            String streamId = downloads.get(holder.getBindingAdapterPosition()).streamId;
             databaseHelper.getClass();
             try {
                 databaseHelper.db.delete("download_movie", "stream_id=?", new String[]{streamId});
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            File file = new File(downloads.get(holder.b()).filePath);
-            File file2 = new File(downloads.get(holder.b()).posterPath);
+            File file = new File(downloads.get(holder.getBindingAdapterPosition()).filePath);
+            File file2 = new File(downloads.get(holder.getBindingAdapterPosition()).posterPath);
             if (file.exists()) {
                 file.delete();
             }
             if (file2.exists()) {
                 file2.delete();
             }
-            downloads.remove(holder.b());
-            int position = holder.b();
-            posterAdapter2.a.d(position);
+            downloads.remove(holder.getBindingAdapterPosition());
+            int position = holder.getBindingAdapterPosition();
+            posterAdapter2.notifyItemRemoved(position);
             ComponentDispatcher dispatcher = posterAdapter2.dispatcher;
             dispatcher.getClass();
             Boolean changed = Boolean.TRUE;

@@ -3,6 +3,11 @@ package app.dispatch;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
+import com.google.common.collect.ImmutableList;
+
 import java.util.Objects;
 
 public final class SessionCommand {
@@ -10,23 +15,23 @@ public final class SessionCommand {
     public static final String customActionKey;
     public static final String customExtrasKey;
 
-    public static final W4.i0_2 defaultCommands;
-    public static final W4.i0_2 emptyList;
-    public static final W4.i0_2 extraCommands;
-    public static final W4.i0_2 standardCommands;
+    public static final ImmutableList defaultCommands;
+    public static final ImmutableList emptyList;
+    public static final ImmutableList extraCommands;
+    public static final ImmutableList standardCommands;
     public final int commandCode;
     public final String customAction;
     public final Bundle customExtras;
 
     static {
-        W4.z_2.b_2 sharedInstance = W4.z_2.y;
-        emptyList = W4.i0_2.B;
-        extraCommands = W4.z_2.E(40010);
+        ImmutableList sharedInstance = ImmutableList.of();
+        emptyList = ImmutableList.of();
+        extraCommands = ImmutableList.of(40010);
         Object[] commandCodes = {50000, 50001, 50002, 50003, 50004, 50005, 50006};
         A3.j_2.h(7, commandCodes);
-        standardCommands = W4.z_2.s(7, commandCodes);
+        standardCommands = ImmutableList.copyOf(commandCodes);
         defaultCommands = emptyList;
-        int ignored = p0.I_2.a_5;
+        int ignored = Util.SDK_INT;
         // Keys are the field index written in base 36, giving "0", "1" and "2"; bundles read
         // elsewhere must use these same keys.
         commandCodeKey = Integer.toString(0, 36);
@@ -71,7 +76,7 @@ public final class SessionCommand {
 
     public SessionCommand(int i) {
         // Code 0 marks a custom command, which only the string constructor produces.
-        e5.b_2.j("commandCode shouldn't be COMMAND_CODE_CUSTOM", i != 0);
+        Assertions.checkArgument(i != 0, "commandCode shouldn't be COMMAND_CODE_CUSTOM");
         this.commandCode = i;
         this.customAction = "";
         this.customExtras = Bundle.EMPTY;

@@ -1,5 +1,10 @@
 package app.dispatch;
 
+import androidx.media3.common.util.Util;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
+
 import java.util.HashSet;
 import java.util.Objects;
 
@@ -7,7 +12,7 @@ public final class SessionCommandGroup {
 
     public static final SessionCommandGroup EMPTY;
     public static final String commandsKey;
-    public final W4.G_2<SessionCommand> commands;
+    public final ImmutableSet<SessionCommand> commands;
 
     public static final class Builder {
         public final HashSet commandSet = new HashSet();
@@ -16,7 +21,7 @@ public final class SessionCommandGroup {
          * Each code becomes a non-custom command, and equal codes give equal commands, so the set
          * keeps one per code.
          */
-        public final void addCommands(W4.z_2 commandCodes) {
+        public final void addCommands(ImmutableList commandCodes) {
             for (int i = 0; i < commandCodes.size(); i++) {
                 SessionCommand sessionCommand = new SessionCommand(((Integer) commandCodes.get(i)).intValue());
                 this.commandSet.add(sessionCommand);
@@ -27,13 +32,13 @@ public final class SessionCommandGroup {
     static {
         HashSet set = new HashSet();
         EMPTY = new SessionCommandGroup(set);
-        int ignored = p0.I_2.a_5;
+        int ignored = Util.SDK_INT;
         // Index 0 in base 36 gives the key "0".
         commandsKey = Integer.toString(0, 36);
     }
 
     public SessionCommandGroup(HashSet set) {
-        this.commands = W4.G_2.u(set);
+        this.commands = ImmutableSet.copyOf(set);
     }
 
     @Override // java.lang.Object

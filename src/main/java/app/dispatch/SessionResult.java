@@ -3,7 +3,8 @@ package app.dispatch;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import app.timing.Assertions;
+import androidx.media3.common.util.Assertions;
+
 import util.Util;
 
 /**

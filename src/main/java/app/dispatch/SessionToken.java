@@ -3,7 +3,7 @@ package app.dispatch;
 import android.media.session.MediaSession;
 import android.os.Bundle;
 
-import modules.ModuleRegistry;
+import androidx.media3.common.MediaLibraryInfo;
 
 public final class SessionToken {
     public static final String KEY_ID;
@@ -12,7 +12,7 @@ public final class SessionToken {
 
     static {
         // Registration runs once, when the class is first loaded.
-        ModuleRegistry.register("media3.session");
+        MediaLibraryInfo.registerModule("media3.session");
         // The bundle keys are the field indices in base 36, giving "0" and "1".
         KEY_ID = Integer.toString(0, 36);
         KEY_DATA = Integer.toString(1, 36);

@@ -14,7 +14,7 @@ import java.io.IOException;
 
 import analytics.EventCollector;
 import analytics.EventListener;
-import animation.ViewAlphaAnimator;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.utils.FadeViewHelper;
 import common.AppInstance;
 import app.dialogs.DialogHelper;
 import app.dialogs.ToastUtils;
@@ -28,7 +28,7 @@ import installations.InstallationRegistrar;
 import loader.LoadManager;
 import logging.Logger;
 import model.WorkId;
-import network.NetworkUtils;
+import device.DeviceType;
 import pending.PendingWork;
 import persistence.InstallationEntry;
 import persistence.InstallationStore;
@@ -186,14 +186,14 @@ public final class TaskRunnable implements Runnable {
                 }
             case 5:
                 {
-                    ViewAlphaAnimator animator = (ViewAlphaAnimator) this.target;
+                    FadeViewHelper animator = (FadeViewHelper) this.target;
                     animator.animateAlpha(0.0f);
                     return;
                 }
             case 6:
                 {
                     YouTubePlayerSeekBar seekBar = (YouTubePlayerSeekBar) this.target;
-                    seekBar.C.setText("");
+                    seekBar.getVideoCurrentTimeTextView().setText("");
                     return;
                 }
             case 7:
@@ -213,7 +213,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 10:
-                ((DetailsMovieActivity) this.target).loadData();
+                ((DetailsMovieActivity) this.target).loadMovieInfo();
                 return;
             case 11:
                 {
@@ -252,17 +252,17 @@ public final class TaskRunnable implements Runnable {
                 {
                     NetworkSpeedActivity activity = (NetworkSpeedActivity) this.target;
                     // Runs the speed test only while connected; otherwise it only shows a message.
-                    if (NetworkUtils.isConnected(activity)) {
+                    if (DeviceType.isConnected(activity)) {
                         activity.idleView.setVisibility(8);
                         activity.progressView.setVisibility(0);
                         activity.statusView.setVisibility(0);
                         SpeedTest speedTest = new SpeedTest();
-                        speedTest.context = activity;
-                        speedTest.mode = 3;
+                        speedTest.activity = activity;
+                        speedTest.attemptCount = 3;
                         speedTest.listener = new SpeedResultHandler(activity);
                         String url = BaseUrlProvider.getBaseUrl() + "uploads/1Mo.dat";
                         speedTest.url = url;
-                        speedTest.mode = 1;
+                        speedTest.attemptId = 1;
                         speedTest.start();
                     } else {
                         ToastUtils.show(activity, activity.getString(2131886211), 0);
@@ -311,7 +311,7 @@ public final class TaskRunnable implements Runnable {
                     // No dialog is shown once the activity is finishing, since its window is being
                     // torn down.
                     if (!activity.isFinishing()) {
-                        DialogHelper.show(activity);
+                        DialogHelper.showPromoImage(activity);
                     }
                     return;
                 }

@@ -3,14 +3,22 @@ package app.dispatch;
 import android.util.Pair;
 import android.view.KeyEvent;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionResult;
+import androidx.media3.session.legacy.MediaSessionManager;
+
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.util.logging.Logger;
 
-import C1.E1_2;
 import C1.M;
 import C1.c0_2;
 import C1.n0_2;
 import C1.o1_2;
-import C1.u_2;
 import C1.x_2;
 
 public final class TaskRunnable2 implements Runnable {
@@ -39,13 +47,13 @@ public final class TaskRunnable2 implements Runnable {
             case 0:
                 M.a_2 keyHandler = (M.a_2) target;
                 M session = keyHandler.this$0;
-                u_2.e_2 request = (u_2.e_2) arg;
+                MediaSession.ControllerInfo request = (MediaSession.ControllerInfo) arg;
                 // When j rejects the request, the key event is not passed on and the legacy stub
                 // is called instead.
                 if (session.j(request)) {
                     session.c((KeyEvent) extra, false, false);
                 } else {
-                    D1.l_2.b_2 remoteUserInfo = request.a;
+                    MediaSessionManager.RemoteUserInfo remoteUserInfo = new MediaSessionManager.RemoteUserInfo(request.getPackageName(), -1, request.getUid());
                     n0_2 legacyStub = session.h;
                     legacyStub.H(1, new c0_2(legacyStub, 1), remoteUserInfo, true);
                 }
@@ -77,35 +85,35 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 return;
             case 2:
-                b5.a_2 future = (b5.u_2) target;
+                SettableFuture future = (SettableFuture) target;
                 x_2 func = (x_2) arg;
-                E1_2 result = (E1_2) extra;
-                // When the future's state x is already a b_2, func is never run.
-                if (future.x instanceof b5.a_2.b_2) {
+                SessionResult result = (SessionResult) extra;
+                // When the future is already cancelled, func is never run.
+                if (future.isCancelled()) {
                     return;
                 }
                 // The result is set only after func returns; a throw from func fails the future
                 // instead of escaping the runnable.
                 try {
                     func.run();
-                    future.n(result);
+                    future.set(result);
                 } catch (Throwable t) {
-                    future.o(t);
+                    future.setException(t);
                 }
                 return;
             case 3:
                 t0.c0_2.a_2 receiver = (t0.c0_2.a_2) target;
                 Pair args = (Pair) arg;
-                receiver.this$0.i.m((Integer) args.first, (J0.w_2.b_2)
+                receiver.this$0.i.onDrmSessionManagerError((Integer) args.first, (MediaSource.MediaPeriodId)
                         args.second, (Exception) extra);
                 return;
             default:
                 v0.k.a_2 receiver1 = (v0.k.a_2) target;
-                int i = p0.I_2.a_5;
+                int i = Util.SDK_INT;
                 t0.E_2 base = receiver1.b.this$0;
                 // S is stored before y0 is called with it.
-                base.S = (m0.s_2) arg;
-                base.s.y0(base.S, (t0.f_2) extra);
+                base.S = (Format) arg;
+                base.s.onAudioInputFormatChanged(base.S, (DecoderReuseEvaluation) extra);
                 return;
         }
     }

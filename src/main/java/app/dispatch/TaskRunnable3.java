@@ -24,13 +24,13 @@ import app.ui.click.ClickEffect;
 import app.webmessage.WebMessageAdapter;
 import background.BackgroundWorker;
 import background.DelayedTask;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import connectivity.NetworkObserver;
 import core.ToggleState;
 import engine.Restartable;
 import jobs.JobRunner;
 import messaging.PersistedQueue;
-import playerevents.PlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 import recreate.ActivityRecreateHelper;
 import recreate.CallbacksRemoval;
 import recreate.TokenCheck;
@@ -89,7 +89,7 @@ public final class TaskRunnable3 implements Runnable {
             case 4:
                 View view = (View) obj;
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                PermissionCompat.ColorResolver.getService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 return;
             case 5:
                 Activity activity = (Activity) obj;
@@ -166,10 +166,10 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             case 10:
                 PlayerBridge bridge = (PlayerBridge) obj;
-                PlayerBridge.Host host = bridge.host;
+                com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks host = bridge.host;
                 Iterator it = host.getListeners().iterator();
                 while (it.hasNext()) {
-                    ((PlayerListener) it.next()).onInitialized(host.getInstance());
+                    ((YouTubePlayerListener) it.next()).onReady(host.getInstance());
                 }
                 return;
             case 11:

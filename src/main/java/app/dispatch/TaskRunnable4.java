@@ -10,7 +10,7 @@ import androidx.nemosofts.view.ToggleView;
 import java.util.ArrayList;
 
 import app.dialogs.DialogHelper;
-import app.dialogs.ToastHelper;
+import app.dialogs.ToastUtils;
 import garrilor.app.R;
 import garrilor.app.activity.AddSingleURLActivity;
 import garrilor.app.activity.LauncherActivity;
@@ -39,7 +39,6 @@ public final class TaskRunnable4 implements Runnable {
 
     @Override
     public final void run() {
-        androidx.appcompat.view.menu.h_2 menuItem;
         int i = this.kind;
         Object target = this.target;
         switch (i) {
@@ -79,13 +78,13 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             case 6: {
                 final youtube.PlayerBridge bridge = (youtube.PlayerBridge)this.target;
-                checks.Intrinsics.checkNotNull(bridge, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bridge, "this$0");
                 webplayer.WebPlayer youTubePlayer = bridge.player;
-                final webplayer.InitListener youTubePlayerInitListener = youTubePlayer.youTubePlayerInitListener;
+                final kotlin.jvm.functions.Function1 youTubePlayerInitListener = youTubePlayer.youTubePlayerInitListener;
                 // The init listener must be set before this runs. If it is not, an
                 // uninitialized-property error is thrown.
                 if (youTubePlayerInitListener == null) {
-                    checks.Intrinsics.throwUninitialized("youTubePlayerInitListener");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("youTubePlayerInitListener");
                     throw (RuntimeException)null;
                 } else {
                     youTubePlayerInitListener.invoke(youTubePlayer.playerApi);
@@ -108,7 +107,7 @@ public final class TaskRunnable4 implements Runnable {
                 LauncherActivity.Q0((LauncherActivity) this.target);
                 return;
             case 9: {
-                movies.ScrollLoader loader = (movies.ScrollLoader)this.target;
+                handlers.MovieScrollListener loader = (handlers.MovieScrollListener)this.target;
                 Boolean bool = Boolean.valueOf(true);
                 MovieActivity movieActivity = loader.activity;
                 // The refresh flag is set before loading so the load sees it.
@@ -138,31 +137,31 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             }
             case 13: {
-                PlayerEpisodesActivity activity = ((PlayerEpisodesActivity.PlayerListener)target).this$0;
+                PlayerEpisodesActivity activity = (PlayerEpisodesActivity)target;
                 // Skipped once the activity is finishing. The resume position is looked up by the
                 // id and title of the episode at the shared episodePosition, which must be a valid
                 // index.
                 if (!activity.isFinishing()) {
-                    persistence.HistoryStore historyStore = activity.historyStore;
-                    ArrayList episodes = store.PlayerData.episodeList;
-                    activity.resumeAt(historyStore.getSeekPosition("epi_seek", ((models.Episode) episodes.get(store.PlayerData.episodePosition)).id, ((models.Episode) episodes.get(store.PlayerData.episodePosition)).title));
+                    app.api.DatabaseHelper historyStore = activity.preferences;
+                    ArrayList episodes = config.AppConstants.episodeList;
+                    activity.playFrom(historyStore.getSeekPosition("epi_seek", ((app.model.Episode) episodes.get(config.AppConstants.episodePosition)).id, ((app.model.Episode) episodes.get(config.AppConstants.episodePosition)).title));
                 }
                 return;
             }
             case 14: {
-                PlayerLiveActivity activity = ((PlayerLiveActivity.PlayerListener)target).this$0;
-                // Controls are hidden only while the activity is not finishing.
+                PlayerLiveActivity activity = (PlayerLiveActivity)target;
+                // The channel is reloaded only while the activity is not finishing.
                 if (!activity.isFinishing()) {
                     LoudnessEnhancer enhancer = PlayerLiveActivity.loudnessEnhancer;
-                    activity.hideControls();
+                    activity.loadChannel();
                 }
                 return;
             }
             case 15: {
-                PlayerSingleURLActivity activity = ((PlayerSingleURLActivity.PlayerListener)target).this$0;
+                PlayerSingleURLActivity activity = (PlayerSingleURLActivity)target;
                 if (!activity.isFinishing()) {
                     LoudnessEnhancer enhancer = PlayerSingleURLActivity.loudnessEnhancer;
-                    activity.hideControls();
+                    activity.startPlayback();
                 }
                 return;
             }
@@ -176,16 +175,16 @@ public final class TaskRunnable4 implements Runnable {
                 // removed before the toast.
                 activity.findViewById(R.id.main).setVisibility(0);
                 activity.findViewById(R.id.linearLayoutLoading).setVisibility(8);
-                ToastHelper.show(activity, "Save Data", 1);
+                ToastUtils.show(activity, "Save Data", 1);
                 return;
             }
             case 18: {
-                int flag = HalloweenUIActivity.sessionFlag;
+                int flag = HalloweenUIActivity.NONE;
                 HalloweenUIActivity activity = (HalloweenUIActivity)this.target;
                 // No dialog is shown for a finishing activity, whose window may already be
                 // closing.
                 if (!activity.isFinishing()) {
-                    DialogHelper.showDialog(activity);
+                    DialogHelper.showPromoImage(activity);
                 }
                 return;
             }
@@ -194,17 +193,8 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             case 20: {
                 Toolbar toolbar = (Toolbar)this.target;
-                Toolbar.f_2 expandedMenu = toolbar.l0;
-                // The expanded menu or its item may be null; either means there is nothing to
-                // collapse.
-                if (expandedMenu == null) {
-                    menuItem = null;
-                } else {
-                    menuItem = expandedMenu.y;
-                }
-                if (menuItem != null) {
-                    menuItem.collapseActionView();
-                }
+                // Without an expanded action view there is nothing to collapse.
+                toolbar.collapseActionView();
                 return;
             }
             case 21: {

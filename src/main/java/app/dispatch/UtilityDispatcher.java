@@ -92,6 +92,10 @@ public final class UtilityDispatcher
         return start_transaction;
     }
 
+    public static app.measurement.ServiceClient checkInitialized(app.measurement.MeasurementHost host) {
+        return host.serviceClient();
+    }
+
     public static String joinKeyParts(int timerInterval, int protocolInterval, String prefix, String separator) {
         // Example: joinKeyParts(5, 7, "k", ":") returns "k5:7".
         return new StringBuilder(prefix).append(timerInterval).append(separator).append(protocolInterval).toString();

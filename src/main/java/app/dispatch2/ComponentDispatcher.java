@@ -17,7 +17,7 @@ import app.adapter.ChannelCardAdapter;
 import app.adapter.MovieCardAdapter;
 import app.adapter.SelectableListAdapter;
 
-import app.dispatch.CallbackAdapter;
+import C1.Z0_2;
 import app.dispatch.DispatchCallback;
 
 import app.handlers.MovieSearchListener;
@@ -39,11 +39,11 @@ import app.measurement.f0_2;
 import app.measurement.t0_2;
 import app.measurement.z0_2;
 
-import listeners.CategoryListener;
-import listeners.LoginCallback;
-import listeners.SeriesListener;
+import listener.CategoryListener;
+import app.callback.LoginCallback;
+import listener.SeriesListener;
 
-import models.Category;
+import model.Category;
 
 import app.dialogs.ToastUtils;
 
@@ -129,7 +129,7 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
   }
 
   @Override
-  public void updateEmptyState() {
+  public void onLoadStarted() {
     switch (kind) {
       case 5:
         FilterPlaylistActivity
@@ -186,7 +186,7 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
   }
 
   @Override
-  public void onLoadResult(final String str, ArrayList items) {
+  public void onLoadFinished(final String str, ArrayList items) {
     switch (kind) {
       case 5:
         final FilterPlaylistActivity filterPlaylistActivity =
@@ -222,7 +222,7 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
 
                 filterPlaylistActivity.updateEmptyState();
               } else {
-                filterPlaylistActivity.resultAdapter.insertItem(
+                filterPlaylistActivity.resultAdapter.notifyItemInserted(
                     filterPlaylistActivity.results.size() - 1);
               }
             }
@@ -256,13 +256,13 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
                 if (Boolean.FALSE.equals(liveTvActivity.isRefreshing)) {
                   liveTvActivity.listAdapter =
                       new CategoryAdapter(liveTvActivity, liveTvActivity.items,
-                          new CallbackAdapter(13, liveTvActivity));
+                          new Z0_2(13, liveTvActivity));
 
                   liveTvActivity.itemList.setAdapter(liveTvActivity.listAdapter);
                   liveTvActivity.itemList.scheduleLayoutAnimation();
                   liveTvActivity.updateEmptyState();
                 } else {
-                  liveTvActivity.listAdapter.insertItem(liveTvActivity.items.size() - 1);
+                  liveTvActivity.listAdapter.notifyItemInserted(liveTvActivity.items.size() - 1);
                 }
               }
             } else {
@@ -304,7 +304,7 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
 
                   playlistMovieActivity.updateEmptyState();
                 } else {
-                  playlistMovieActivity.itemAdapter.insertItem(
+                  playlistMovieActivity.itemAdapter.notifyItemInserted(
                       playlistMovieActivity.loadedItems.size() - 1);
                 }
               }
@@ -429,7 +429,11 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
   }
 
   @Override
-  public void saveLoginSession(final String type, final String id,
+  public void onLoginStarted() {
+  }
+
+  @Override
+  public void onLoginResult(final String type, final String id,
       final String password, final String firstName, final int numChannels,
       final String channels, final String series, final String movies,
       final String vod, final String selectedChannels,
@@ -492,7 +496,7 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
   }
 
   @Override
-  public void onMoviesLoaded(final ArrayList seriesList, boolean b) {
+  public void onCategoriesLoaded(final ArrayList seriesList, boolean b) {
     final MovieActivity movieActivity = (MovieActivity) target;
     // The dialog is dismissed before the check, so an empty or failed load also clears it.
     movieActivity.progressDialog.dismiss();
@@ -518,7 +522,7 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
       movieActivity.categoryId = ((Category) seriesList.get(0)).id;
       movieActivity.adapter =
           new SelectableListAdapter(movieActivity, movieActivity.categories,
-              new CallbackAdapter(14, movieActivity));
+              new Z0_2(14, movieActivity));
 
       movieActivity.categoryList.setAdapter(movieActivity.adapter);
       movieActivity.adapter.setSelectedPosition(3);

@@ -7,8 +7,8 @@ import app.dialogs.SearchDialogController;
 import app.dialogs.SortDialog;
 import app.dialogs.ToastUtils;
 import app.platform.AppUtils;
-import permission.PermissionCompat;
-import app.config.AppConstants;
+import androidx.core.content.ContextCompat;
+import config.AppConstants;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -70,7 +70,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 33) {
                     // A non-zero result means not granted. The permission is requested and this
                     // click ends, so the picker opens only on a later click once it is granted.
-                    if (PermissionCompat.checkPermission(addPlaylistActivity, "android.permission.READ_MEDIA_AUDIO") != 0) {
+                    if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.READ_MEDIA_AUDIO") != 0) {
                         addPlaylistActivity.requestPermissions(new String[]{"android.permission.READ_MEDIA_AUDIO"}, 102);
                         boolValueOf = java.lang.Boolean.FALSE;
                     } else {
@@ -79,13 +79,13 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 } else {
                     int i2 = Build.VERSION.SDK_INT;
                     if (i2 >= 29) {
-                        if (PermissionCompat.checkPermission(addPlaylistActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                             addPlaylistActivity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 102);
                             boolValueOf = java.lang.Boolean.FALSE;
                         } else {
                             boolValueOf = java.lang.Boolean.TRUE;
                         }
-                    } else if (PermissionCompat.checkPermission(addPlaylistActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    } else if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         addPlaylistActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
                         boolValueOf = java.lang.Boolean.FALSE;
                     } else {
@@ -131,7 +131,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 ((MovieActivity) this.target).finish();
                 break;
             case 6:
-                ((MultipleScreenActivity) this.target).requestPermission(102);
+                ((MultipleScreenActivity) this.target).selectScreen(102);
                 break;
             case 7:
                 ((NetworkSpeedActivity) this.target).finish();
@@ -160,7 +160,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                         // Hands the selection to PlayerLiveActivity through static fields. The
                         // index is set first, then the shared channel list is replaced wholesale
                         // before the player starts.
-                        AppConstants.selectedChannelIndex = ePGTwoActivity.selectedIndex;
+                        AppConstants.channelIndex = ePGTwoActivity.selectedIndex;
                         ArrayList arrayList = AppConstants.channelList;
                         if (!arrayList.isEmpty()) {
                             arrayList.clear();
@@ -181,7 +181,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 // In every other case, including no player, the same message toast is shown.
                 if (PlayerLocalActivity.player != null) {
                     if (playerLocalActivity.player.isPlaying() && PlayerLocalActivity.player.getVideoFormat() != null) {
-                        playerLocalActivity.controller.hide();
+                        playerLocalActivity.playerView.hideController();
                         DialogHelper.showVideoInfo(playerLocalActivity, playerLocalActivity.player, false);
                         break;
                     } else {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.dialogs.SearchDialogController;
-import model.SeriesInfo;
+import app.model.SeriesInfo;
 import garrilor.app.R;
 import garrilor.app.activity.DetailsSeriesActivity;
 import garrilor.app.activity.SignInActivity;

@@ -53,7 +53,7 @@ public final class ActivityDataLoadTask extends AsyncTask<String, String, String
                 try {
                     // Rows are appended to whatever the list already holds. If the query throws,
                     // nothing is added and the reverse below is skipped.
-                    activity.categories.addAll(activity.categoryController.databaseHelper.getCategories("catalog_live_category"));
+                    activity.categories.addAll(activity.categoryController.catalog.getCategories("catalog_live_category"));
                     // Order is reversed only when the stored "is_categories_order" flag is true.
                     // It defaults to false, which keeps the database order.
                     if (!activity.categories.isEmpty() && Boolean.TRUE.equals(activity.categoryController.preferences.getBoolean("is_categories_order", false))) {

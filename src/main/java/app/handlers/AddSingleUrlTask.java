@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.dialogs.ToastUtils;
 import app.dispatch.TaskRunnable4;
-import app.config.AppConstants;
+import config.AppConstants;
 import app.model.SingleUrlEntry;
 
 import garrilor.app.activity.AddSingleURLActivity;

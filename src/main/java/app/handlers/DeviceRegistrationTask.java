@@ -8,12 +8,13 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import okhttp3.MultipartBody;
 
 import app.api.ApiClient;
-import app.config.AppConstants;
+import config.AppConstants;
 import app.loader.XtreamLoginTask;
 import app.platform.AppUtils;
-import app.result.ResultDispatcher;
+import app.dispatch.ResultDispatcher;
 import garrilor.app.activity.SignInDeviceActivity;
 
 /**
@@ -64,12 +65,12 @@ public final class DeviceRegistrationTask extends AsyncTask {
             jSONObject.put("helper_name", "get_admin_info");
             jSONObject.put("admin_id", this.masterId);
             jSONObject.put("application_id", this.activity.getPackageName());
-            w9.v_2.a_2 requestBuilder = new w9.v_2.a_2();
-            requestBuilder.c(w9.v_2.C);
+            MultipartBody.Builder requestBuilder = new MultipartBody.Builder();
+            requestBuilder.setType(MultipartBody.FORM);
             // The JSON is wrapped by AppUtils.encodePayload and sent as the form field "data". The
             // later create_device calls use the same form.
-            requestBuilder.a("data", AppUtils.encodePayload(jSONObject.toString()));
-            String adminResponse = AppUtils.postForm(AppConstants.apiUrl, requestBuilder.b());
+            requestBuilder.addFormDataPart("data", AppUtils.encodePayload(jSONObject.toString()));
+            String adminResponse = AppUtils.postForm(AppConstants.apiUrl, requestBuilder.build());
             // An empty reply counts as an unknown master, not as a network error.
             if (adminResponse.isEmpty()) {
                 return "ERR_ADMIN";
@@ -97,33 +98,29 @@ public final class DeviceRegistrationTask extends AsyncTask {
                 testAuto = false;
             }
             if (testAuto) {
-                w9.w_2 client = new w9.w_2();
+                okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
                 // form body q=teste, encoded with the form encode set
-                w9.o_2.a_2 formBuilder = new w9.o_2.a_2();
-                ArrayList values = formBuilder.c;
-                ArrayList names = formBuilder.b;
-                names.add(w9.s_2.b_2.a("q", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, formBuilder.a, 91));
-                values.add(w9.s_2.b_2.a("teste", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, formBuilder.a,
-                        91));
-                w9.o_2 formBody = new w9.o_2(names, values);
-                w9.y_2.a_2 testRequestBuilder = new w9.y_2.a_2();
-                testRequestBuilder.e(testUrl);
+                okhttp3.FormBody.Builder formBuilder = new okhttp3.FormBody.Builder();
+                formBuilder.add("q", "teste");
+                okhttp3.FormBody formBody = formBuilder.build();
+                okhttp3.Request.Builder testRequestBuilder = new okhttp3.Request.Builder();
+                testRequestBuilder.url(testUrl);
                 // The header is set explicitly alongside the form body.
-                testRequestBuilder.a("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-                testRequestBuilder.d("POST", formBody);
-                w9.y_2 testRequest = testRequestBuilder.b();
+                testRequestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+                testRequestBuilder.method("POST", formBody);
+                okhttp3.Request testRequest = testRequestBuilder.build();
                 try {
                     // Runs synchronously on this background thread.
-                    w9.A_2 testResponse = new A9.e_2(client, testRequest).e();
+                    okhttp3.Response testResponse = client.newCall(testRequest).execute();
                     try {
                         // Any status other than 200 gives ERR_TESTHTTP, even when a body is
                         // present.
-                        if (testResponse.A == 200) {
-                            c3.w_2 responseBody = testResponse.D;
+                        if (testResponse.code() == 200) {
+                            okhttp3.ResponseBody responseBody = testResponse.body();
                             if (responseBody != null) {
                                 // A body that is not a JSON object throws, and the catch below
                                 // turns it into ERR_TESTCALL.
-                                JSONObject jSONObject4 = new JSONObject(responseBody.l());
+                                JSONObject jSONObject4 = new JSONObject(responseBody.string());
                                 // Missing fields default to "" and are still sent. onPostExecute
                                 // logs in only when name, password and DNS all come back
                                 // non-empty.
@@ -143,13 +140,13 @@ public final class DeviceRegistrationTask extends AsyncTask {
                                     jSONObject5.put("client_name", this.clientName);
                                 }
                                 jSONObject5.put("application_id", this.activity.getPackageName());
-                                w9.v_2.a_2 requestBuilder2 = new w9.v_2.a_2();
-                                requestBuilder2.c(w9.v_2.C);
-                                requestBuilder2.a("data", AppUtils.encodePayload(jSONObject5.toString()));
+                                MultipartBody.Builder requestBuilder2 = new MultipartBody.Builder();
+                                requestBuilder2.setType(MultipartBody.FORM);
+                                requestBuilder2.addFormDataPart("data", AppUtils.encodePayload(jSONObject5.toString()));
                                 // Exceptions from this API call are also caught below and reported
                                 // as ERR_TESTCALL. A failure reply is returned as is for
                                 // onPostExecute to read.
-                                String result = AppUtils.postForm(AppConstants.apiUrl, requestBuilder2.b());
+                                String result = AppUtils.postForm(AppConstants.apiUrl, requestBuilder2.build());
                                 // The response is closed on every exit: before each return, and in
                                 // the handler below, where close errors are added as suppressed.
                                 testResponse.close();
@@ -182,10 +179,10 @@ public final class DeviceRegistrationTask extends AsyncTask {
                     jSONObject6.put("client_name", this.clientName);
                 }
                 jSONObject6.put("application_id", this.activity.getPackageName());
-                w9.v_2.a_2 requestBuilder3 = new w9.v_2.a_2();
-                requestBuilder3.c(w9.v_2.C);
-                requestBuilder3.a("data", AppUtils.encodePayload(jSONObject6.toString()));
-                return AppUtils.postForm(AppConstants.apiUrl, requestBuilder3.b());
+                MultipartBody.Builder requestBuilder3 = new MultipartBody.Builder();
+                requestBuilder3.setType(MultipartBody.FORM);
+                requestBuilder3.addFormDataPart("data", AppUtils.encodePayload(jSONObject6.toString()));
+                return AppUtils.postForm(AppConstants.apiUrl, requestBuilder3.build());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -250,7 +247,7 @@ public final class DeviceRegistrationTask extends AsyncTask {
                 // toast and falls through to reload the users.
                 if (!userName.isEmpty() && !password.isEmpty() && !dnsBase.isEmpty()) {
                     ResultDispatcher resultDispatcher = new ResultDispatcher(this, 2, dnsBase);
-                    w9.v_2 loginBody = ApiClient.loginBody(userName, password);
+                    MultipartBody loginBody = ApiClient.createAccount(userName, password);
                     // The login runs asynchronously, and this path returns without reloading the
                     // users.
                     new XtreamLoginTask(resultDispatcher, dnsBase, loginBody).execute(new String[0]);

@@ -2,15 +2,15 @@ package app.handlers;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.adapter.CategoryAdapter;
 import app.adapter.ChannelCardAdapter;
 import app.catchup.EpgDayLoader;
 import app.ui.LetterAdapter;
-import model.CardItem;
+import app.model.CardItem;
 import model.Channel;
-import model.EpgDay;
+import app.model.EpgDay;
 import garrilor.app.activity.catchup.CatchUpEpgActivity;
 
 /**
@@ -38,39 +38,39 @@ public final class ItemClickListener implements View.OnClickListener {
                 // attached to a window that is closing.
                 LauncherLoginCallback callback = (LauncherLoginCallback) owner;
 
-                ((b_2) holder).dismiss();
+                ((AlertDialog) holder).dismiss();
                 callback.activity.finish();
                 break;
             case 1: {
                 CategoryAdapter categoryAdapter = (CategoryAdapter) owner;
                 CategoryAdapter.ViewHolder viewHolder = (CategoryAdapter.ViewHolder) holder;
 
-                Channel channel = categoryAdapter.items.get(viewHolder.b());
-                categoryAdapter.listener.onItemClick(viewHolder.b());
+                Channel channel = categoryAdapter.items.get(viewHolder.getBindingAdapterPosition());
+                categoryAdapter.listener.onItemClick(viewHolder.getBindingAdapterPosition());
                 break;
             }
             case 2: {
                 ChannelCardAdapter channelCardAdapter = (ChannelCardAdapter) owner;
                 ChannelCardAdapter.ChannelCardViewHolder viewHolder = (ChannelCardAdapter.ChannelCardViewHolder) holder;
 
-                CardItem cardItem = (CardItem) channelCardAdapter.items.get(viewHolder.b());
-                channelCardAdapter.listener.onItemClick(viewHolder.b());
+                CardItem cardItem = (CardItem) channelCardAdapter.items.get(viewHolder.getBindingAdapterPosition());
+                channelCardAdapter.listener.onItemClick(viewHolder.getBindingAdapterPosition());
                 break;
             }
             default: {
                 LetterAdapter letterAdapter = (LetterAdapter) owner;
                 LetterAdapter.LetterViewHolder vh = (LetterAdapter.LetterViewHolder) holder;
                 // Days marked "0" have no archive and cannot be opened
-                if (!((EpgDay) letterAdapter.letters.get(vh.b())).status.equals("0")) {
-                    EpgDay clickedDay = (EpgDay) letterAdapter.letters.get(vh.b());
+                if (!((EpgDay) letterAdapter.letters.get(vh.getBindingAdapterPosition())).id.equals("0")) {
+                    EpgDay clickedDay = (EpgDay) letterAdapter.letters.get(vh.getBindingAdapterPosition());
                     CatchUpEpgActivity epgActivity = (CatchUpEpgActivity) letterAdapter.callback.target;
                     // The loaded day is taken from epgActivity.epgList at the same index as the
                     // clicked letter, so both lists must line up index for index.
-                    EpgDay selectedDay = epgActivity.epgList.get(vh.b());
+                    EpgDay selectedDay = epgActivity.days.get(vh.getBindingAdapterPosition());
                     new EpgDayLoader(epgActivity, selectedDay).execute(new String[0]);
                     // The selection is recorded after the loader starts, and notifyDataSetChanged
                     // rebinds every row against the new selectedPosition.
-                    letterAdapter.selectedPosition = vh.b();
+                    letterAdapter.selectedIndex = vh.getBindingAdapterPosition();
                     letterAdapter.notifyDataSetChanged();
                 }
                 break;

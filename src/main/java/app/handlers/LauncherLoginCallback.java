@@ -8,11 +8,11 @@ import app.api.ApiClient;
 import app.api.AppStorage;
 import app.api.DatabaseHelper;
 import app.loader.XtreamLoginTask;
-import auth.Account;
-import callback.DeviceListCallback;
-import constants.AppConstants;
+import okhttp3.MultipartBody;
+import app.callbacks.DeviceListCallback;
+import config.AppConstants;
 import injection.StreamActionCallback;
-import model.PlayerInfo;
+import app.model.PlayerInfo;
 import runner.UiRunnable;
 import garrilor.app.activity.LauncherActivity;
 
@@ -29,12 +29,12 @@ public final class LauncherLoginCallback implements DeviceListCallback {
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void onStarted() {
         this.activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onLoaded(String status, ArrayList<PlayerInfo> users) {
+    public final void onFinished(String status, ArrayList<PlayerInfo> users) {
         // The progress bar is hidden before the finishing check, so it is hidden on every path.
         this.activity.progressBar.setVisibility(View.GONE);
         if (this.activity.isFinishing()) {
@@ -45,7 +45,7 @@ public final class LauncherLoginCallback implements DeviceListCallback {
             if (this.activity.hasLoginCredentials()) {
                 PlayerInfo activeUser = LauncherActivity.pickActiveUser(users);
                 if (activeUser != null) {
-                    String accessStatus = activeUser.accessStatus;
+                    String accessStatus = activeUser.status;
                     // With saved credentials, an access status that is null or blank after
                     // trimming sends the user to sign-in, as do "undefined" and "indefinido" in
                     // any case. For example, " Undefined " becomes "undefined". With no active
@@ -63,9 +63,9 @@ public final class LauncherLoginCallback implements DeviceListCallback {
             }
             // Any device entry still awaiting approval takes precedence
             for (PlayerInfo playerInfo : users) {
-                // Only an approved value of exactly "0" counts as pending; null and other values
+                // Only a status of exactly "0" counts as pending; null and other values
                 // are skipped.
-                if (playerInfo.approved == null || !playerInfo.approved.equals("0")) continue;
+                if (playerInfo.status == null || !playerInfo.status.equals("0")) continue;
                 this.activity.runOnUiThread(new UiRunnable(this, 6, users));
                 return;
             }
@@ -106,20 +106,20 @@ public final class LauncherLoginCallback implements DeviceListCallback {
             // The finally block closes both stores even if clearing throws. Any exception still
             // propagates after closing.
             try {
-                appStorage.clearData();
-                databaseHelper.clearTables();
+                appStorage.clearUserData();
+                databaseHelper.clearAll();
             }
             finally {
-                appStorage.closeDatabase();
+                appStorage.close();
                 databaseHelper.close();
             }
             // Cached user, server and session entries are cleared before the new login task
             // starts.
-            this.activity.prefs.clearEntry(AppConstants.userCacheEntry);
-            this.activity.prefs.clearEntry(AppConstants.serverCacheEntry);
-            this.activity.prefs.clearEntry(AppConstants.sessionCacheEntry);
+            this.activity.prefs.markInactive(AppConstants.userCacheEntry);
+            this.activity.prefs.markInactive(AppConstants.serverCacheEntry);
+            this.activity.prefs.markInactive(AppConstants.sessionCacheEntry);
             StreamActionCallback streamActionCallback = new StreamActionCallback(this.activity, 1, user.serverUrl);
-            Account account = ApiClient.createAccount(user.username, user.password);
+            MultipartBody account = ApiClient.createAccount(user.username, user.password);
             // The login uses the server URL as returned, trailing slashes included.
             new XtreamLoginTask(streamActionCallback, user.serverUrl, account).execute(new String[0]);
             return;

@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import scroll.EndlessScrollListener;
-import task.DelayedTask;
+import app.widget.EndlessScrollListener;
+import tasks.DelayedTask;
 import garrilor.app.activity.LiveTvActivity;
 
 /**
@@ -21,7 +21,7 @@ public final class LiveTvScrollListener extends EndlessScrollListener {
     }
 
     @Override
-    public final void onScrolledToEnd() {
+    public final void onLoadMore() {
         // Only streamType 0 pages.
         if (Boolean.TRUE.equals(activity.streamType == 0)) {
             // Proceeds only when neither flag is set. isSearching is raised before posting, so

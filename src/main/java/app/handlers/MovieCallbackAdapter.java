@@ -18,11 +18,11 @@ public final class MovieCallbackAdapter implements MovieCardAdapter.OnItemClickL
 
     @Override
     public void onItemClick(int position) {
-        activity.loader.openItem(position);
+        activity.apiClient.select(position);
     }
 
     @Override
-    public void onDismissed() {
+    public void onAction() {
         activity.fetchMovies();
     }
 }

@@ -1,7 +1,7 @@
 package app.handlers;
 
 import app.dialogs.DismissibleDialog;
-import app.dispatch.CallbackAdapter;
+import C1.Z0_2;
 import app.platform.AppUtils;
 import garrilor.app.activity.FilterPlaylistActivity;
 import widget.ListContainer;
@@ -46,7 +46,7 @@ public final class PlaylistItemRunnable implements Runnable {
                 // Filters that need a dialog do not start loading here; DismissibleDialog gets the
                 // current selectedIndex instead.
                 if (AppUtils.requiresFilterDialog(activity2.filterItems.get(position).name)) {
-                    new DismissibleDialog(activity2, activity2.selectedIndex, new CallbackAdapter(12, activity2));
+                    new DismissibleDialog(activity2, activity2.selectedIndex, new Z0_2(12, activity2));
                 } else {
                     activity2.loadItems();
                 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import app.config.AppConstants;
+import config.AppConstants;
 import app.dialogs.DismissibleDialog;
 import app.listener.ChannelListener;
 import garrilor.app.activity.PlaylistLiveTvActivity;
@@ -34,7 +34,7 @@ public final class PlaylistLiveTvPlayerCallbacks implements ChannelListener, Dis
      * Reloads the activity's items.
      */
     @Override
-    public void onReload() {
+    public void onAction() {
         int orientation = PlaylistLiveTvActivity.ORIENTATION_LANDSCAPE;
         this.activity.loadItems();
     }
@@ -51,8 +51,8 @@ public final class PlaylistLiveTvPlayerCallbacks implements ChannelListener, Dis
         Intent intent = new Intent(activity, PlayerLiveActivity.class);
         // The player gets its position and channels through static AppConstants fields, not intent
         // extras, so both are set before startActivity.
-        AppConstants.livePosition = position;
-        ArrayList arrayList = AppConstants.liveChannels;
+        AppConstants.channelIndex = position;
+        ArrayList arrayList = AppConstants.channelList;
         // The shared list is emptied and refilled, so it holds only this activity's channels and
         // position indexes into it.
         if (!arrayList.isEmpty()) {

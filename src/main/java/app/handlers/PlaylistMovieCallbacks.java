@@ -10,7 +10,7 @@ import garrilor.app.activity.PlaylistMovieActivity;
  * Callback implementation for PlaylistMovieActivity list interactions.
  *
  * Mode 0 selects the item in the activity's adapter; any other mode
- * posts a PlaylistMovieRunnable for the selected index.
+ * posts a DeferredActivityAction for the selected index.
  *
  * @see PlaylistMovieActivity for main implementation
  * @see SelectableListAdapter for item selection
@@ -18,7 +18,7 @@ import garrilor.app.activity.PlaylistMovieActivity;
  */
 public final class PlaylistMovieCallbacks implements MovieCardAdapter.OnItemClickListener, SelectableListAdapter.OnItemSelectedListener {
     /**
-     * 0 selects the item in the adapter; any other value posts a PlaylistMovieRunnable.
+     * 0 selects the item in the adapter; any other value posts a DeferredActivityAction.
      */
     public final int mode;
     public final PlaylistMovieActivity activity;
@@ -45,7 +45,7 @@ public final class PlaylistMovieCallbacks implements MovieCardAdapter.OnItemClic
                 int orientation = PlaylistMovieActivity.ORIENTATION_LANDSCAPE;
                 // A zero delay moves the work after this callback returns. The index is passed
                 // unchanged.
-                new Handler().postDelayed(new PlaylistMovieRunnable(activity, index, 1), 0L);
+                new Handler().postDelayed(new DeferredActivityAction(activity, index, 1), 0L);
                 return;
             }
         }

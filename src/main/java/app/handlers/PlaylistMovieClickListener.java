@@ -3,7 +3,7 @@ package app.handlers;
 import app.dialogs.SortDialog;
 import android.view.View;
 
-import app.dispatch.ActivityEventListener;
+import C1.s1_2;
 import garrilor.app.activity.PlaylistMovieActivity;
 
 /**
@@ -13,7 +13,7 @@ import garrilor.app.activity.PlaylistMovieActivity;
  *
  * @see PlaylistMovieActivity for main implementation
  * @see SortDialog for sorting options dialog
- * @see ActivityEventListener for dialog callbacks
+ * @see s1_2 for dialog callbacks
  */
 public final class PlaylistMovieClickListener implements View.OnClickListener {
     /**
@@ -44,9 +44,9 @@ public final class PlaylistMovieClickListener implements View.OnClickListener {
             }
             default: {
                 int orientation = PlaylistMovieActivity.ORIENTATION_LANDSCAPE;
-                // Built and not kept; the apply action is routed through an ActivityEventListener
+                // Built and not kept; the apply action is routed through C1.s1_2
                 // bound to this activity.
-                new SortDialog(activity, 2, new ActivityEventListener(14, activity));
+                new SortDialog(activity, 2, new s1_2(14, activity));
                 return;
             }
         }

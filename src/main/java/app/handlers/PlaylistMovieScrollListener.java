@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.async.DelayedTask;
+import tasks.DelayedTask;
 import app.widget.EndlessScrollListener;
 import garrilor.app.activity.PlaylistMovieActivity;
 

@@ -2,6 +2,8 @@ package app.handlers;
 
 import android.media.AudioManager;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import garrilor.app.activity.RadioActivity;
 
 /**
@@ -17,13 +19,13 @@ public final class RadioAudioFocusListener implements AudioManager.OnAudioFocusC
 
     @Override
     public final void onAudioFocusChange(int focusChange) {
-        t0.E_2 player = RadioActivity.player;
+        ExoPlayer player = RadioActivity.player;
         RadioActivity activity = this.activity;
         // -2 and -1: audio focus lost, transiently or for good
         if (focusChange == -2 || focusChange == -1) {
             try {
                 // Any exception from the player check or the pause is logged and dropped.
-                if (RadioActivity.player.o()) {
+                if (RadioActivity.player.isPlaying()) {
                     activity.pausePlayback();
                 }
             } catch (Exception e) {

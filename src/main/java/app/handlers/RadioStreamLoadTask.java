@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 import app.adapter.ImageCardAdapter;
 import app.api.AppStorage;
-import app.config.AppConstants;
+import config.AppConstants;
 import app.dispatch.CallbackHolder;
-import app.model.Channel;
+import model.Channel;
 import garrilor.app.activity.RadioActivity;
 
 /**
@@ -30,7 +30,7 @@ public final class RadioStreamLoadTask extends AsyncTask {
             AppStorage appStorage = activity.storage;
             // Writes only to this task's own list; AsyncTask makes it visible to onPostExecute. If
             // the query throws, nothing is added.
-            arrayList.addAll(appStorage.database.queryChannels("stream_type=?", new String[]{"radio_streams"}));
+            arrayList.addAll(appStorage.catalog.getLiveStreams("stream_type=?", new String[]{"radio_streams"}));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,18 +1,20 @@
 package app.handlers;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.nemosofts.view.BlurImage;
 
-import imaging.BitmapTarget;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import garrilor.app.activity.DetailsSeriesActivity;
 
 /**
  * Shows a blurred copy of the loaded series backdrop. If loading fails, it shows the activity's
  * theme icon instead.
  */
-public final class SeriesBackdropCallback implements BitmapTarget {
+public final class SeriesBackdropCallback implements Target {
 
     public final DetailsSeriesActivity activity;
     public final ImageView imageView;
@@ -23,7 +25,7 @@ public final class SeriesBackdropCallback implements BitmapTarget {
     }
 
     @Override
-    public final void onLoaded(Bitmap result) {
+    public final void onBitmapLoaded(Bitmap result, Picasso.LoadedFrom from) {
         // A blur failure is only logged, and the image view keeps its previous content.
         try {
             imageView.setImageBitmap(BlurImage.fastBlur(result, 1.0F, 80));
@@ -33,7 +35,11 @@ public final class SeriesBackdropCallback implements BitmapTarget {
     }
 
     @Override
-    public final void onError() {
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
         imageView.setImageResource(activity.themeIconRes);
+    }
+
+    @Override
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.api.ApiClient2;
 import app.dialogs.SearchDialogController;
 import app.loader.PostReportTask;
-import app.util.DeviceType;
+import device.DeviceType;
 import garrilor.app.activity.SignInDeviceActivity;
 
 /**
@@ -110,9 +110,9 @@ public final class SignInClickListener implements View.OnClickListener {
                 }
                 A9.l_2 callback = new A9.l_2(12, searchDialogController);
                 ApiClient2 apiClient2 = searchDialogController.settingsStore;
-                String userId = apiClient2.getUserId();
-                String systemId = apiClient2.getSystemId();
-                w9.v_2 requestBody =
+                String userId = apiClient2.getUsername();
+                String systemId = apiClient2.getPassword();
+                okhttp3.MultipartBody requestBody =
                         searchDialogController.cacheStore.buildRequest(
                                 "post_report", (String) arg2, input, userId, systemId);
                 new PostReportTask(callback, requestBody).execute(new String[0]);

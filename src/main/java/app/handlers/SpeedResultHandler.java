@@ -19,7 +19,7 @@ public final class SpeedResultHandler {
         NetworkSpeedActivity networkSpeedActivity = this.activity;
         NetworkSpeedActivity.currentAngle =
                 NetworkSpeedActivity.speedToAngle((float) (totalSpeed / 1000000.0d));
-        networkSpeedActivity.runOnUiThread(new TotalSpeedUpdater(this, totalSpeed));
+        networkSpeedActivity.runOnUiThread(new TotalSpeedUpdater(this, totalSpeed / 1000000.0d));
         NetworkSpeedActivity.previousAngle = NetworkSpeedActivity.currentAngle;
     }
 }

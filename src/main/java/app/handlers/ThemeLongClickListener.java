@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.dispatch.DispatchCallback;
 import app.dispatch.DispatchingAction;
-import app.config.AppConstants;
+import config.AppConstants;
 import app.dialogs.DialogHelper;
-import app.ui.callbacks.ActivityAction;
+import app.ui.callbacks.OneUITask;
 
 import garrilor.app.activity.MultipleScreenActivity;
 import garrilor.app.activity.ui.HalloweenUIActivity;
@@ -33,21 +33,21 @@ public final class ThemeLongClickListener implements View.OnLongClickListener {
             }
             case 1: {
                 HalloweenUIActivity myActivity2 = (HalloweenUIActivity) target;
-                if (!myActivity2.preferences.getString(AppConstants.PRIMARY_KEY).isEmpty())
+                if (!myActivity2.preferences.getItems(AppConstants.PRIMARY_KEY).isEmpty())
                     DialogHelper.showDownloadPrompt(myActivity2, AppConstants.PRIMARY_KEY,
                             new DispatchingAction(19, myActivity2));
                 return false;
             }
             case 2: {
                 OneUIActivity myActivity4 = (OneUIActivity) target;
-                if (!myActivity4.preferences.getString(AppConstants.PRIMARY_KEY).isEmpty())
+                if (!myActivity4.apiClient.getItems(AppConstants.PRIMARY_KEY).isEmpty())
                     DialogHelper.showDownloadPrompt(myActivity4, AppConstants.PRIMARY_KEY,
-                            new ActivityAction(myActivity4, 1));
+                            new OneUITask(myActivity4, 1));
                 return false;
             }
             default: {
                 VUIActivity myActivity5 = (VUIActivity) target;
-                if (!myActivity5.preferences.getString(AppConstants.TERTIARY_KEY).isEmpty())
+                if (!myActivity5.apiClient.getItems(AppConstants.TERTIARY_KEY).isEmpty())
                     DialogHelper.showDownloadPrompt(myActivity5, AppConstants.PRIMARY_KEY,
                             new DispatchCallback(16, myActivity5));
                 return false;

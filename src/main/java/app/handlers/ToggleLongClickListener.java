@@ -2,9 +2,9 @@ package app.handlers;
 
 import android.view.View;
 
-import app.dispatch.ActivityEventListener;
+import C1.s1_2;
 import app.dispatch.DispatchingAction;
-import app.config.AppConstants;
+import config.AppConstants;
 import app.dialogs.DialogHelper;
 import app.ui.callbacks.BlackPantherExitAction;
 
@@ -33,21 +33,21 @@ public final class ToggleLongClickListener implements View.OnLongClickListener {
             }
             case 1: {
                 BlackPantherActivity myActivity2 = (BlackPantherActivity) target;
-                if (!myActivity2.preferences.getString(AppConstants.PRIMARY_KEY).isEmpty())
+                if (!myActivity2.settings.getItems(AppConstants.PRIMARY_KEY).isEmpty())
                     DialogHelper.showDownloadPrompt(myActivity2, AppConstants.PRIMARY_KEY,
                             new BlackPantherExitAction(myActivity2));
                 return false;
             }
             case 2: {
                 HalloweenUIActivity myActivity3 = (HalloweenUIActivity) target;
-                if (!myActivity3.preferences.getString(AppConstants.SECONDARY_KEY).isEmpty())
+                if (!myActivity3.preferences.getItems(AppConstants.SECONDARY_KEY).isEmpty())
                     DialogHelper.showDownloadPrompt(myActivity3, AppConstants.PRIMARY_KEY,
-                            new ActivityEventListener(23, myActivity3));
+                            new s1_2(23, myActivity3));
                 return false;
             }
             default: {
                 OneUIActivity myActivity4 = (OneUIActivity) target;
-                if (!myActivity4.preferences.getString(AppConstants.SECONDARY_KEY).isEmpty())
+                if (!myActivity4.apiClient.getItems(AppConstants.SECONDARY_KEY).isEmpty())
                     DialogHelper.showDownloadPrompt(myActivity4, AppConstants.PRIMARY_KEY,
                             new DispatchingAction(20, myActivity4));
                 return false;

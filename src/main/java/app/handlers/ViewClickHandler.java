@@ -1,6 +1,6 @@
 package app.handlers;
 
-import app.dispatch.CallbackAdapter;
+import C1.Z0_2;
 import app.dispatch.ListenerAdapter;
 import app.platform.BaseUrlProvider;
 import app.dialogs.DialogHelper;
@@ -88,7 +88,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 new SortDialog(filterActivity, 1, new ListenerAdapter(7, filterActivity));
                 break;
             case 5:
-                ((MultipleScreenActivity) this.target).selectLayout(1);
+                ((MultipleScreenActivity) this.target).selectScreen(1);
                 break;
             case 6:
                 SelectPlayerActivity selectPlayerActivity = (SelectPlayerActivity) this.target;
@@ -111,7 +111,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 PlayerLiveActivity playerLiveActivity = (PlayerLiveActivity) this.target;
                 // Toggles the shared static player, then chooses the button icon from the state
                 // read after the toggle.
-                PlayerLiveActivity.player.setPlaying(!PlayerLiveActivity.player.isPlaying());
+                PlayerLiveActivity.player.setPlayWhenReady(!PlayerLiveActivity.player.isPlaying());
                 playerLiveActivity.playButton.setImageResource(java.lang.Boolean.TRUE.equals(java.lang.Boolean.valueOf(PlayerLiveActivity.player.isPlaying())) ? 2131231187 : 2131231193);
                 break;
             case 10:
@@ -143,9 +143,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ((DialogHelper.ActionCallback) this.target).onAction();
                 break;
             case 15:
-                CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
+                Z0_2 callbackAdapter = (Z0_2) this.target;
                 DialogHelper.dismissDialog();
-                ((DialogActivity) callbackAdapter.target).checkLoginAndNavigate();
+                ((DialogActivity) callbackAdapter.y).checkLoginAndNavigate();
                 break;
             case 16:
                 DialogHelper.dismissDialog();

@@ -1,8 +1,9 @@
 package app.http;
 
-import app.frame.FrameResult;
-import app.io.LineReader;
 import app.webmessage.WebMessageAdapter;
+
+import fr.bmartel.protocol.http.HttpReader;
+import fr.bmartel.protocol.http.states.HttpStates;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -23,7 +24,7 @@ public final class HttpMessage {
     public WebMessageAdapter body;
     public int statusCode;
     public String reasonPhrase;
-    public LineReader reader;
+    public HttpReader reader;
 
     public HttpMessage() {
         this.version = new HttpVersion();
@@ -33,15 +34,15 @@ public final class HttpMessage {
         this.body = new WebMessageAdapter(7);
         this.statusCode = -1;
         this.reasonPhrase = "";
-        this.reader = new LineReader(14);
+        this.reader = new HttpReader();
     }
 
-    public final FrameResult readStartLine(InputStream in) throws IOException {
-        String line = LineReader.readLine(in);
+    public final HttpStates readStartLine(InputStream in) throws IOException {
+        String line = this.reader.readLine(in);
         if (line == null) {
-            return FrameResult.HTTP_READING_ERROR;
+            return HttpStates.HTTP_READING_ERROR;
         } else if (!line.contains("HTTP")) {
-            return FrameResult.MALFORMED_HTTP_FRAME;
+            return HttpStates.MALFORMED_HTTP_FRAME;
         } else {
             StringTokenizer tokener = new StringTokenizer(line, " ");
             String firstToken = tokener.nextToken();
@@ -49,49 +50,49 @@ public final class HttpMessage {
                     || firstToken.equals("DELETE") || firstToken.equals("PUT")) {
                 this.method = firstToken;
                 if (!tokener.hasMoreTokens()) {
-                    return FrameResult.MALFORMED_HTTP_FRAME;
+                    return HttpStates.MALFORMED_HTTP_FRAME;
                 }
 
                 this.uri = tokener.nextToken();
                 if (!tokener.hasMoreTokens()) {
-                    return FrameResult.MALFORMED_HTTP_FRAME;
+                    return HttpStates.MALFORMED_HTTP_FRAME;
                 }
 
                 String versionToken = tokener.nextToken();
                 if (!versionToken.startsWith("HTTP/")) {
-                    return FrameResult.HTTP_WRONG_VERSION;
+                    return HttpStates.HTTP_WRONG_VERSION;
                 }
 
                 this.version = new HttpVersion(versionToken);
             } else {
                 if (!firstToken.startsWith("HTTP/")) {
-                    return FrameResult.MALFORMED_HTTP_FRAME;
+                    return HttpStates.MALFORMED_HTTP_FRAME;
                 }
 
                 this.version = new HttpVersion(firstToken);
                 if (this.version.major == 0) {
-                    return FrameResult.HTTP_WRONG_VERSION;
+                    return HttpStates.HTTP_WRONG_VERSION;
                 }
 
                 if (!tokener.hasMoreTokens()) {
-                    return FrameResult.MALFORMED_HTTP_FRAME;
+                    return HttpStates.MALFORMED_HTTP_FRAME;
                 }
 
                 String statusToken = tokener.nextToken();
                 if (statusToken == null) {
-                    return FrameResult.MALFORMED_HTTP_FRAME;
+                    return HttpStates.MALFORMED_HTTP_FRAME;
                 }
 
                 int length = statusToken.length();
                 if (length == 0) {
-                    return FrameResult.MALFORMED_HTTP_FRAME;
+                    return HttpStates.MALFORMED_HTTP_FRAME;
                 }
 
                 // The status code may carry a leading minus sign, the rest must be digits.
                 int start;
                 if (statusToken.charAt(0) == '-') {
                     if (length == 1) {
-                        return FrameResult.MALFORMED_HTTP_FRAME;
+                        return HttpStates.MALFORMED_HTTP_FRAME;
                     }
 
                     start = 1;
@@ -102,19 +103,19 @@ public final class HttpMessage {
                 for (int i = start; i < length; ++i) {
                     char c = statusToken.charAt(i);
                     if (c <= '/' || c >= ':') {
-                        return FrameResult.MALFORMED_HTTP_FRAME;
+                        return HttpStates.MALFORMED_HTTP_FRAME;
                     }
                 }
 
                 this.statusCode = Integer.parseInt(statusToken);
                 if (!tokener.hasMoreTokens()) {
-                    return FrameResult.MALFORMED_HTTP_FRAME;
+                    return HttpStates.MALFORMED_HTTP_FRAME;
                 }
 
                 this.reasonPhrase = tokener.nextToken();
             }
 
-            return FrameResult.HTTP_FRAME_OK;
+            return HttpStates.HTTP_FRAME_OK;
         }
     }
 
@@ -133,7 +134,7 @@ public final class HttpMessage {
         return length;
     }
 
-    public final FrameResult readBody(InputStream in) throws IOException {
+    public final HttpStates readBody(InputStream in) throws IOException {
         int clength = this.contentLength();
         if (clength > 0) {
             int chunkSize = 4089;
@@ -151,19 +152,19 @@ public final class HttpMessage {
                 if (offset != 0 && i == numChunks - 1) {
                     byte[] lastChunk = new byte[clength - i * chunkSize];
                     if (!readChunk(in, lastChunk)) {
-                        return FrameResult.HTTP_BODY_PARSE_ERROR;
+                        return HttpStates.HTTP_BODY_PARSE_ERROR;
                     }
 
-                    ArrayList chunks = (ArrayList) content.chunks;
+                    ArrayList chunks = (ArrayList) content.target;
                     chunks.add(lastChunk);
                     chunks.size();
                 } else {
                     byte[] fullChunk = new byte[chunkSize];
                     if (!readChunk(in, fullChunk)) {
-                        return FrameResult.HTTP_BODY_PARSE_ERROR;
+                        return HttpStates.HTTP_BODY_PARSE_ERROR;
                     }
 
-                    ArrayList chunks = (ArrayList) content.chunks;
+                    ArrayList chunks = (ArrayList) content.target;
                     chunks.add(fullChunk);
                     chunks.size();
                 }
@@ -172,7 +173,7 @@ public final class HttpMessage {
             // Any trailing bytes must start with CRLF.
             if (in.available() > 0) {
                 if (in.read() != 13 || in.read() != 10) {
-                    return FrameResult.HTTP_BODY_PARSE_ERROR;
+                    return HttpStates.HTTP_BODY_PARSE_ERROR;
                 }
             }
 
@@ -181,7 +182,7 @@ public final class HttpMessage {
             this.body = new WebMessageAdapter(7);
         }
 
-        return FrameResult.HTTP_FRAME_OK;
+        return HttpStates.HTTP_FRAME_OK;
     }
 
     private static boolean readChunk(InputStream in, byte[] chunk) throws IOException {
@@ -197,7 +198,7 @@ public final class HttpMessage {
 
     public final void readHeaders(InputStream in) throws IOException {
         while (true) {
-            String line = LineReader.readLine(in);
+            String line = this.reader.readLine(in);
             if (line == null || line.length() == 0) {
                 break;
             }
@@ -216,7 +217,7 @@ public final class HttpMessage {
         }
     }
 
-    public final FrameResult readMessage(InputStream in) throws IOException {
+    public final HttpStates readMessage(InputStream in) throws IOException {
         try {
             this.version = new HttpVersion();
             this.headers = new HashMap<>();
@@ -226,8 +227,8 @@ public final class HttpMessage {
             this.statusCode = -1;
             this.reasonPhrase = "";
             synchronized (in) {
-                FrameResult result = this.readStartLine(in);
-                if (result != FrameResult.HTTP_FRAME_OK) {
+                HttpStates result = this.readStartLine(in);
+                if (result != HttpStates.HTTP_FRAME_OK) {
                     return result;
                 }
 
@@ -275,13 +276,13 @@ public final class HttpMessage {
 
                     bfraeder.close();
                     this.body = new WebMessageAdapter(responseData);
-                    return FrameResult.HTTP_FRAME_OK;
+                    return HttpStates.HTTP_FRAME_OK;
                 }
 
                 return this.readBody(in);
             }
         } catch (SocketTimeoutException e) {
-            return FrameResult.SOCKET_ERROR;
+            return HttpStates.SOCKET_ERROR;
         }
     }
 
@@ -299,7 +300,7 @@ public final class HttpMessage {
                     .toString();
         }
 
-        if (!this.headers.containsKey("Content-Length") && ((ArrayList) this.body.chunks).size() > 0) {
+        if (!this.headers.containsKey("Content-Length") && ((ArrayList) this.body.target).size() > 0) {
             this.headers.put("Content-Length", String.valueOf((new String(this.body.joinPayloadChunks())).length()));
         }
 

@@ -15,7 +15,7 @@ import app.api.AccountLogin;
 import app.api.ApiClient;
 import app.api.ApiClient2;
 import app.api.AppStorage;
-import app.config.AppConstants;
+import config.AppConstants;
 import app.handlers.LauncherState;
 import app.platform.AppUtils;
 import garrilor.app.activity.LauncherActivity;
@@ -47,7 +47,7 @@ public final class CatalogUpdateTask extends AsyncTask<String, Integer, String> 
         boolean moviesUpdated;
         boolean seriesUpdated;
         ApiClient2 session = this.session;
-        String serverUrl = session.getServerUrl();
+        String serverUrl = session.buildUrl();
         SharedPreferences sharedPreferences = session.prefs;
         String username = session.getUsername();
         String password = session.getPassword();
@@ -71,7 +71,7 @@ public final class CatalogUpdateTask extends AsyncTask<String, Integer, String> 
             liveUpdated = false;
         }
         try {
-            String liveValue = session.getValue(AppConstants.liveStreamsKey);
+            String liveValue = session.getItems(AppConstants.liveStreamsKey);
             if (sharedPreferences.getBoolean("auto_update_live", true) || liveValue.isEmpty()) {
                 AccountLogin.ParseResult liveStreams = AccountLogin.login(serverUrl, api, "get_live_streams", username, password);
                 if (liveStreams.isValid()) {
@@ -82,7 +82,7 @@ public final class CatalogUpdateTask extends AsyncTask<String, Integer, String> 
                     editor.putInt("live_size_all", count);
                     editor.apply();
                     appStorage.saveLiveStreams(liveStreams.json);
-                    AppConstants.liveLoaded = "1";
+                    AppConstants.tvLoadFlag = "1";
                     liveUpdated = true;
                 }
             }
@@ -103,7 +103,7 @@ public final class CatalogUpdateTask extends AsyncTask<String, Integer, String> 
             moviesUpdated = false;
         }
         try {
-            String moviesValue = session.getValue(AppConstants.moviesKey);
+            String moviesValue = session.getItems(AppConstants.moviesKey);
             if (sharedPreferences.getBoolean("auto_update_movies", true) || moviesValue.isEmpty()) {
                 AccountLogin.ParseResult movieStreams = AccountLogin.login(serverUrl, api, "get_vod_streams", username, password);
                 if (movieStreams.isValid()) {
@@ -112,7 +112,7 @@ public final class CatalogUpdateTask extends AsyncTask<String, Integer, String> 
                     editor.putInt("movie_size_all", count);
                     editor.apply();
                     appStorage.saveMovies(movieStreams.json);
-                    AppConstants.moviesLoaded = "1";
+                    AppConstants.movieLoadFlag = "1";
                     moviesUpdated = true;
                 }
             }
@@ -133,7 +133,7 @@ public final class CatalogUpdateTask extends AsyncTask<String, Integer, String> 
             seriesUpdated = false;
         }
         try {
-            String seriesValue = session.getValue(AppConstants.seriesKey);
+            String seriesValue = session.getItems(AppConstants.seriesKey);
             if (sharedPreferences.getBoolean("auto_update_series", true) || seriesValue.isEmpty()) {
                 AccountLogin.ParseResult series = AccountLogin.login(serverUrl, api, "get_series", username, password);
                 if (series.isValid()) {
@@ -142,7 +142,7 @@ public final class CatalogUpdateTask extends AsyncTask<String, Integer, String> 
                     editor.putInt("series_size_all", count);
                     editor.apply();
                     appStorage.saveSeries(series.json);
-                    AppConstants.seriesLoaded = "1";
+                    AppConstants.seriesLoadFlag = "1";
                     seriesUpdated = true;
                 }
             }

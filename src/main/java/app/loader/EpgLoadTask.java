@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.account.Account;
+import okhttp3.MultipartBody;
 import app.api.ApiClient2;
 import app.callback.CallbackDispatcher;
 import app.catchup.CatchUpDatesTask;
@@ -21,10 +21,10 @@ import garrilor.app.activity.catchup.CatchUpEpgActivity;
 public final class EpgLoadTask extends AsyncTask<String, Integer, String> {
     public final CallbackDispatcher args;
     public final ArrayList<EpgItem> epgItems = new ArrayList<>();
-    public final Account streamInfo;
+    public final MultipartBody streamInfo;
     public final ApiClient2 session;
 
-    public EpgLoadTask(CatchUpEpgActivity catchUpEpgActivity, CallbackDispatcher dispatcher, Account account) {
+    public EpgLoadTask(CatchUpEpgActivity catchUpEpgActivity, CallbackDispatcher dispatcher, MultipartBody account) {
         this.args = dispatcher;
         this.streamInfo = account;
         this.session = new ApiClient2(catchUpEpgActivity);
@@ -76,10 +76,10 @@ public final class EpgLoadTask extends AsyncTask<String, Integer, String> {
             // no-data state. Otherwise the activity's list is replaced before the date task reads
             // it.
             if (!items.isEmpty()) {
-                if (!catchUpEpgActivity.epgItems.isEmpty()) {
-                    catchUpEpgActivity.epgItems.clear();
+                if (!catchUpEpgActivity.allPrograms.isEmpty()) {
+                    catchUpEpgActivity.allPrograms.clear();
                 }
-                catchUpEpgActivity.epgItems.addAll(items);
+                catchUpEpgActivity.allPrograms.addAll(items);
                 new CatchUpDatesTask(catchUpEpgActivity).execute(new String[0]);
             } else {
                 catchUpEpgActivity.showNoData();

@@ -13,11 +13,11 @@ import org.json.JSONObject;
 import garrilor.app.R;
 import garrilor.app.activity.DetailsMovieActivity;
 import app.holder.ActivityHolder;
-import app.account.Account;
+import okhttp3.MultipartBody;
 import app.api.ApiClient2;
 import app.model.MovieInfo;
 import app.model.MovieInfo2;
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.ui.click.ActionClickListener2;
 import app.handlers.MovieBackdropCallback;
 import app.handlers.CastLoadTask;
@@ -31,12 +31,12 @@ import app.platform.AppUtils;
  */
 public final class MovieDetailsTask extends AsyncTask {
     public final ActivityHolder activityHolder;
-    public final Account apiSettings;
+    public final MultipartBody apiSettings;
     public final ArrayList<MovieInfo> movieInfoList = new ArrayList<>();
     public final ArrayList<MovieInfo2> streamList = new ArrayList<>();
     public final ApiClient2 urlProvider;
 
-    public MovieDetailsTask(DetailsMovieActivity detailsMovieActivity, ActivityHolder activityHolder, Account account) {
+    public MovieDetailsTask(DetailsMovieActivity detailsMovieActivity, ActivityHolder activityHolder, MultipartBody account) {
         this.activityHolder = activityHolder;
         this.apiSettings = account;
         this.urlProvider = new ApiClient2(detailsMovieActivity);
@@ -125,7 +125,7 @@ public final class MovieDetailsTask extends AsyncTask {
                 // hidden. A null from isFavorite selects the online icon, because only FALSE
                 // selects the offline one.
                 if (detailsMovieActivity.downloadState != null) {
-                    if (Boolean.FALSE.equals(detailsMovieActivity.watchHistory.isFavorite(detailsMovieActivity.streamId, AppUtils.buildFileName(detailsMovieActivity.downloadState.containerExtension)))) {
+                    if (Boolean.FALSE.equals(detailsMovieActivity.watchHistory.isDownloaded(detailsMovieActivity.streamId, AppUtils.buildFileName(detailsMovieActivity.downloadState.containerExtension)))) {
                         detailsMovieActivity.favoriteButton.setImageResource(R.drawable.ic_favorites_offline_icon);
                     } else {
                         detailsMovieActivity.favoriteButton.setImageResource(R.drawable.ic_favorites_online_icon);
@@ -143,10 +143,10 @@ public final class MovieDetailsTask extends AsyncTask {
                 detailsMovieActivity.updateDownloadProgress();
                 // An empty URL is passed to the loader as the text "null", so the placeholder is
                 // shown instead.
-                ImageLoader.getInstance().load(detailsMovieActivity.favoriteStore.imageUrl.isEmpty() ? "null" : detailsMovieActivity.favoriteStore.imageUrl).placeholder(R.drawable.placeholder_image_background).into(detailsMovieActivity.posterView, null);
-                AppUtils.loadThumbnails(detailsMovieActivity.favoriteStore.tmdbId, detailsMovieActivity.thumbnailView1, detailsMovieActivity.thumbnailView2, detailsMovieActivity.thumbnailView3, detailsMovieActivity.thumbnailView4, detailsMovieActivity.thumbnailView5);
+                Picasso.get().load(detailsMovieActivity.favoriteStore.imageUrl.isEmpty() ? "null" : detailsMovieActivity.favoriteStore.imageUrl).placeholder(R.drawable.placeholder_image_background).into(detailsMovieActivity.posterView, null);
+                AppUtils.loadThumbnails(detailsMovieActivity.favoriteStore.rating, detailsMovieActivity.star1, detailsMovieActivity.star2, detailsMovieActivity.star3, detailsMovieActivity.star4, detailsMovieActivity.star5);
                 // A null flag counts as not set and shows the add icon.
-                detailsMovieActivity.playButton.setImageResource(Boolean.TRUE.equals(detailsMovieActivity.watchHistory.getFlag("fav_movie", detailsMovieActivity.streamId)) ? R.drawable.ic_favorites_bin_icon : R.drawable.ic_favorites_add_icon);
+                detailsMovieActivity.favouriteIcon.setImageResource(Boolean.TRUE.equals(detailsMovieActivity.watchHistory.isFavorite("fav_movie", detailsMovieActivity.streamId)) ? R.drawable.ic_favorites_bin_icon : R.drawable.ic_favorites_add_icon);
                 detailsMovieActivity.titleView.setText(detailsMovieActivity.favoriteStore.title);
                 // Covers both a missing genre ("") and a JSON null, which getString returns as
                 // "null".
@@ -155,7 +155,7 @@ public final class MovieDetailsTask extends AsyncTask {
                 detailsMovieActivity.yearView.setText(detailsMovieActivity.favoriteStore.releaseDate);
                 detailsMovieActivity.durationView.setText(detailsMovieActivity.favoriteStore.duration);
                 TextView castView = detailsMovieActivity.castView;
-                String runtime = detailsMovieActivity.favoriteStore.runtime;
+                String runtime = detailsMovieActivity.favoriteStore.duration;
                 // The runtime is in whole minutes. For example, "135" becomes formatRuntime(2,
                 // 15). Empty or non-numeric text leaves "0".
                 String formattedRuntime = "0";
@@ -179,7 +179,7 @@ public final class MovieDetailsTask extends AsyncTask {
                     try {
                         MovieBackdropCallback movieBackdropCallback = new MovieBackdropCallback(detailsMovieActivity, imageView);
                         imageView.setTag(movieBackdropCallback);
-                        ImageLoader.getInstance().load(!detailsMovieActivity.favoriteStore.imageUrl.isEmpty() ? detailsMovieActivity.favoriteStore.imageUrl : "null").placeholder(detailsMovieActivity.themeIconRes).callback(movieBackdropCallback);
+                        Picasso.get().load(!detailsMovieActivity.favoriteStore.imageUrl.isEmpty() ? detailsMovieActivity.favoriteStore.imageUrl : "null").placeholder(detailsMovieActivity.themeIconRes).into(movieBackdropCallback);
                     } catch (Exception e) {
                         e.printStackTrace();
                         imageView.setImageResource(detailsMovieActivity.themeIconRes);
@@ -195,7 +195,7 @@ public final class MovieDetailsTask extends AsyncTask {
                         detailsMovieActivity.findViewById(R.id.castHorizontalScrollView).setVisibility(8);
                         detailsMovieActivity.findViewById(R.id.castContainer).setVisibility(8);
                     } else {
-                        new CastLoadTask(detailsMovieActivity, detailsMovieActivity.favoriteStore.cast, new ArrayList()).execute(new String[0]);
+                        new CastLoadTask(detailsMovieActivity, detailsMovieActivity.favoriteStore.tmdbId, new ArrayList()).execute(new String[0]);
                     }
                 } else {
                     detailsMovieActivity.findViewById(R.id.castHeading).setVisibility(8);
@@ -205,7 +205,7 @@ public final class MovieDetailsTask extends AsyncTask {
             } else if (detailsMovieActivity.pendingRequest < 3) {
                 detailsMovieActivity.pendingRequest++;
                 Toast.makeText(detailsMovieActivity, "Server Error - " + String.valueOf(detailsMovieActivity.pendingRequest) + "/3", 0).show();
-                detailsMovieActivity.loadVodInfo();
+                detailsMovieActivity.loadMovieInfo();
             } else {
                 // Resets to 1 so a later load gets the full retry cycle again.
                 detailsMovieActivity.pendingRequest = 1;
@@ -219,7 +219,7 @@ public final class MovieDetailsTask extends AsyncTask {
     @Override // android.os.AsyncTask
     public final void onPreExecute() {
         DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) this.activityHolder.activity;
-        if (Boolean.TRUE.equals(detailsMovieActivity.sessionManager.isOffline())) {
+        if (Boolean.TRUE.equals(detailsMovieActivity.sessionManager.isFrameLoading())) {
             detailsMovieActivity.contentLayout.setVisibility(8);
             detailsMovieActivity.overlayContainer.setVisibility(0);
             // Clears the overlay first so repeated loads do not stack loading views.

@@ -1,8 +1,8 @@
 package app.loader;
 
 import app.callbacks.DeviceListCallback;
-import app.account.Account;
-import app.config.AppConstants;
+import okhttp3.MultipartBody;
+import config.AppConstants;
 import app.model.PlayerInfo;
 import app.platform.AppUtils;
 
@@ -21,9 +21,9 @@ public final class PlayerListTask extends AsyncTask<String, String, String>
 {
     public final ArrayList<PlayerInfo> players;
     public final DeviceListCallback listener;
-    public final Account account;
+    public final MultipartBody account;
 
-    public PlayerListTask(DeviceListCallback listener, Account account)
+    public PlayerListTask(DeviceListCallback listener, MultipartBody account)
     {
         this.players = new ArrayList();
         this.listener = listener;

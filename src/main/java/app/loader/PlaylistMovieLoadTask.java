@@ -75,13 +75,13 @@ public final class PlaylistMovieLoadTask extends AsyncTask<String, String, Strin
     public void onPostExecute(String result) {
         storage.close();
         // movies may be partly filled or hold unpaged matches when result is "0".
-        listener.onLoadResult(result, movies);
+        listener.onLoadFinished(result, movies);
         super.onPostExecute(result);
     }
 
     @Override
     public void onPreExecute() {
-        listener.updateEmptyState();
+        listener.onLoadStarted();
         super.onPreExecute();
     }
 }

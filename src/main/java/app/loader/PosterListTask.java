@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 import garrilor.app.R;
 import garrilor.app.activity.ui.MovieUIActivity;
-import app.dialog.CipherTaskHandler;
-import app.account.Account;
-import app.constants.AppConstants;
+import app.holder.ActivityHolder;
+import okhttp3.MultipartBody;
+import config.AppConstants;
 import app.platform.AppUtils;
 import app.model.PosterItem2;
 
@@ -20,12 +20,12 @@ import app.model.PosterItem2;
  * the slideshow.
  */
 public final class PosterListTask extends AsyncTask {
-    public final CipherTaskHandler activityHolder;
-    public final Account apiSettings;
+    public final ActivityHolder activityHolder;
+    public final MultipartBody apiSettings;
     public final ArrayList<PosterItem2> posterList = new ArrayList<>();
 
-    public PosterListTask(CipherTaskHandler cipherTaskHandler, Account account) {
-        this.activityHolder = cipherTaskHandler;
+    public PosterListTask(ActivityHolder holder, MultipartBody account) {
+        this.activityHolder = holder;
         this.apiSettings = account;
     }
 

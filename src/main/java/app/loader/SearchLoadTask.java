@@ -48,24 +48,24 @@ public final class SearchLoadTask extends AsyncTask
     @Override
     public final void onCancelled() {
         // onPostExecute is skipped after cancellation, so the storage is closed here.
-        this.database.closeDatabase();
+        this.database.close();
         super.onCancelled();
     }
 
     @Override
     public final void onPostExecute(final Object o) {
         final String s = (String)o;
-        this.database.closeDatabase();
+        this.database.close();
         final ArrayList<CardItem> list = this.results;
         // The status string and the collected cards go to the dispatcher together. A "0" marks a
         // failed search.
-        this.dispatcher.onLoadResult(s, list);
+        this.dispatcher.onLoadFinished(s, list);
         super.onPostExecute(s);
     }
 
     @Override
     public final void onPreExecute() {
-        this.dispatcher.updateEmptyState();
+        this.dispatcher.onLoadStarted();
         super.onPreExecute();
     }
 }

@@ -6,10 +6,10 @@ import app.handlers.ActivityClickListener;
 import app.handlers.SeriesBackdropCallback;
 import app.adapter.EpisodeAdapter2;
 import app.api.ApiClient2;
-import app.account.Account;
+import okhttp3.MultipartBody;
 import app.dialogs.ToastUtils;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.model.CardItem;
 import app.model.Episode;
 import app.model.EpgDay;
@@ -46,10 +46,10 @@ public final class SeriesDetailsTask extends AsyncTask<String, String, String>
     public final ArrayList<EpgDay> seasons;
     public final ArrayList<Episode> episodes;
     public final ComponentDispatcher activityRef;
-    public final Account account;
+    public final MultipartBody account;
     public final ApiClient2 apiClient;
 
-    public SeriesDetailsTask(DetailsSeriesActivity activity, ComponentDispatcher activityRef, Account account)
+    public SeriesDetailsTask(DetailsSeriesActivity activity, ComponentDispatcher activityRef, MultipartBody account)
     {
         this.infos = new ArrayList();
         this.seasons = new ArrayList();
@@ -66,7 +66,7 @@ public final class SeriesDetailsTask extends AsyncTask<String, String, String>
 
         for(int attempt = 0; attempt < 3; ++attempt) {
             try {
-                String content = AppUtils.fetchUrl(this.apiClient.buildSeriesInfoUrl(), this.account);
+                String content = AppUtils.fetchUrl(this.apiClient.buildUrl(), this.account);
                 if (!content.isEmpty()) {
                     return new JSONObject(content);
                 }
@@ -215,7 +215,7 @@ public final class SeriesDetailsTask extends AsyncTask<String, String, String>
                             backdropLink = "null";
                         }
 
-                        ImageRequest requestPoster = ImageLoader.get().load(backdropLink);
+                        RequestCreator requestPoster = Picasso.get().load(backdropLink);
                         requestPoster.placeholder(2131231260);
                         requestPoster.into(deta.posterView, null);
                     } catch (Exception ex) {
@@ -236,12 +236,12 @@ public final class SeriesDetailsTask extends AsyncTask<String, String, String>
                         // The view's tag holds the callback, keeping it reachable while the load
                         // runs.
                         imageBackdrop.setTag(backdropCallback);
-                        ImageRequest requestBackdrop = ImageLoader.get().load(backdropLink);
-                        requestBackdrop.placeholder(deta.backdropPlaceholder);
-                        requestBackdrop.intoTarget(backdropCallback);
+                        RequestCreator requestBackdrop = Picasso.get().load(backdropLink);
+                        requestBackdrop.placeholder(deta.themeIconRes);
+                        requestBackdrop.into(backdropCallback);
                     } catch (Exception ex2) {
                         ex2.printStackTrace();
-                        imageBackdrop.setImageResource(deta.backdropPlaceholder);
+                        imageBackdrop.setImageResource(deta.themeIconRes);
                     }
 
                     String trailerId = info.trailer;
@@ -292,7 +292,7 @@ public final class SeriesDetailsTask extends AsyncTask<String, String, String>
                     recyclerView.setAdapter(adapter2);
                     // The first season after sorting, usually the lowest number, opens first.
                     deta.selectedSeasonId = ((EpgDay) deta.seasonList.get(0)).id;
-                    deta.showSeasonEpisodes();
+                    deta.loadEpisodes();
                     if (AppUtils.isTvDevice(deta)) {
                         recyclerView.requestFocus();
                     }

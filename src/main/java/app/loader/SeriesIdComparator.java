@@ -2,18 +2,18 @@ package app.loader;
 
 import java.util.Comparator;
 
-import model.CardItem;
+import app.model.CardItem;
 
 public final class SeriesIdComparator implements Comparator<CardItem> {
-    public final SeriesCardLoadTask seriesCardLoadTask;
+    public final SeriesLoadTask2 seriesCardLoadTask;
 
-    public SeriesIdComparator(SeriesCardLoadTask task) {
+    public SeriesIdComparator(SeriesLoadTask2 task) {
         seriesCardLoadTask = task;
     }
 
     @Override
     public final int compare(CardItem cardItem, CardItem cardItem2) {
-        String str = cardItem.streamId;
+        String str = cardItem.id;
         long firstId = Long.MIN_VALUE;
         long secondId = Long.MIN_VALUE;
         try {
@@ -21,7 +21,7 @@ public final class SeriesIdComparator implements Comparator<CardItem> {
         } catch (Exception e) {
         }
         try {
-            secondId = Long.parseLong(cardItem2.streamId);
+            secondId = Long.parseLong(cardItem2.id);
         } catch (Exception ignored) {}
         return Long.compare(firstId, secondId);
     }

@@ -9,7 +9,7 @@ import java.util.Collections;
 import app.adapter.ChannelCardAdapter;
 import app.api.AppStorage;
 import app.api.DatabaseHelper;
-import app.dispatch.ActivityEventListener;
+import C1.s1_2;
 import app.holder.ActivityHolder;
 import app.model.CardItem;
 import app.platform.AppUtils;
@@ -106,7 +106,7 @@ public final class SeriesLoadTask2 extends AsyncTask {
     public final void onCancelled() {
         // onPostExecute does not run after cancellation, so both helpers are closed here too.
         this.cache.close();
-        this.database.closeDatabase();
+        this.database.close();
         super.onCancelled();
     }
 
@@ -114,7 +114,7 @@ public final class SeriesLoadTask2 extends AsyncTask {
     public final void onPostExecute(final Object o) {
         final String s = (String) o;
         this.cache.close();
-        this.database.closeDatabase();
+        this.database.close();
         final ArrayList<CardItem> list = this.results;
         final SeriesActivity activity = (SeriesActivity) this.listener.activity;
         // UI fields are left untouched once the activity is finishing.
@@ -133,13 +133,13 @@ public final class SeriesLoadTask2 extends AsyncTask {
                         activity.entries.addAll(list);
                         ++activity.sourceType;
                         if (falseValue.equals(activity.sortDescending)) {
-                            activity.adapter = new ChannelCardAdapter(activity, activity.entries, new ActivityEventListener(15, activity));
+                            activity.adapter = new ChannelCardAdapter(activity, activity.entries, new s1_2(15, activity));
                             activity.gridView.setAdapter(activity.adapter);
                             activity.gridView.scheduleLayoutAnimation();
                             activity.updateEmptyState();
                         }
                         else {
-                            activity.adapter.notifyItemAdded(activity.entries.size() - 1);
+                            activity.adapter.notifyItemInserted(activity.entries.size() - 1);
                         }
                     }
                 }

@@ -43,7 +43,7 @@ public final class SeriesSearchTask extends AsyncTask<String, String, String> {
                     }
                 }
             } else {
-                found.addAll(appStorage.searchSeries(q));
+                found.addAll(appStorage.catalog.getLiveStreams("name LIKE ?", new String[]{"%" + q + "%"}));
             }
             // At most the first 20 matches are kept, in source order.
             int min = Math.min(20, found.size());

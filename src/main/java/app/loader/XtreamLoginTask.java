@@ -15,14 +15,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import K9.f_2;
-import ka.LoginCallback;
+import okio.Buffer;
+import app.callback.LoginCallback;
 import app.platform.AppUtils;
-import w9.v_2;
+import okhttp3.MultipartBody;
 
 public final class XtreamLoginTask extends AsyncTask<String, Object, String> {
 
-	public final v_2 request;
+	public final MultipartBody request;
 	public final LoginCallback listener;
 	public final String baseUrl;
 
@@ -50,7 +50,7 @@ public final class XtreamLoginTask extends AsyncTask<String, Object, String> {
 	public String timezone = "";
 	public String version = "1.0.0";
 
-	public XtreamLoginTask(LoginCallback listener, String baseUrl, v_2 request) {
+	public XtreamLoginTask(LoginCallback listener, String baseUrl, MultipartBody request) {
 		this.listener = listener;
 		this.baseUrl = baseUrl;
 		this.request = request;
@@ -349,19 +349,19 @@ public final class XtreamLoginTask extends AsyncTask<String, Object, String> {
 
 	// Read a form field's value from the multipart request body.
 	public final String getMultipartField(String fieldName) {
-		v_2 mpb = request;
-		if (!(mpb instanceof v_2)) return "";
+		MultipartBody mpb = request;
+		if (!(mpb instanceof MultipartBody)) return "";
 		String needle = "name=\"" + fieldName + "\"";
-		for (int i = 0; i < mpb.y.size(); i++) {
-			v_2.b_2 part = mpb.y.get(i);
-			String disp = part.a.c("Content-Disposition");
+		for (int i = 0; i < mpb.parts().size(); i++) {
+			MultipartBody.Part part = mpb.parts().get(i);
+			String disp = part.headers().get("Content-Disposition");
 			// The first part whose Content-Disposition contains name="field" wins. A missing field
 			// or a failed body read yields "".
 			if (disp == null || !disp.contains(needle)) continue;
-			f_2 sink = new f_2();
+			Buffer sink = new Buffer();
 			try {
-				part.b.C(sink);
-				return sink.j0();
+				part.body().writeTo(sink);
+				return sink.readUtf8();
 			} catch (Exception ignored) {
 				return "";
 			}

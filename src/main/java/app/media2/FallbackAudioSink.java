@@ -1,260 +1,126 @@
 package app.media2;
 
-import android.media.AudioDeviceInfo;
+import androidx.media3.common.Format;
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.SonicAudioProcessor;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+import androidx.media3.exoplayer.audio.ForwardingAudioSink;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import m0.F_2;
-import m0.s_2;
-
-import n0.h_2;
-import n0.m_2;
-
-import p0.C_2;
-
-import u0.j_2;
-
-import v0.l_2;
-import v0.w_2;
-
 /**
  * Forwards to the wrapped sink. On the first failed write it drops the output rate from 48000 to
- * 44100 Hz, reconfigures and retries once until reset. Some calls are no-ops or set fields on the
- * delegate directly.
+ * 44100 Hz, reconfigures and retries once until reset.
  */
-public final class FallbackAudioSink implements l_2 {
-    public final w_2 delegate;
+public final class FallbackAudioSink extends ForwardingAudioSink {
+    public final DefaultAudioSink delegate;
     public boolean fallbackEngaged;
-    public l_2.a_2 listener;
+    /**
+     * The last configure arguments, kept so a fallback can configure the delegate again.
+     */
+    public Format inputFormat;
+    public int specifiedBufferSize;
+    public int[] outputChannels;
     public final SampleRateAdjuster rateAdjuster;
 
     /**
-     * Reapplies sampleRate before g and c and after reset, so a reconfigure or reset of the
-     * processor always picks up the latest rate.
+     * Reapplies sampleRate before configure and flush and after reset, so a reconfigure or reset
+     * of the processor always picks up the latest rate.
      */
-    public static final class SampleRateAdjuster implements h_2 {
+    public static final class SampleRateAdjuster implements AudioProcessor {
         public int sampleRate = 48000;
-        public final m_2 processor = new m_2();
+        public final SonicAudioProcessor processor = new SonicAudioProcessor();
 
         @Override
-        public boolean a() {
-            return processor.a();
+        public boolean isActive() {
+            return processor.isActive();
         }
 
         @Override
-        public ByteBuffer b() {
-            return processor.b();
+        public ByteBuffer getOutput() {
+            return processor.getOutput();
         }
 
         @Override
-        public void e(ByteBuffer byteBuffer) {
-            processor.e(byteBuffer);
+        public void queueInput(ByteBuffer byteBuffer) {
+            processor.queueInput(byteBuffer);
         }
 
         @Override
-        public void f() {
-            processor.f();
+        public void queueEndOfStream() {
+            processor.queueEndOfStream();
         }
 
         @Override
-        public boolean d() {
-            return processor.d();
+        public boolean isEnded() {
+            return processor.isEnded();
         }
 
         @Override
-        public h_2.a_2 g(h_2.a_2 format) throws h_2.c_2 {
+        public AudioFormat configure(AudioFormat format) throws UnhandledAudioFormatException {
             int rate = sampleRate;
-            m_2 resampler = processor;
-            resampler.i(rate);
-            return resampler.g(format);
+            SonicAudioProcessor resampler = processor;
+            resampler.setOutputSampleRateHz(rate);
+            return resampler.configure(format);
         }
 
         @Override
-        public void c(h_2.b_2 params) {
+        public void flush() {
             int rate = sampleRate;
-            m_2 resampler = processor;
-            resampler.i(rate);
-            resampler.c(params);
+            SonicAudioProcessor resampler = processor;
+            resampler.setOutputSampleRateHz(rate);
+            resampler.flush();
         }
 
         @Override
         public void reset() {
-            m_2 resampler = processor;
+            SonicAudioProcessor resampler = processor;
             resampler.reset();
-            resampler.i(sampleRate);
+            resampler.setOutputSampleRateHz(sampleRate);
         }
 
         @Override
-        public long h(long value) {
-            return processor.h(value);
+        public long getDurationAfterProcessorApplied(long durationUs) {
+            return processor.getDurationAfterProcessorApplied(durationUs);
         }
     }
 
-    public FallbackAudioSink(w_2 delegate, SampleRateAdjuster sampleRateAdjuster) {
+    public FallbackAudioSink(DefaultAudioSink delegate, SampleRateAdjuster sampleRateAdjuster) {
+        super(delegate);
         this.delegate = delegate;
         this.rateAdjuster = sampleRateAdjuster;
     }
 
     @Override
-    public final void A() {
-    }
-
-    @Override
-    public final v0.a_2 B() {
-        return v0.a_2.f;
-    }
-
-    @Override
-    public final void C(m0.c_2 attributes) {
-        this.delegate.C(attributes);
-    }
-
-    @Override
-    public final boolean D(long timestamp, int count, ByteBuffer byteBuffer) {
+    public final boolean handleBuffer(ByteBuffer byteBuffer, long timestamp, int count) throws InitializationException, WriteException {
+        // Saved before the write so the retry can resend any bytes the failed attempt consumed.
+        int position = byteBuffer.position();
         try {
-            // Saved before the write so the retry can resend any bytes the failed attempt
-            // consumed.
-            int position = byteBuffer.position();
-            try {
-                return this.delegate.D(timestamp, count, byteBuffer);
-            } catch (l_2.d_2 e) {
-                // Rethrows when the exception's x flag is set, when the single fallback is already
-                // used, or when x() has not yet supplied the config that a reconfigure needs.
-                if (e.x || this.fallbackEngaged || this.listener == null) {
-                    throw e;
-                }
-                // Fall back once to 44.1 kHz output and retry the write
-                this.fallbackEngaged = true;
-                this.rateAdjuster.sampleRate = 44100;
-                this.rateAdjuster.processor.i(44100);
-                ((Buffer) byteBuffer).position(position);
-                this.delegate.flush();
-                try {
-                    // This calls the delegate's x, not this class's x, so the rate was set by hand
-                    // just above.
-                    this.delegate.x(this.listener);
-                } catch (l_2.c_2 unused) {
-                    // The original write error is reported, and fallbackEngaged stays true, so
-                    // later writes will not retry.
-                    throw e;
-                }
-                return this.delegate.D(timestamp, count, byteBuffer);
+            return this.delegate.handleBuffer(byteBuffer, timestamp, count);
+        } catch (WriteException e) {
+            // Rethrows when the error is recoverable, when the single fallback is already used,
+            // or when configure has not yet supplied the arguments that a reconfigure needs.
+            if (e.isRecoverable || this.fallbackEngaged || this.inputFormat == null) {
+                throw e;
             }
-        } catch (Throwable thrown) {
-            // Lets checked sink exceptions leave this method undeclared, with their original type.
-            throw sneakyThrow(thrown);
+            // Fall back once to 44.1 kHz output and retry the write
+            this.fallbackEngaged = true;
+            this.rateAdjuster.sampleRate = 44100;
+            this.rateAdjuster.processor.setOutputSampleRateHz(44100);
+            ((Buffer) byteBuffer).position(position);
+            this.delegate.flush();
+            try {
+                // This calls the delegate's configure, not this class's, so the rate was set by
+                // hand just above.
+                this.delegate.configure(this.inputFormat, this.specifiedBufferSize, this.outputChannels);
+            } catch (ConfigurationException unused) {
+                // The original write error is reported, and fallbackEngaged stays true, so later
+                // writes will not retry.
+                throw e;
+            }
+            return this.delegate.handleBuffer(byteBuffer, timestamp, count);
         }
-    }
-
-    @Override
-    public final void E(int i) {
-        this.delegate.E(i);
-    }
-
-    @Override
-    public final void F(m0.d_2 effectInfo) {
-        this.delegate.F(effectInfo);
-    }
-
-    @Override
-    public final void G(boolean enabled) {
-        this.delegate.G(enabled);
-    }
-
-    @Override
-    public final void a() {
-        this.delegate.a();
-    }
-
-    @Override
-    public final void b() {
-        this.delegate.b();
-    }
-
-    @Override
-    public final void c(m0.F_2 parameters) {
-        this.delegate.c(parameters);
-    }
-
-    @Override
-    public final boolean d() {
-        return this.delegate.d();
-    }
-
-    @Override
-    public final void e() {
-        this.delegate.e();
-    }
-
-    @Override
-    public final m0.F_2 f() {
-        return this.delegate.x;
-    }
-
-    @Override
-    public final void flush() {
-        this.delegate.flush();
-    }
-
-    @Override
-    public final void g(float volume) {
-        this.delegate.g(volume);
-    }
-
-    @Override
-    public final boolean h(m0.s_2 format) {
-        return this.delegate.h(format);
-    }
-
-    @Override
-    public final void i(AudioDeviceInfo audioDeviceInfo) {
-        this.delegate.i(audioDeviceInfo);
-    }
-
-    @Override
-    public final void j(int first, int second) {
-    }
-
-    @Override
-    public final void k(C_2 clock) {
-        this.delegate.k(clock);
-    }
-
-    @Override
-    public final void l(j_2 playerId) {
-        this.delegate.m = playerId;
-    }
-
-    @Override
-    public final void m() {
-        this.delegate.m();
-    }
-
-    @Override
-    public final boolean n() {
-        return this.delegate.n();
-    }
-
-    @Override
-    public final void o(int i) {
-        this.delegate.o(i);
-    }
-
-    @Override
-    public final long p() {
-        return this.delegate.p();
-    }
-
-    @Override
-    public final void q(int i) {
-        // The argument is ignored; the delegate always receives 0.
-        this.delegate.q(0);
-    }
-
-    @Override
-    public final long r(boolean ended) {
-        return this.delegate.r(ended);
     }
 
     @Override
@@ -262,57 +128,19 @@ public final class FallbackAudioSink implements l_2 {
         // Clears the fallback so the next stream tries 48000 Hz again.
         this.fallbackEngaged = false;
         this.rateAdjuster.sampleRate = 48000;
-        this.rateAdjuster.processor.i(48000);
+        this.rateAdjuster.processor.setOutputSampleRateHz(48000);
         this.delegate.reset();
     }
 
     @Override
-    public final void s() {
-        this.delegate.s();
-    }
-
-    @Override
-    public final int t(m0.s_2 format) {
-        return this.delegate.t(format);
-    }
-
-    @Override
-    public final void u(v0.g_2 options) {
-    }
-
-    @Override
-    public final void v(long timeUs) {
-        this.delegate.J = timeUs;
-    }
-
-    @Override
-    public final v0.e_2 w(m0.s_2 format) {
-        return v0.e_2.d;
-    }
-
-    @Override
-    public final void x(l_2.a_2 config) throws l_2.c_2 {
-        this.listener = config;
+    public final void configure(Format inputFormat, int specifiedBufferSize, int[] outputChannels) throws ConfigurationException {
+        this.inputFormat = inputFormat;
+        this.specifiedBufferSize = specifiedBufferSize;
+        this.outputChannels = outputChannels;
         // Once the fallback is engaged, every reconfigure stays at 44100 Hz until reset.
         int rate = this.fallbackEngaged ? 44100 : 48000;
         this.rateAdjuster.sampleRate = rate;
-        this.rateAdjuster.processor.i(rate);
-        this.delegate.x(config);
-    }
-
-    @Override
-    public final void y() {
-        this.delegate.G = true;
-    }
-
-    @Override
-    public final void z(l_2.e_2 callback) {
-        this.delegate.n = callback;
-    }
-
-    // Rethrows any throwable without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
+        this.rateAdjuster.processor.setOutputSampleRateHz(rate);
+        this.delegate.configure(inputFormat, specifiedBufferSize, outputChannels);
     }
 }

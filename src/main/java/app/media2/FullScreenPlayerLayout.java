@@ -5,32 +5,32 @@ import app.ui.click.ActionClickListener2;
 
 import listener.PosterClickHandler;
 
-import Q7.d_2;
-import Q7.e_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
-import R7.a_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
-import T7.g_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.utils.FadeViewHelper;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-public final class FullScreenPlayerLayout extends a_2 {
+import garrilor.app.R;
 
-    public final e_2 youTubePlayer;
+public final class FullScreenPlayerLayout extends AbstractYouTubePlayerListener {
 
-    public final g_2 tracker = new g_2();
+    public final YouTubePlayer youTubePlayer;
 
-    public FullScreenPlayerLayout(View view, e_2 youTubePlayer, YouTubePlayerView youTubePlayerView) {
+    public final YouTubePlayerTracker tracker = new YouTubePlayerTracker();
+
+    public FullScreenPlayerLayout(View view, YouTubePlayer youTubePlayer, YouTubePlayerView youTubePlayerView) {
         this.youTubePlayer = youTubePlayer;
-        // Set before the tracker is registered with the player, so it never starts from an unset
-        // value.
-        this.tracker.x = d_2.UNKNOWN;
-        youTubePlayer.g(this.tracker);
+        // The tracker starts from PlayerState.UNKNOWN until the player reports a state.
+        youTubePlayer.addListener(this.tracker);
         View scrollingLayout = view.findViewById(R.id.nestedScrollingLayout);
         RelativeLayout controllerUnderlay = (RelativeLayout) view.findViewById(R.id.view_unders_media_controller);
         ImageView imageView = (ImageView) view.findViewById(R.id.poster_View);
@@ -42,8 +42,8 @@ public final class FullScreenPlayerLayout extends a_2 {
         layoutParams.height = -1;
         // Reassigning the params is what makes the view apply the changed size.
         youTubePlayerView.setLayoutParams(layoutParams);
-        O7.a_2 viewAlphaAnimator = new O7.a_2(scrollingLayout);
-        youTubePlayer.g(viewAlphaAnimator);
+        FadeViewHelper viewAlphaAnimator = new FadeViewHelper(scrollingLayout);
+        youTubePlayer.addListener(viewAlphaAnimator);
         // The underlay and the scrolling layout share one animator instance, so both taps act on
         // the same state.
         controllerUnderlay.setOnClickListener(new ActionClickListener(20, viewAlphaAnimator));

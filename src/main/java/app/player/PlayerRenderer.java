@@ -2,31 +2,28 @@ package app.player;
 
 import app.base.BaseRenderer;
 
-import J0.N_2;
-import J0.w_2;
-
-import L0.d_2;
 import L0.e_2;
 
 import android.os.Looper;
+
+import androidx.media3.common.Format;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Clock;
+import androidx.media3.exoplayer.MediaClock;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.RendererConfiguration;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.metadata.MetadataDecoderFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.SampleStream;
 
 import app.dispatch.UtilityDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m0.L_2;
-import m0.s_2;
-
-import p0.C_2;
-
 import t0.E_2;
-import t0.Q_2;
 import t0.i0_2;
 import t0.j0_2;
-import t0.k0_2;
-import t0.l_2;
-
-import u0.j_2;
 
 /**
  * Nearly every call is forwarded to the wrapped player. The exceptions are G, H, q, z, w and n,
@@ -38,7 +35,7 @@ public final class PlayerRenderer extends BaseRenderer implements i0_2 {
     public PlayerRenderer(E_2.b_2 exoPlayerImpl, Looper eventLooper) {
         super(18);
         // The default source is checked for null before it is passed to the player.
-        d_2 source = d_2.a;
+        MetadataDecoderFactory source = MetadataDecoderFactory.DEFAULT;
         Intrinsics.checkNotNullExpressionValue(source, "DEFAULT");
         this.player = new e_2(
                 exoPlayerImpl,
@@ -54,7 +51,7 @@ public final class PlayerRenderer extends BaseRenderer implements i0_2 {
     }
 
     @Override
-    public final Q_2 H() {
+    public final MediaClock H() {
         // getClass only forces a null check on player. Its result is unused.
         this.player.getClass();
         return null;
@@ -72,16 +69,16 @@ public final class PlayerRenderer extends BaseRenderer implements i0_2 {
 
     @Override
     public final void F(
-        k0_2 rendererConfiguration,
-        s_2[] formatArr,
-        N_2 sampleStream,
+        RendererConfiguration rendererConfiguration,
+        Format[] formatArr,
+        SampleStream sampleStream,
         long positionUs,
         boolean joining,
         boolean mayRenderStartOfStream,
         long startPositionUs,
         long offsetUs,
-        w_2.b_2 periodId
-    ) throws l_2 {
+        MediaSource.MediaPeriodId periodId
+    ) throws ExoPlaybackException {
         // The p0, p2 and p8 labels name argument positions. formatArr and the other arguments are
         // passed without a check.
         Intrinsics.checkNotNullParameter(rendererConfiguration, "p0");
@@ -101,7 +98,7 @@ public final class PlayerRenderer extends BaseRenderer implements i0_2 {
     }
 
     @Override
-    public final N_2 A() {
+    public final SampleStream A() {
         return this.player.F;
     }
 
@@ -145,7 +142,7 @@ public final class PlayerRenderer extends BaseRenderer implements i0_2 {
 
     @Override
     public final void o(
-        s_2[] formatArr, N_2 sampleStream, long startPositionUs, long offsetUs, w_2.b_2 periodId
+        Format[] formatArr, SampleStream sampleStream, long startPositionUs, long offsetUs, MediaSource.MediaPeriodId periodId
     ) {
         Intrinsics.checkNotNullParameter(periodId, "p4");
         this.player.o(formatArr, sampleStream, startPositionUs, offsetUs, periodId);
@@ -157,7 +154,7 @@ public final class PlayerRenderer extends BaseRenderer implements i0_2 {
     }
 
     @Override
-    public final void p(boolean flag, long positionUs) throws l_2 {
+    public final void p(boolean flag, long positionUs) throws ExoPlaybackException {
         // Argument order differs here: the position comes first, then false, and flag comes last.
         this.player.V(positionUs, false, flag);
     }
@@ -183,13 +180,13 @@ public final class PlayerRenderer extends BaseRenderer implements i0_2 {
     }
 
     @Override
-    public final void l(int index, j_2 playerId, C_2 clock) {
+    public final void l(int index, PlayerId playerId, Clock clock) {
         Intrinsics.checkNotNullParameter(clock, "p2");
         this.player.l(index, playerId, clock);
     }
 
     @Override
-    public final void u(L_2 value) {
+    public final void u(Timeline value) {
         Intrinsics.checkNotNullParameter(value, "p0");
         this.player.u(value);
     }

@@ -6,13 +6,13 @@ import app.handlers.SpeedResultHandler;
 import android.app.Activity;
 import android.util.Log;
 
-import c9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 
 import garrilor.app.activity.NetworkSpeedActivity;
 
-public final class DownloadListener implements b8.a_2 {
+public final class DownloadListener implements fr.bmartel.speedtest.inter.ISpeedTestListener {
     public final SpeedTest.DownloadTask task;
 
     public DownloadListener(SpeedTest.DownloadTask task) {
@@ -23,17 +23,17 @@ public final class DownloadListener implements b8.a_2 {
      * Progress arrives as a percentage of the download phase.
      */
     @Override
-    public final void a(float progress, a8.b_2 rate) {
+    public final void onProgress(float progress, fr.bmartel.speedtest.SpeedTestReport rate) {
         Log.v("speedtest Download" + this.task.speedTest.attemptId, "[PROGRESS] progress : " + progress + "%");
-        Log.v("speedtest Download" + this.task.speedTest.attemptId, "[PROGRESS] rate in octet/s : " + rate.a);
-        Log.v("speedtest Download" + this.task.speedTest.attemptId, "[PROGRESS] rate in bit/s   : " + rate.b);
+        Log.v("speedtest Download" + this.task.speedTest.attemptId, "[PROGRESS] rate in octet/s : " + rate.getTransferRateOctet());
+        Log.v("speedtest Download" + this.task.speedTest.attemptId, "[PROGRESS] rate in bit/s   : " + rate.getTransferRateBit());
         // The download fills only the first half of the overall bar, so 50% downloaded shows as
         // 25% total.
         SpeedTest.getProgressModel(this.task.speedTest).totalProgress = progress / ((float) 2);
         SpeedTest.getProgressModel(this.task.speedTest).downloadProgress = progress;
         ProgressionModel progressionModel = SpeedTest.getProgressModel(this.task.speedTest);
-        BigDecimal bitRate = rate.b;
-        j_2.b(bitRate);
+        BigDecimal bitRate = rate.getTransferRateBit();
+        Intrinsics.checkNotNull(bitRate);
         progressionModel.downloadSpeed = bitRate;
         // The model is written on the transfer thread, but the handler calls are posted to the UI
         // thread.
@@ -44,41 +44,41 @@ public final class DownloadListener implements b8.a_2 {
                 SpeedResultHandler listener = speedTest.listener;
                 // A listener must be set before the test starts; otherwise this throws.
                 if (listener == null) {
-                    j_2.l("javaListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("javaListener");
                     throw null;
                 }
                 int attemptId = speedTest.attemptId;
                 // Converts bit/s to Mbps: 25,000,000 bit/s gives 25.0.
                 double downloadMbps = SpeedTest.getProgressModel(speedTest).downloadSpeed.doubleValue() / 1E06;
                 Activity activity = listener.activity;
-                NetworkSpeedActivity.currentSpeed = NetworkSpeedActivity.convertSpeed((float) downloadMbps);
+                NetworkSpeedActivity.currentAngle = NetworkSpeedActivity.speedToAngle((float) downloadMbps);
                 activity.runOnUiThread(new DownloadSpeedUpdater(listener, downloadMbps));
-                // Set right after posting, so lastSpeed matches the speed just converted, not the
+                // Set right after posting, so previousAngle matches the speed just converted, not the
                 // previous one.
-                NetworkSpeedActivity.lastSpeed = NetworkSpeedActivity.currentSpeed;
+                NetworkSpeedActivity.previousAngle = NetworkSpeedActivity.currentAngle;
                 SpeedTest currentTest = task.speedTest;
                 SpeedResultHandler currentListener = currentTest.listener;
                 if (currentListener == null) {
-                    j_2.l("javaListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("javaListener");
                     throw null;
                 }
                 int currentAttemptId = currentTest.attemptId;
-                currentListener.onProgress(SpeedTest.getProgressModel(currentTest));
+                currentListener.updateSpeed(SpeedTest.getProgressModel(currentTest));
             }
         });
     }
 
     @Override
-    public final void b(a8.b_2 rate) {
-        Log.v("speedtest Download" + this.task.speedTest.attemptId, "[COMPLETED] rate in octet/s : " + rate.a);
-        Log.v("speedtest Download" + this.task.speedTest.attemptId, "[COMPLETED] rate in bit/s   : " + rate.b);
+    public final void onCompletion(fr.bmartel.speedtest.SpeedTestReport rate) {
+        Log.v("speedtest Download" + this.task.speedTest.attemptId, "[COMPLETED] rate in octet/s : " + rate.getTransferRateOctet());
+        Log.v("speedtest Download" + this.task.speedTest.attemptId, "[COMPLETED] rate in bit/s   : " + rate.getTransferRateBit());
         // The upload phase starts only after a completed download.
         this.task.speedTest.new UploadTask().execute(new Void[0]);
     }
 
     @Override
-    public final void c(c8.b_2 errorCode, String errorMessage) {
+    public final void onError(fr.bmartel.speedtest.model.SpeedTestError errorCode, String errorMessage) {
         // An error here does not start the upload, so the run stops after the download.
-        j_2.g(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
     }
 }

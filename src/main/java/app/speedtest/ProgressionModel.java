@@ -1,6 +1,6 @@
 package app.speedtest;
 
-import c9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 
@@ -22,7 +22,7 @@ public final class ProgressionModel {
                 if (Float.compare(totalProgress, other.totalProgress) == 0
                         && Float.compare(downloadProgress, other.downloadProgress) == 0
                         && Float.compare(uploadProgress, other.uploadProgress) == 0
-                        && j_2.a(uploadSpeed, other.uploadSpeed) && j_2.a(downloadSpeed, other.downloadSpeed)) {
+                        && Intrinsics.areEqual(uploadSpeed, other.uploadSpeed) && Intrinsics.areEqual(downloadSpeed, other.downloadSpeed)) {
                     return true;
                 }
             }

@@ -5,7 +5,7 @@ import app.handlers.SpeedResultHandler;
 import android.app.Activity;
 import android.os.AsyncTask;
 
-import c9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a download and then an upload against url, sharing one progress model between the phases.
@@ -31,36 +31,38 @@ public final class SpeedTest {
 
         @Override
         public final Void doInBackground(Void[] params) {
-            j_2.g(params, "params");
-            a8.d_2 connectionInfo = new a8.d_2();
+            Intrinsics.checkNotNullParameter(params, "params");
+            fr.bmartel.speedtest.SpeedTestSocket connectionInfo = new fr.bmartel.speedtest.SpeedTestSocket();
             DownloadListener downloadListener = new DownloadListener(this);
-            connectionInfo.c.add(downloadListener);
+            connectionInfo.addSpeedTestListener(downloadListener);
             String url = SpeedTest.this.url;
             // url must be set before start(); a null url throws on the worker thread.
             if (url == null) {
-                j_2.l("url");
+                Intrinsics.throwUninitializedPropertyAccessException("url");
                 throw null;
             }
-            connectionInfo.b(url);
+            connectionInfo.startDownload(url);
             return null;
         }
 
     }
     public final class UploadTask extends AsyncTask<Void, Void, Void> {
+        // Enclosing speed test, read by the upload listener
+        public final SpeedTest speedTest = SpeedTest.this;
 
         @Override
         public final Void doInBackground(Void[] params) {
-            j_2.g(params, "params");
-            a8.d_2 connectionInfo = new a8.d_2();
+            Intrinsics.checkNotNullParameter(params, "params");
+            fr.bmartel.speedtest.SpeedTestSocket connectionInfo = new fr.bmartel.speedtest.SpeedTestSocket();
             // Reports upload progress through this task's enclosing speed test.
             UploadListener uploadListener = new UploadListener(this);
-            connectionInfo.c.add(uploadListener);
+            connectionInfo.addSpeedTestListener(uploadListener);
             String url = SpeedTest.this.url;
             if (url == null) {
-                j_2.l("url");
+                Intrinsics.throwUninitializedPropertyAccessException("url");
                 throw null;
             }
-            connectionInfo.b(url);
+            connectionInfo.startUpload(url, 1000000);
             return null;
         }
     }
@@ -71,7 +73,7 @@ public final class SpeedTest {
     public static final ProgressionModel getProgressModel(SpeedTest speedTest) {
         ProgressionModel progressionModel = speedTest.progressModel;
         if (progressionModel == null) {
-            j_2.l("progressModel");
+            Intrinsics.throwUninitializedPropertyAccessException("progressModel");
             throw null;
         }
         return progressionModel;

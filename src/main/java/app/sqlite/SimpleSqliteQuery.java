@@ -1,13 +1,13 @@
 package app.sqlite;
 
-import c9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimpleSqliteQuery implements SqliteQuery {
     public static final class Companion {
     }
     public final String query;
     public SimpleSqliteQuery(String query) {
-        j_2.f(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.query = query;
     }
     @Override

@@ -1,7 +1,5 @@
 package app.sync;
 
-import media.codec.J_2;
-
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -23,6 +21,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowInsets;
 
+import androidx.media3.common.MimeTypes;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import app.handlers.BaseActivity;
@@ -41,6 +43,7 @@ import com.google.android.gms.internal.ads.TA;
 import com.google.android.gms.internal.ads.T_2;
 import com.google.android.gms.internal.ads.Uk;
 import com.google.android.gms.internal.ads.Vb;
+import com.google.android.gms.internal.ads.XS;
 import com.google.android.gms.internal.ads.gm;
 import com.google.android.gms.internal.ads.jK;
 import com.google.android.gms.internal.ads.m4_2;
@@ -51,13 +54,13 @@ import com.google.android.gms.internal.ads.qd;
 import com.google.android.gms.internal.ads.r4_2;
 import com.google.android.gms.internal.ads.v4_2;
 import com.google.android.gms.internal.ads.w4_2;
-import com.google.android.gms.internal.ads.xd;
 import com.google.android.gms.internal.ads.xs;
 import com.google.android.gms.internal.ads.z4;
 import com.google.android.gms.internal.measurement.E_2;
 import com.google.android.gms.internal.measurement.I_2;
 import com.google.android.gms.internal.measurement.N_2;
 import com.google.android.gms.internal.measurement.r1_2;
+import com.google.android.gms.internal.measurement.xd;
 
 import f4.F_2;
 import f4.Y_2;
@@ -92,9 +95,11 @@ import y3.Logger2;
  * The two untyped slots hold different things depending on the constructor used, and only the
  * interface methods that match those contents may be called on an instance.
  */
-public final class FileLockHolder implements z2.j_2, H_2, q4_2, A3.d_2, Vb, jK, I_2, media.codec.H_2, s2.o_2, C_2 {
+public final class FileLockHolder implements z2.j_2, H_2, q4_2, A3.d_2, Vb, jK, I_2, MediaCodecSelector, s2.o_2, C_2 {
     public Object primary;
     public Object secondary;
+    public XS engineProvider;
+    public XS clientProvider;
 
     /**
      * Blocks until no other process holds the lock, and returns null on any failure after
@@ -338,7 +343,7 @@ public final class FileLockHolder implements z2.j_2, H_2, q4_2, A3.d_2, Vb, jK, 
     public final void h(String workSpecId, LinkedHashSet tags) {
         // Each tag goes through its own b/c ... m/j sequence, so tags handled before a failing one
         // are not undone here.
-        c9.j_2.f(tags, "tags");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tags, "tags");
         Iterator it = tags.iterator();
         while (it.hasNext()) {
             String tag = (String) it.next();
@@ -409,34 +414,34 @@ public final class FileLockHolder implements z2.j_2, H_2, q4_2, A3.d_2, Vb, jK, 
     }
 
     @Override
-    public final List m(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws J_2.b_2 {
+    public final List getDecoderInfos(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws MediaCodecUtil.DecoderQueryException {
         List result;
-        c9.j_2.f(mimeType, "mimeType");
-        List decoderInfos = ((media.codec.H_2) this.secondary).m(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
-        c9.j_2.e(decoderInfos, "getDecoderInfos(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        List decoderInfos = ((MediaCodecSelector) this.secondary).getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(decoderInfos, "getDecoderInfos(...)");
         Iterator it = decoderInfos.iterator();
         while (it.hasNext()) {
-            media.codec.y_2 info = (media.codec.y_2) it.next();
-            ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.e_2) this.primary).c.put(info.a, info);
+            MediaCodecInfo info = (MediaCodecInfo) it.next();
+            ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.e_2) this.primary).c.put(info.name, info);
         }
         io.github.anilbeesetti.nextlib.media3ext.ffdecoder.c_2 preference;
-        if (m0.B_2.o(mimeType)) {
+        if (MimeTypes.isAudio(mimeType)) {
             preference = ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.e_2) this.primary).a;
-        } else if (m0.B_2.k(mimeType)) {
+        } else if (MimeTypes.isVideo(mimeType)) {
             preference = ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.e_2) this.primary).b;
         } else {
             // Mime types that match neither check get the delegate's list unchanged.
             return decoderInfos;
         }
-        // 0 sorts with the comparator, 1 keeps entries whose g is set, 2 keeps entries whose h is
-        // set, 3 returns O8.r_2.x, and any other ordinal throws.
+        // 0 sorts with the comparator, 1 keeps hardware-accelerated entries, 2 keeps software-only
+        // entries, 3 returns an empty list, and any other ordinal throws.
         int ordinal = preference.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
                 Iterable iterable = decoderInfos;
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : iterable) {
-                    if (((media.codec.y_2) obj).g) {
+                    if (((MediaCodecInfo) obj).hardwareAccelerated) {
                         arrayList.add(obj);
                     }
                 }
@@ -445,15 +450,15 @@ public final class FileLockHolder implements z2.j_2, H_2, q4_2, A3.d_2, Vb, jK, 
                 Iterable iterable2 = decoderInfos;
                 ArrayList arrayList2 = new ArrayList();
                 for (Object obj2 : iterable2) {
-                    if (((media.codec.y_2) obj2).h) {
+                    if (((MediaCodecInfo) obj2).softwareOnly) {
                         arrayList2.add(obj2);
                     }
                 }
                 result = arrayList2;
             } else if (ordinal == 3) {
-                result = O8.r_2.x;
+                result = kotlin.collections.CollectionsKt.emptyList();
             } else {
-                throw new N8.d_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         } else {
             io.github.anilbeesetti.nextlib.media3ext.ffdecoder.b_2 comparator = new io.github.anilbeesetti.nextlib.media3ext.ffdecoder.b_2<>();
@@ -461,18 +466,18 @@ public final class FileLockHolder implements z2.j_2, H_2, q4_2, A3.d_2, Vb, jK, 
                 Collection collection = (Collection) decoderInfos;
                 // Lists of 0 or 1 entries skip the sort.
                 if (collection.size() <= 1) {
-                    result = O8.p_2.T(decoderInfos);
+                    result = kotlin.collections.CollectionsKt.toList(decoderInfos);
                 } else {
                     // Sorting happens on the array copy, so the delegate's list is not reordered.
                     Object[] array = collection.toArray(new Object[0]);
-                    c9.j_2.f(array, "<this>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "<this>");
                     if (array.length > 1) {
                         Arrays.sort(array, comparator);
                     }
-                    result = A3.c_2.c(array);
+                    result = kotlin.collections.ArraysKt.asList(array);
                 }
             } else {
-                result = O8.p_2.V(decoderInfos);
+                result = kotlin.collections.CollectionsKt.toMutableList((Iterable) decoderInfos);
                 if (result.size() > 1) {
                     Collections.sort(result, comparator);
                 }
@@ -584,8 +589,8 @@ public final class FileLockHolder implements z2.j_2, H_2, q4_2, A3.d_2, Vb, jK, 
         }
     }
 
-    public FileLockHolder(io.github.anilbeesetti.nextlib.media3ext.ffdecoder.e_2 controller, media.codec.H_2 delegate) {
-        c9.j_2.f(controller, "controller");
+    public FileLockHolder(io.github.anilbeesetti.nextlib.media3ext.ffdecoder.e_2 controller, MediaCodecSelector delegate) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "controller");
         this.primary = controller;
         this.secondary = delegate;
     }

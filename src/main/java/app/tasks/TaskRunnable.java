@@ -111,6 +111,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import u3.K0_2;
 import u3.f1_2;
 
@@ -179,7 +181,7 @@ public final class TaskRunnable implements Runnable {
                 Da timeoutFlag = La.E1;
                 // Each adapter gets its own future, which waits on waiter with a timeout read from
                 // flag E1 in seconds.
-                b5.q_2 future = lK.x(waiter, (Long) u3.r_2.d.c.a(timeoutFlag), TimeUnit.SECONDS, initializer.k);
+                ListenableFuture future = lK.x(waiter, (Long) u3.r_2.d.c.a(timeoutFlag), TimeUnit.SECONDS, initializer.k);
                 initializer.l.b(adapterName);
                 initializer.o.A(adapterName);
                 t3.m_2.A.j.getClass();
@@ -187,9 +189,9 @@ public final class TaskRunnable implements Runnable {
                 // Au and Eu receive the same start time, so their durations are measured from one
                 // point.
                 long startTime = elapsedRealtime = SystemClock.elapsedRealtime();
-                b5.q_2 queued;
+                ListenableFuture queued;
                 Au request;
-                (queued = future).a(request = new Au(elapsedRealtime, waiter, initializer, itemLog, lock, adapterName), initializer.i);
+                (queued = future).addListener(request = new Au(elapsedRealtime, waiter, initializer, itemLog, lock, adapterName), initializer.i);
                 // Every adapter future is collected so that the combined completion below waits
                 // for all of them.
                 adapters.add(queued);

@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.dispatch.ActivityEventListener;
+import C1.s1_2;
 
-import app.views.LayoutInflater2;
+import app.ui.LayoutInflater2;
 
 import com.squareup.picasso.Picasso;
 
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.model.Channel;
+import model.Channel;
 
 import garrilor.app.R;
 
@@ -26,9 +26,9 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
     public final ArrayList<Channel> allItems;
     public ArrayList<Channel> visibleItems;
     public ChannelFilter filter;
-    public final ActivityEventListener host;
+    public final s1_2 host;
 
-    public ChannelAdapter(ArrayList<Channel> allItems, ActivityEventListener host) {
+    public ChannelAdapter(ArrayList<Channel> allItems, s1_2 host) {
         // Both fields start as the same list. Filtering replaces visibleItems with a new reference
         // and never changes allItems.
         this.visibleItems = allItems;
@@ -49,7 +49,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
         try {
             // Picasso rejects an empty path, so an empty logo becomes a non-empty string that
             // fails to load. A null logo throws here, and the catch below absorbs it.
-            String url = visibleItems.get(position).logo.isEmpty() ? "null" : visibleItems.get(position).logo;
+            String url = visibleItems.get(position).streamIcon.isEmpty() ? "null" : visibleItems.get(position).streamIcon;
             Picasso.get()
                     .load(url)
                     .placeholder(R.drawable.placeholder)

@@ -6,7 +6,7 @@ import app.handlers.ItemClickListener;
 
 import app.platform.AppUtils;
 
-import app.views.LayoutInflater2;
+import app.ui.LayoutInflater2;
 
 import android.content.Context;
 import android.view.View;
@@ -67,12 +67,12 @@ public final class LetterAdapter extends RecyclerView.Adapter<LetterAdapter.Lett
                     holder.container.requestFocus();
                 }
                 // Every branch sets a colour, so a recycled row never keeps a stale highlight.
-                holder.label.setTextColor(H.a_2.b_2.a(context,R.color.color_primary));
+                holder.label.setTextColor(androidx.core.content.ContextCompat.getColor(context,R.color.color_primary));
             } else {
-                holder.label.setTextColor(H.a_2.b_2.a(context,R.color.white));
+                holder.label.setTextColor(androidx.core.content.ContextCompat.getColor(context,R.color.white));
             }
         }else {
-            holder.label.setTextColor(H.a_2.b_2.a(context,R.color.white));
+            holder.label.setTextColor(androidx.core.content.ContextCompat.getColor(context,R.color.white));
         }
     }
 

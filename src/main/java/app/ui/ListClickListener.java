@@ -7,7 +7,7 @@ import app.api.AppStorage;
 
 import app.dialogs.SortDialog;
 
-import app.model.Channel;
+import model.Channel;
 
 import garrilor.app.activity.catchup.CatchUpLiveActivity;
 
@@ -26,17 +26,17 @@ public final class ListClickListener implements View.OnClickListener {
                 int idx = -1;
                 {
                     // Position of the clicked channel in the unfiltered list
-                    final String itemID = ((Channel) adapter.visibleItems.get(position)).id;
+                    final String itemID = ((Channel) adapter.visibleItems.get(position)).streamId;
                     final int allItemsSize = adapter.allItems.size();
 
                     for (int i = 0; i < allItemsSize; i++) {
-                        if (itemID.equals(adapter.allItems.get(i).id)) {
+                        if (itemID.equals(adapter.allItems.get(i).streamId)) {
                             idx = i;
                             break;
                         }
                     }
                 }
-                ((CatchUpLiveActivity) adapter.host.target).presenter.select(idx);
+                ((CatchUpLiveActivity) adapter.host.y).helper2.select(idx);
                 return;
             default:
                 SortDialog s = (SortDialog) target;

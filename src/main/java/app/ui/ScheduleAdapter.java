@@ -4,7 +4,7 @@ import app.dispatch.DispatchingAction;
 
 import app.platform.AppUtils;
 
-import app.views.LayoutInflater2;
+import app.ui.LayoutInflater2;
 
 import android.util.Base64;
 import android.view.View;
@@ -48,10 +48,10 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
 
     @Override
     public final void onBindViewHolder(@NonNull ScheduleViewHolder holder, int position) {
-        // The two badges are exclusive: type 1 shows the live badge, and every other type shows
+        // The two badges are exclusive: archive 1 shows the live badge, and any other value shows
         // the vod badge.
-        holder.liveBadge.setVisibility(items.get(position).type == 1 ? View.VISIBLE : View.GONE);
-        holder.vodBadge.setVisibility(items.get(position).type != 1 ? View.VISIBLE : View.GONE);
+        holder.liveBadge.setVisibility(items.get(position).archive == 1 ? View.VISIBLE : View.GONE);
+        holder.vodBadge.setVisibility(items.get(position).archive != 1 ? View.VISIBLE : View.GONE);
         // Titles are stored as Base64 and decoded on every bind. Malformed input makes
         // Base64.decode throw IllegalArgumentException.
         final String title = new String(Base64.decode(items.get(position).title, Base64.DEFAULT));

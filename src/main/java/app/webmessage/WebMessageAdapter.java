@@ -1,7 +1,7 @@
 package app.webmessage;
 
 import app.dispatch.ActionDispatcher2;
-import app.dispatch.ActivityEventListener;
+import C1.s1_2;
 import app.dispatch.ListenerAdapter;
 
 import app.handlers.EditorActionHandler;
@@ -31,21 +31,18 @@ import app.boundary.BoundaryCasts;
 
 import app.dialogs.DismissibleDialog;
 
-import app.intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.metrics.MetricsHost;
-import app.net.ConnectionCache;
+import okhttp3.ConnectionPool;
 import app.peer.BasePeer;
 
 import app.platform.AppUtils;
 
-import app.callbacks.CategoryListener;
-import app.callbacks.SeriesListener;
+import listener.CategoryListener;
+import listener.SeriesListener;
 
-import app.model.Category;
+import model.Category;
 
-import app.common.Checks;
-
-import app.scheduler.TaskScheduler;
 import app.tasks.TaskContinuation;
 import app.tasks.TaskResult;
 import app.tasks.TaskResults;
@@ -92,8 +89,8 @@ public final class WebMessageAdapter implements WebMessageListenerBoundaryInterf
                 break;
             case 11:
                 TimeUnit unit = TimeUnit.MINUTES;
-                NullChecks.checkParameter(unit, "timeUnit");
-                ConnectionCache connectionCache = new ConnectionCache(TaskScheduler.DEFAULT, unit);
+                Intrinsics.checkNotNullParameter(unit, "timeUnit");
+                ConnectionPool connectionCache = new ConnectionPool(5, 5L, unit);
                 this.target = connectionCache;
                 break;
         }
@@ -105,9 +102,9 @@ public final class WebMessageAdapter implements WebMessageListenerBoundaryInterf
      */
     public WebMessageAdapter(Service service) {
         this.kind = 9;
-        Checks.notNull(service);
+        Intrinsics.checkNotNull(service);
         Context applicationContext = service.getApplicationContext();
-        Checks.notNull(applicationContext);
+        Intrinsics.checkNotNull(applicationContext);
         this.target = applicationContext;
     }
 
@@ -301,8 +298,8 @@ public final class WebMessageAdapter implements WebMessageListenerBoundaryInterf
         this.target = obj;
     }
 
-    @Override // app.callbacks.CategoryListener
-    public void onListLoaded(ArrayList arrayList, boolean success) {
+    @Override // listener.CategoryListener
+    public void onCategoriesLoaded(ArrayList arrayList, boolean success) {
         // Kinds 4 and 5 have their own branches. Every other kind treats target as a
         // PlaylistMovieActivity.
         switch (this.kind) {
@@ -329,7 +326,7 @@ public final class WebMessageAdapter implements WebMessageListenerBoundaryInterf
                             // A protected first item opens a dialog instead of loading its items
                             // directly.
                             if (AppUtils.isProtected(filterPlaylistActivity.filterItems.get(0).name)) {
-                                new DismissibleDialog(filterPlaylistActivity, filterPlaylistActivity.selectedIndex, new ActivityEventListener(11, filterPlaylistActivity));
+                                new DismissibleDialog(filterPlaylistActivity, filterPlaylistActivity.selectedIndex, new s1_2(11, filterPlaylistActivity));
                             } else {
                                 filterPlaylistActivity.loadItems();
                             }
@@ -361,7 +358,7 @@ public final class WebMessageAdapter implements WebMessageListenerBoundaryInterf
                     // This branch takes the id of the first loaded category, while the others take
                     // its name.
                     liveTvActivity.categoryId = ((Category) arrayList.get(0)).id;
-                    liveTvActivity.adapter = new SelectableListAdapter(liveTvActivity, liveTvActivity.categories, new ActivityEventListener(12, liveTvActivity));
+                    liveTvActivity.adapter = new SelectableListAdapter(liveTvActivity, liveTvActivity.categories, new s1_2(12, liveTvActivity));
                     liveTvActivity.categoryList.setAdapter(liveTvActivity.adapter);
                     liveTvActivity.adapter.setSelectedPosition(3);
                     liveTvActivity.selectedIndex = 3;
@@ -405,7 +402,7 @@ public final class WebMessageAdapter implements WebMessageListenerBoundaryInterf
      * loaded.
      */
     @Override
-    public void onReady() {
+    public void onLoadStarted() {
         switch (this.kind) {
             case 3:
                 FilterActivity filterActivity = (FilterActivity) this.target;
@@ -433,7 +430,7 @@ public final class WebMessageAdapter implements WebMessageListenerBoundaryInterf
      * also skips the result.
      */
     @Override
-    public void onSessionResult(String str, ArrayList arrayList) {
+    public void onLoadFinished(String str, ArrayList arrayList) {
         FilterActivity filterActivity = (FilterActivity) this.target;
         if (!filterActivity.isFinishing() && Boolean.FALSE.equals(filterActivity.isLoading)) {
             filterActivity.progressBar.setVisibility(8);
@@ -456,7 +453,7 @@ public final class WebMessageAdapter implements WebMessageListenerBoundaryInterf
                         filterActivity.resultList.setAdapter(categoryAdapter);
                         filterActivity.updateEmptyState();
                     } else {
-                        filterActivity.resultAdapter.notifyInserted(filterActivity.results.size() - 1);
+                        filterActivity.resultAdapter.notifyItemInserted(filterActivity.results.size() - 1);
                     }
                 }
             } else {

@@ -1,35 +1,22 @@
 package media.codec;
 
-import analytics.StatsListener;
-import base.Mapper;
-import common.Consumer;
-import common.ListenerRegistry;
-import components.InstanceContainer;
-import components.InstanceFactory;
-import dispatch.PlaybackListener;
-import events.EventSource;
-import functions.Condition;
-import loading.Loader;
-import logging.Logs;
-import media.MediaEntry;
-import messaging.Record;
-import metadata.FramePredicate;
-import platform.VersionComponent;
-import platform.VersionEntry;
-import platform.VersionPublisher;
-import platform.VersionRegistry;
-import reactive.Action;
-import reactive.Filter;
-import selection.Selector;
-import source.LoadData;
-import source.LoadInfo;
-import app.player.timers.MovieTimer;
-
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+
+import com.google.common.base.Function;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -37,11 +24,26 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
+import app.player.timers.MovieTimer;
+import components.InstanceContainer;
+import components.InstanceFactory;
+import dispatch.PlaybackListener;
+import events.EventSource;
+import functions.Condition;
+import loading.Loader;
+import logging.Logs;
+import messaging.Record;
+import platform.VersionComponent;
+import platform.VersionEntry;
+import platform.VersionPublisher;
+import platform.VersionRegistry;
+import reactive.Action;
+
 /**
  * Each instance acts as only one of the implemented callbacks, picked by variant; every method
  * that switches on it assumes the argument type that belongs to that variant.
  */
-public final class CallbackAdapter implements CodecCallback.Listener, Consumer, Action, Filter, FramePredicate, InstanceFactory, Condition, EventSource.Dispatcher, VersionComponent.Extractor, Loader.Callback, Mapper, ListenerRegistry.Event {
+public final class CallbackAdapter implements CodecCallback.Listener, Consumer, Action, u8.d_2, Id3Decoder.FramePredicate, InstanceFactory, Condition, EventSource.Dispatcher, VersionComponent.Extractor, Loader.Callback, Function, ListenerSet.Event, ka.h_2 {
     public final int variant;
 
     public CallbackAdapter(int i) {
@@ -51,28 +53,28 @@ public final class CallbackAdapter implements CodecCallback.Listener, Consumer, 
     /**
      * The arguments are not stored; this constructor always sets variant to 26.
      */
-    public CallbackAdapter(StatsListener.EventInfo eventInfo, int i) {
+    public CallbackAdapter(AnalyticsListener.EventTime eventInfo, int i) {
         this.variant = 26;
     }
 
     /**
      * The arguments are not stored; this constructor always sets variant to 28.
      */
-    public CallbackAdapter(StatsListener.EventInfo eventInfo, LoadInfo loadInfo, LoadData loadData) {
+    public CallbackAdapter(AnalyticsListener.EventTime eventInfo, LoadEventInfo loadInfo, MediaLoadData loadData) {
         this.variant = 28;
     }
 
     /**
      * Only i is kept, as the variant; eventInfo and value are dropped.
      */
-    public CallbackAdapter(StatsListener.EventInfo eventInfo, Object value, int i) {
+    public CallbackAdapter(AnalyticsListener.EventTime eventInfo, Object value, int i) {
         this.variant = i;
     }
 
     /**
      * The arguments are not stored; this constructor always sets variant to 24.
      */
-    public CallbackAdapter(StatsListener.EventInfo eventInfo, boolean flag, int i) {
+    public CallbackAdapter(AnalyticsListener.EventTime eventInfo, boolean flag, int i) {
         this.variant = 24;
     }
 
@@ -94,11 +96,11 @@ public final class CallbackAdapter implements CodecCallback.Listener, Consumer, 
         }
     }
 
-    public static Selector.Parameters.Builder newBuilder(Selector.Parameters parameters, Selector.Parameters source) {
+    public static DefaultTrackSelector.Parameters.Builder newBuilder(DefaultTrackSelector.Parameters parameters, DefaultTrackSelector.Parameters source) {
         // This only throws NullPointerException when parameters is null; the builder starts from
         // source, not from parameters.
         parameters.getClass();
-        return new Selector.Parameters.Builder(source);
+        return source.buildUpon();
     }
 
     public static String concat(String first, String second, String third) {
@@ -167,42 +169,42 @@ public final class CallbackAdapter implements CodecCallback.Listener, Consumer, 
 
     @Override
     public Object apply(Object obj) {
-        // Variant 10 returns the byte array unchanged. Every other variant turns a SubtitleConfig
+        // Variant 10 returns the byte array unchanged. Every other variant turns a SubtitleConfiguration
         // into a Bundle.
         switch (this.variant) {
             case 10:
                 return (byte[]) obj;
             default:
-                MediaEntry.SubtitleConfig config = (MediaEntry.SubtitleConfig) obj;
+                MediaItem.SubtitleConfiguration config = (MediaItem.SubtitleConfiguration) obj;
                 // A null config fails here, before any bundle is built.
                 config.getClass();
                 Bundle bundle = new Bundle();
-                bundle.putParcelable(MediaEntry.SubtitleConfig.KEY_URI, config.uri);
+                bundle.putParcelable(Util.intToStringMaxRadix(0), config.uri);
                 String mimeType = config.mimeType;
                 // Null strings and zero flags are left out of the bundle, so a reader must treat a
                 // missing key as null or 0.
                 if (mimeType != null) {
-                    bundle.putString(MediaEntry.SubtitleConfig.KEY_MIME_TYPE, mimeType);
+                    bundle.putString(Util.intToStringMaxRadix(1), mimeType);
                 }
                 String language = config.language;
                 if (language != null) {
-                    bundle.putString(MediaEntry.SubtitleConfig.KEY_LANGUAGE, language);
+                    bundle.putString(Util.intToStringMaxRadix(2), language);
                 }
                 int selectionFlags = config.selectionFlags;
                 if (selectionFlags != 0) {
-                    bundle.putInt(MediaEntry.SubtitleConfig.KEY_SELECTION_FLAGS, selectionFlags);
+                    bundle.putInt(Util.intToStringMaxRadix(3), selectionFlags);
                 }
                 int roleFlags = config.roleFlags;
                 if (roleFlags != 0) {
-                    bundle.putInt(MediaEntry.SubtitleConfig.KEY_ROLE_FLAGS, roleFlags);
+                    bundle.putInt(Util.intToStringMaxRadix(4), roleFlags);
                 }
                 String label = config.label;
                 if (label != null) {
-                    bundle.putString(MediaEntry.SubtitleConfig.KEY_LABEL, label);
+                    bundle.putString(Util.intToStringMaxRadix(5), label);
                 }
                 String id = config.id;
                 if (id != null) {
-                    bundle.putString(MediaEntry.SubtitleConfig.KEY_ID, id);
+                    bundle.putString(Util.intToStringMaxRadix(6), id);
                 }
                 return bundle;
         }
@@ -216,8 +218,8 @@ public final class CallbackAdapter implements CodecCallback.Listener, Consumer, 
     }
 
     @Override
-    public void initialize() {
-        int kind = MovieTimer.kind;
+    public void d() {
+        int kind = MovieTimer.KIND;
     }
 
     @Override
@@ -248,8 +250,8 @@ public final class CallbackAdapter implements CodecCallback.Listener, Consumer, 
     @Override
     public void invoke(Object obj) {
         int variant = this.variant;
-        StatsListener listener = (StatsListener) obj;
-        // The cast runs before the switch, so a non-StatsListener throws whatever the variant;
+        AnalyticsListener listener = (AnalyticsListener) obj;
+        // The cast runs before the switch, so a non-AnalyticsListener throws whatever the variant;
         // every branch then only null-checks the listener.
         switch (variant) {
             case 24:

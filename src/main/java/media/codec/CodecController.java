@@ -1,8 +1,8 @@
 package media.codec;
 
-import decoder.SampleInfo;
-
 import android.os.Bundle;
+
+import androidx.media3.decoder.CryptoInfo;
 
 /**
  * Lifecycle and input-queue operations on a codec, without any buffer dequeuing.
@@ -10,7 +10,7 @@ import android.os.Bundle;
 public interface CodecController {
     void flush();
 
-    void queueInputBuffer(int index, SampleInfo sampleInfo, long presentationTimeUs, int flags);
+    void queueInputBuffer(int index, CryptoInfo sampleInfo, long presentationTimeUs, int flags);
 
     void queueSecureInputBuffer(int index, int count, long timeUs, int flags);
 

@@ -1,13 +1,13 @@
 package media.codec;
 
-import decoder.DecodingException;
-
 import android.media.MediaCodec;
 
-public class DecoderException extends DecodingException {
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+
+public class DecoderException extends androidx.media3.decoder.DecoderException {
     public final int errorCode;
 
-    public DecoderException(IllegalStateException illegalStateException, CodecInfo codecInfo) {
+    public DecoderException(IllegalStateException illegalStateException, MediaCodecInfo codecInfo) {
         // A null codecInfo gives the message "Decoder failed: null" instead of throwing.
         super("Decoder failed: " + (codecInfo == null ? null : codecInfo.name), illegalStateException);
         boolean z = illegalStateException instanceof MediaCodec.CodecException;

@@ -1,10 +1,11 @@
 package media.codec;
 
-import base.ValueProvider;
-import common.SystemUtils;
-import numbers.IntParser;
+import com.google.common.base.Supplier;
+import com.google.common.primitives.Ints;
 
-public final class LazyValueSupplier implements ValueProvider {
+import common.SystemUtils;
+
+public final class LazyValueSupplier implements Supplier {
     public final int variant;
 
     public LazyValueSupplier(int i) {
@@ -17,7 +18,7 @@ public final class LazyValueSupplier implements ValueProvider {
             case 0: {
                 String apiLevel = SystemUtils.getSystemProperty("ro.vendor.api_level");
                 // An unset property is passed to the parser as an empty string, never as null.
-                return IntParser.tryParse(apiLevel == null ? "" : apiLevel);
+                return Ints.tryParse(apiLevel == null ? "" : apiLevel);
             }
             default:
                 try {

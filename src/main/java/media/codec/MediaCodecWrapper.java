@@ -1,9 +1,6 @@
 package media.codec;
 
 import common.ThrowingRunnable;
-import decoder.SampleInfo;
-import media.DrmSession;
-import video.FrameRenderer;
 
 import android.media.MediaCodec;
 import android.media.MediaCrypto;
@@ -11,6 +8,11 @@ import android.media.MediaFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Surface;
+
+import androidx.media3.decoder.CryptoInfo;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -46,7 +48,7 @@ public interface MediaCodecWrapper {
 
     ByteBuffer getOutputBuffer(int index);
 
-    void queueInputBuffer(int index, SampleInfo sampleInfo, long presentationTimeUs, int flags);
+    void queueInputBuffer(int index, CryptoInfo sampleInfo, long presentationTimeUs, int flags);
 
     void queueSecureInputBuffer(int index, int count, long timeUs, int flags);
 
@@ -62,7 +64,7 @@ public interface MediaCodecWrapper {
 
     boolean isAvailable(InputQueue.Item item);
 
-    void setOnFrameRenderedListener(FrameRenderer.Listener listener, Handler handler);
+    void setOnFrameRenderedListener(MediaCodecAdapter.OnFrameRenderedListener listener, Handler handler);
 
     void setParameters(Bundle bundle);
 
@@ -75,14 +77,14 @@ public interface MediaCodecWrapper {
      * constructor, so a configuration cannot change after it is built.
      */
     final class Configuration2 {
-        public final CodecInfo codecInfo;
+        public final MediaCodecInfo codecInfo;
         public final MediaFormat format;
         public final DrmSession drmSession;
         public final Surface surface;
         public final MediaCrypto crypto;
         public final CodecCallback callback;
 
-        public Configuration2(CodecInfo codecInfo, MediaFormat mediaFormat, DrmSession drmSession, Surface surface, MediaCrypto mediaCrypto, CodecCallback callback) {
+        public Configuration2(MediaCodecInfo codecInfo, MediaFormat mediaFormat, DrmSession drmSession, Surface surface, MediaCrypto mediaCrypto, CodecCallback callback) {
             this.codecInfo = codecInfo;
             this.format = mediaFormat;
             this.drmSession = drmSession;

@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 
 import config.AppConstants;
 
-import playback.PlaybackPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import garrilor.app.activity.player.PlayerEpisodesActivity;
 
@@ -41,7 +41,7 @@ public final class EpisodesTimer extends CountDownTimer {
         if (!playerActivity.isFinishing()) {
             ApiClient apiClient = playerActivity.apiClient;
             Boolean bool = AppConstants.episodesTimerOption;
-            PlaybackPlayer player = PlayerEpisodesActivity.player;
+            ExoPlayer player = PlayerEpisodesActivity.player;
             // Playing counts as false when no player exists, so a missing player never throws
             // here.
             apiClient.onTimerFinished(bool, player != null && player.isPlaying(), new RecyclerViewUtils(8));

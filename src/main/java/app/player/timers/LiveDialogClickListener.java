@@ -38,7 +38,7 @@ public final class LiveDialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // The player controls are hidden before the dialog covers the screen.
-                activity.playerView.hide();
+                activity.playerView.hideController();
                 LivePlayerState dialogManager = activity.dialogManager;
                 PlayerLiveActivity owner = dialogManager.activity;
                 // A new dialog is built on every click and replaces the one dialogManager held.
@@ -47,15 +47,15 @@ public final class LiveDialogClickListener implements View.OnClickListener {
                 dialogManager.dialog.setContentView(2131558515);
                 dialogManager.dialog.findViewById(2131362186).setOnClickListener(new ViewClickListener(21, dialogManager));
                 RecyclerView list = (RecyclerView) dialogManager.dialog.findViewById(2131362539);
-                list.setLayoutManager(new LinearLayoutManager(1));
+                list.setLayoutManager(new LinearLayoutManager(owner, 1, false));
                 list.setItemAnimator(new DefaultItemAnimator());
                 list.setHasFixedSize(true);
-                LiveListAdapter adapter = new LiveListAdapter(owner, AppConstants.liveDialogItems, new ActivityEventListener(26, dialogManager));
+                LiveListAdapter adapter = new LiveListAdapter(owner, AppConstants.channelList, new ActivityEventListener(26, dialogManager));
                 list.setAdapter(adapter);
                 // Scrolls to the saved position and marks it selected. notifyDataSetChanged then
                 // redraws the rows so the highlight shows.
-                list.f0(AppConstants.liveDialogPosition);
-                adapter.selectedPosition = AppConstants.liveDialogPosition;
+                list.scrollToPosition(AppConstants.channelIndex);
+                adapter.selectedPosition = AppConstants.channelIndex;
                 adapter.notifyDataSetChanged();
                 RecyclerViewUtils.setWindowBackground(dialogManager.dialog, android.R.color.transparent);
                 dialogManager.dialog.getWindow().getAttributes().windowAnimations = 2131951910;
@@ -69,7 +69,7 @@ public final class LiveDialogClickListener implements View.OnClickListener {
             }
             default: {
                 LoudnessEnhancer loudnessEnhancer = PlayerLiveActivity.loudnessEnhancer;
-                activity.openOptions();
+                activity.nextChannel();
                 return;
             }
         }

@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 
 import config.AppConstants;
 
-import playback.PlaybackPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import garrilor.app.activity.player.PlayerLiveActivity;
 
@@ -41,7 +41,7 @@ public final class LiveTimer extends CountDownTimer {
         if (!playerLiveActivity.isFinishing()) {
             ApiClient apiClient = playerLiveActivity.apiClient;
             Boolean bool = AppConstants.liveTimerOption;
-            PlaybackPlayer player = PlayerLiveActivity.player;
+            ExoPlayer player = PlayerLiveActivity.player;
             // Playing counts as false when no player exists, so a missing player never throws
             // here.
             apiClient.onTimerFinished(bool, player != null && player.isPlaying(), new UtilityDispatcher(14));

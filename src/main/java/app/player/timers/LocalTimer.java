@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 
 import config.AppConstants;
 
-import playback.PlaybackPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import garrilor.app.activity.player.PlayerLocalActivity;
 
@@ -41,7 +41,7 @@ public final class LocalTimer extends CountDownTimer {
         if (!playerLocalActivity.isFinishing()) {
             ApiClient apiClient = playerLocalActivity.uiHelper;
             Boolean bool = AppConstants.localTimerOption;
-            PlaybackPlayer player = PlayerLocalActivity.player;
+            ExoPlayer player = PlayerLocalActivity.player;
             // Playing counts as false when no player exists, so a missing player never throws.
             apiClient.onTimerFinished(bool, player != null && player.isPlaying(), new FlagHelper(18));
         }

@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 
 import config.AppConstants;
 
-import playback.PlaybackPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import garrilor.app.activity.player.PlayerMovieActivity;
 
@@ -41,7 +41,7 @@ public final class MovieTimer extends CountDownTimer {
         if (!playerMovieActivity.isFinishing()) {
             ApiClient apiClient = playerMovieActivity.apiClient;
             Boolean bool = AppConstants.movieTimerOption;
-            PlaybackPlayer player = PlayerMovieActivity.player;
+            ExoPlayer player = PlayerMovieActivity.player;
             // Playing counts as false when no player exists, so a missing player never throws.
             apiClient.onTimerFinished(bool, player != null && player.isPlaying(), new CallbackAdapter(15));
         }

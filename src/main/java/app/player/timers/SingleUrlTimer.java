@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 
 import config.AppConstants;
 
-import playback.PlaybackPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import garrilor.app.activity.player.PlayerSingleURLActivity;
 
@@ -41,7 +41,7 @@ public final class SingleUrlTimer extends CountDownTimer {
         if (!playerSingleURLActivity.isFinishing()) {
             ApiClient apiClient = playerSingleURLActivity.screenKeeper;
             Boolean bool = AppConstants.singleUrlTimerOption;
-            PlaybackPlayer player = PlayerSingleURLActivity.player;
+            ExoPlayer player = PlayerSingleURLActivity.player;
             // Playing counts as false when no player exists, so a missing player never throws
             // here.
             apiClient.onTimerFinished(bool, player != null && player.isPlaying(), new RecyclerViewUtils(9));

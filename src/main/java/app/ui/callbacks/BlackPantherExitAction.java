@@ -38,14 +38,14 @@ public final class BlackPantherExitAction implements DialogHelper.CancelCallback
             AppStorage dbHandler = new AppStorage(activity);
 
             try {
-                dbHandler.open();
+                dbHandler.clearUserData();
             } finally {
                 dbHandler.close();
             }
 
             activity.dbHelper.clearAll();
 
-            activity.settings.logout();
+            activity.settings.clearSession();
 
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so after logout the
             // back stack is dropped.

@@ -2,10 +2,10 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.constants.AppConstants;
+import config.AppConstants;
 import app.dialogs.DialogHelper;
-import app.dispatch.ActivityEventListener;
-import app.dispatch.CallbackAdapter;
+import C1.s1_2;
+import C1.Z0_2;
 import app.handlers.BaseActivity;
 
 import garrilor.app.activity.ui.BlackPantherActivity;
@@ -34,20 +34,20 @@ public final class ConfirmLongClickCheckListener implements View.OnLongClickList
             case 0:
                 BlackPantherActivity blackPantherActivity = (BlackPantherActivity) this.target;
                 if (!blackPantherActivity.settings.getItems(AppConstants.SERIES).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(blackPantherActivity, AppConstants.LIVE_TV, new ActivityEventListener(21, blackPantherActivity));
+                    DialogHelper.showDownloadPrompt(blackPantherActivity, AppConstants.LIVE_TV, new s1_2(21, blackPantherActivity));
                 }
                 // Always false, whether or not a prompt was shown, so the event stays unconsumed.
                 return false;
             case 1:
                 ChristmasUIActivity christmasUIActivity = (ChristmasUIActivity) this.target;
-                if (!christmasUIActivity.settings.getItems(AppConstants.LIVE_TV).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(christmasUIActivity, AppConstants.LIVE_TV, new CallbackAdapter(22, christmasUIActivity));
+                if (!christmasUIActivity.settingsPrefs.getItems(AppConstants.LIVE_TV).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(christmasUIActivity, AppConstants.LIVE_TV, new Z0_2(22, christmasUIActivity));
                 }
                 return false;
             default:
                 MovieUIActivity movieUIActivity = (MovieUIActivity) this.target;
-                if (!movieUIActivity.settings.getItems(AppConstants.LIVE_TV).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(movieUIActivity, AppConstants.LIVE_TV, new ActivityEventListener(24, movieUIActivity));
+                if (!movieUIActivity.apiClient.getItems(AppConstants.LIVE_TV).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(movieUIActivity, AppConstants.LIVE_TV, new s1_2(24, movieUIActivity));
                 }
                 return false;
         }

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.constants.AppConstants;
+import config.AppConstants;
 import app.dialogs.DialogHelper;
 import app.handlers.BaseActivity;
 
@@ -38,13 +38,13 @@ public final class ConfirmLongClickListener implements View.OnLongClickListener 
                 return false;
             case 1:
                 HalloweenUIActivity halloweenUIActivity = (HalloweenUIActivity) this.target;
-                if (!halloweenUIActivity.settings.getItems(AppConstants.SERIES).isEmpty()) {
+                if (!halloweenUIActivity.preferences.getItems(AppConstants.SERIES).isEmpty()) {
                     DialogHelper.showDownloadPrompt(halloweenUIActivity, AppConstants.LIVE_TV, new HalloweenAltTask(halloweenUIActivity, 1));
                 }
                 return false;
             default:
                 OneUIActivity oneUIActivity = (OneUIActivity) this.target;
-                if (!oneUIActivity.settings.getItems(AppConstants.SERIES).isEmpty()) {
+                if (!oneUIActivity.apiClient.getItems(AppConstants.SERIES).isEmpty()) {
                     DialogHelper.showDownloadPrompt(oneUIActivity, AppConstants.LIVE_TV, new OneUITask(oneUIActivity, 0));
                 }
                 return false;

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.constants.AppConstants;
+import config.AppConstants;
 import app.dispatch.CallbackHolder;
 import app.dialogs.DialogHelper;
 import app.handlers.BaseActivity;
@@ -31,13 +31,13 @@ public final class GlossyConfirmLongClickListener implements View.OnLongClickLis
                 GlossyActivity glossyActivity = (GlossyActivity) this.target;
                 // Kind 0 hands the prompt a GlossyExitAction, so an action callback from it runs
                 // the exit/logout flow. Returns false either way.
-                if (!glossyActivity.settings.getItems(AppConstants.SERIES).isEmpty()) {
+                if (!glossyActivity.preferences.getItems(AppConstants.SERIES).isEmpty()) {
                     DialogHelper.showDownloadPrompt(glossyActivity, AppConstants.LIVE_TV, new GlossyExitAction(glossyActivity));
                 }
                 return false;
             default:
                 VUIActivity vuiActivity = (VUIActivity) this.target;
-                if (!vuiActivity.settings.getItems(AppConstants.MOVIES).isEmpty()) {
+                if (!vuiActivity.apiClient.getItems(AppConstants.MOVIES).isEmpty()) {
                     DialogHelper.showDownloadPrompt(vuiActivity, AppConstants.LIVE_TV, new CallbackHolder(16, vuiActivity));
                 }
                 return false;

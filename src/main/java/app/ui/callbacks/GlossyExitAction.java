@@ -33,19 +33,19 @@ public final class GlossyExitAction implements DialogHelper.CancelCallback, Dial
 
         Intent intent = new Intent(activity, UsersListActivity.class);
 
-        if (activity.settings.isLoggedIn()) {
+        if (activity.preferences.isLoggedIn()) {
 
             AppStorage dbHandler = new AppStorage(activity);
 
             try {
-                dbHandler.open();
+                dbHandler.clearUserData();
             } finally {
                 dbHandler.close();
             }
 
-            activity.dbHelper.clearAll();
+            activity.localDb.clearAll();
 
-            activity.settings.logout();
+            activity.preferences.clearSession();
 
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so after logout the
             // back stack is cleared.

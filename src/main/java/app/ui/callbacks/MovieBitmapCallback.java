@@ -31,9 +31,9 @@ public final class MovieBitmapCallback implements ImageCallback {
         // Any exception while building or starting the task is printed and dropped, and the bitmap
         // is then not processed.
         try {
-            final K1.b_2.b_3 builder = new K1.b_2.b_3(bitmap);
+            final androidx.palette.graphics.Palette.Builder builder = new androidx.palette.graphics.Palette.Builder(bitmap);
             final ListenerAdapter listener = new ListenerAdapter(14, this);
-            new K1.c_2(builder, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, builder.a);
+            builder.generate(listener);
         } catch (Exception e) {
             e.printStackTrace();
         }

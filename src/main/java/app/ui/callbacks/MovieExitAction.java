@@ -33,19 +33,19 @@ public final class MovieExitAction implements DialogHelper.ActionCallback, Dialo
 
         Intent intent = new Intent(activity, UsersListActivity.class);
 
-        if (activity.settings.isLoggedIn()) {
+        if (activity.apiClient.isLoggedIn()) {
 
             AppStorage dbHandler = new AppStorage(activity);
 
             try {
-                dbHandler.open();
+                dbHandler.clearUserData();
             } finally {
                 dbHandler.close();
             }
 
             activity.dbHelper.clearAll();
 
-            activity.settings.logout();
+            activity.apiClient.clearSession();
 
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so after logout the
             // back stack is cleared.

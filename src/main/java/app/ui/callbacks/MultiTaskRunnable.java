@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.android.gms.internal.ads.La;
 import com.google.android.gms.internal.ads.Zg;
 
-import app.constants.AppConstants;
+import config.AppConstants;
 import app.dispatch.UtilityDispatcher;
 import app.tasks.TaskRunnable;
 
@@ -74,12 +74,12 @@ public final class MultiTaskRunnable implements Runnable {
                     // The views hide at 99, one tick before the end. The last tick still sets 100
                     // on the hidden bar. A value that starts at 99 or higher never hides them.
                     if (blackPantherActivity.movieProgressValue == 99) {
-                        blackPantherActivity.findViewById(R.id.movieCategoryLayout).setVisibility(View.GONE);
+                        blackPantherActivity.findViewById(R.id.movie_parent_layout).setVisibility(View.GONE);
                         blackPantherActivity.movieProgress.setVisibility(View.GONE);
                     }
-                    // Items are invalidated and reread on every tick, so the empty/non-empty state
-                    // passed on is current.
-                    blackPantherActivity.settings.invalidate(AppConstants.MOVIES);
+                    // The load time is stored and reread on every tick, so the section shows the
+                    // load that just finished.
+                    blackPantherActivity.settings.markActive(AppConstants.MOVIES);
                     blackPantherActivity.updateCategoryUi(blackPantherActivity.settings.getItems(AppConstants.MOVIES).isEmpty(), AppConstants.MOVIES, false);
                     // Removing this runnable from movieHandler is what stops the loop early.
                     blackPantherActivity.movieHandler.postDelayed(this, 10L);
@@ -89,15 +89,15 @@ public final class MultiTaskRunnable implements Runnable {
             // Same loop as kind 0, for GlossyActivity's series bar.
             case 1:
                 GlossyActivity glossyActivity = (GlossyActivity) this.target;
-                if (glossyActivity.seriesProgressValue < 100) {
-                    glossyActivity.seriesProgressValue += 1;
-                    glossyActivity.seriesProgressBar.setProgress(glossyActivity.seriesProgressValue);
-                    if (glossyActivity.seriesProgressValue == 99) {
-                        glossyActivity.findViewById(R.id.seriesCategoryLayout).setVisibility(View.GONE);
+                if (glossyActivity.seriesProgress < 100) {
+                    glossyActivity.seriesProgress += 1;
+                    glossyActivity.seriesProgressBar.setProgress(glossyActivity.seriesProgress);
+                    if (glossyActivity.seriesProgress == 99) {
+                        glossyActivity.findViewById(R.id.view_series_loading).setVisibility(View.GONE);
                         glossyActivity.seriesProgressBar.setVisibility(View.GONE);
                     }
-                    glossyActivity.settings.invalidate(AppConstants.SERIES);
-                    glossyActivity.updateSectionUi(glossyActivity.settings.getItems(AppConstants.SERIES).isEmpty(), AppConstants.SERIES, false);
+                    glossyActivity.preferences.markActive(AppConstants.SERIES);
+                    glossyActivity.updateSectionUi(glossyActivity.preferences.getItems(AppConstants.SERIES).isEmpty(), AppConstants.SERIES, false);
                     glossyActivity.seriesHandler.postDelayed(this, 10L);
                     return;
                 }
@@ -109,49 +109,48 @@ public final class MultiTaskRunnable implements Runnable {
                     halloweenActivity.movieProgressCount += 1;
                     halloweenActivity.movieProgress.setProgress(halloweenActivity.movieProgressCount);
                     if (halloweenActivity.movieProgressCount == 99) {
-                        halloweenActivity.findViewById(R.id.movieCategoryLayout).setVisibility(View.GONE);
+                        halloweenActivity.findViewById(R.id.icon_movie_card_0).setVisibility(View.GONE);
                         halloweenActivity.movieProgress.setVisibility(View.GONE);
                     }
-                    halloweenActivity.settings.invalidate(AppConstants.MOVIES);
-                    halloweenActivity.updateDateSection(halloweenActivity.settings.getItems(AppConstants.MOVIES).isEmpty(), AppConstants.MOVIES, false);
+                    halloweenActivity.preferences.markActive(AppConstants.MOVIES);
+                    halloweenActivity.updateDateSection(halloweenActivity.preferences.getItems(AppConstants.MOVIES).isEmpty(), AppConstants.MOVIES, false);
                     halloweenActivity.movieHandler.postDelayed(this, 10L);
                     return;
                 }
                 return;
-            // Same loop, for MovieUIActivity's bar, which hides seriesCategoryLayout and refreshes
+            // Same loop, for MovieUIActivity's series bar, which hides container D and refreshes
             // SERIES.
             case 3:
                 MovieUIActivity movieActivity = (MovieUIActivity) this.target;
-                if (movieActivity.progressValue < 100) {
-                    movieActivity.progressValue += 1;
-                    movieActivity.progressBar.setProgress(movieActivity.progressValue);
-                    if (movieActivity.progressValue == 99) {
-                        movieActivity.findViewById(R.id.seriesCategoryLayout).setVisibility(View.GONE);
-                        movieActivity.progressBar.setVisibility(View.GONE);
+                if (movieActivity.progressB < 100) {
+                    movieActivity.progressB += 1;
+                    movieActivity.progressBarB.setProgress(movieActivity.progressB);
+                    if (movieActivity.progressB == 99) {
+                        movieActivity.findViewById(R.id.progressbar_containerD).setVisibility(View.GONE);
+                        movieActivity.progressBarB.setVisibility(View.GONE);
                     }
-                    movieActivity.settings.invalidate(AppConstants.SERIES);
-                    movieActivity.updateCategoryUi(movieActivity.settings.getItems(AppConstants.SERIES).isEmpty(), AppConstants.SERIES, false);
-                    movieActivity.progressHandler.postDelayed(this, 10L);
+                    movieActivity.apiClient.markActive(AppConstants.SERIES);
+                    movieActivity.updateState(movieActivity.apiClient.getItems(AppConstants.SERIES).isEmpty(), AppConstants.SERIES, false);
+                    movieActivity.handlerB.postDelayed(this, 10L);
                     return;
                 }
                 return;
             case 4:
                 OneUIActivity oneUIActivity = (OneUIActivity) this.target;
-                if (oneUIActivity.progressValue < 100) {
-                    oneUIActivity.progressValue += 1;
-                    oneUIActivity.progressBar.setProgress(oneUIActivity.progressValue);
-                    // Kind 4 also hides the category name, arrow and cyclic spinner when the value
-                    // reaches 99.
-                    if (oneUIActivity.progressValue == 99) {
-                        oneUIActivity.findViewById(R.id.liveCategoryLayout).setVisibility(View.GONE);
-                        oneUIActivity.findViewById(R.id.txtMovieCategoryName).setVisibility(View.GONE);
-                        oneUIActivity.findViewById(R.id.imgMovieCategroyArrow).setVisibility(View.GONE);
-                        oneUIActivity.findViewById(R.id.progressBar_cyclic).setVisibility(View.GONE);
-                        oneUIActivity.progressBar.setVisibility(View.GONE);
+                if (oneUIActivity.progressC < 100) {
+                    oneUIActivity.progressC += 1;
+                    oneUIActivity.progressBarC.setProgress(oneUIActivity.progressC);
+                    // Kind 4 hides the four live TV containers when the value reaches 99.
+                    if (oneUIActivity.progressC == 99) {
+                        oneUIActivity.findViewById(R.id.progressbar_containerA).setVisibility(View.GONE);
+                        oneUIActivity.findViewById(R.id.progressbar_containerB).setVisibility(View.GONE);
+                        oneUIActivity.findViewById(R.id.progressbar_containerC).setVisibility(View.GONE);
+                        oneUIActivity.findViewById(R.id.progressbar_containerlla).setVisibility(View.GONE);
+                        oneUIActivity.progressBarC.setVisibility(View.GONE);
                     }
-                    oneUIActivity.settings.invalidate(AppConstants.LIVE_TV);
-                    oneUIActivity.updateCategoryUi(oneUIActivity.settings.getItems(AppConstants.LIVE_TV).isEmpty(), AppConstants.LIVE_TV, false);
-                    oneUIActivity.progressHandler.postDelayed(this, 10L);
+                    oneUIActivity.apiClient.markActive(AppConstants.LIVE_TV);
+                    oneUIActivity.updateState(oneUIActivity.apiClient.getItems(AppConstants.LIVE_TV).isEmpty(), AppConstants.LIVE_TV, false);
+                    oneUIActivity.handlerC.postDelayed(this, 10L);
                     return;
                 }
                 return;

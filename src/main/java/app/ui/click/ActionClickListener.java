@@ -1,7 +1,7 @@
 package app.ui.click;
 
 import app.dispatch.CallbackHolder;
-import app.dispatch.DialogUtils;
+import app.dispatch.RecyclerViewUtils;
 import app.dispatch.TaskRunnable;
 
 import android.app.Dialog;
@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.adapter.EpisodeAdapter;
-import app.animation.ViewAlphaAnimator;
-import app.constants.AppConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.utils.FadeViewHelper;
+import config.AppConstants;
 import app.dialog.CipherTaskHandler;
 import app.dialogs.DialogHelper;
-import app.dialogs.EpisodesDialog;
+import app.dialogs.EpisodesPlayerState;
 import app.dialogs.SearchDialogController;
 import app.handlers.ViewClickHandler;
 import app.model.OptionItem;
@@ -99,34 +99,34 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((PlayerLocalActivity) this.target).finish();
                 return;
             case 13:
-                ((PlayerLiveActivity) this.target).togglePlayPause();
+                ((PlayerLiveActivity) this.target).previousChannel();
                 return;
             case 10:
                 ((CatchUpActivity) this.target).finish();
                 return;
             case 12:
                 PlayerEpisodesActivity playerEpisodesActivity = (PlayerEpisodesActivity) this.target;
-                playerEpisodesActivity.playerView.b();
+                playerEpisodesActivity.playerView.hideController();
                 // 8 is View.GONE. The player controls are hidden while the episode list is open.
                 playerEpisodesActivity.controlsLayout.setVisibility(8);
-                EpisodesDialog episodesDialog = playerEpisodesActivity.episodesDialog;
+                EpisodesPlayerState episodesDialog = playerEpisodesActivity.episodesDialog;
                 PlayerEpisodesActivity dialogActivity = episodesDialog.activity;
                 episodesDialog.dialog = new Dialog(dialogActivity);
                 episodesDialog.dialog.requestWindowFeature(1);
                 episodesDialog.dialog.setContentView(2131558515);
                 episodesDialog.dialog.findViewById(2131362186).setOnClickListener(new ViewClickHandler(19, episodesDialog));
                 RecyclerView recyclerView = (RecyclerView) episodesDialog.dialog.findViewById(2131362539);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                recyclerView.setItemAnimator(new androidx.recyclerview.widget.k());
+                recyclerView.setLayoutManager(new LinearLayoutManager(dialogActivity, 1, false));
+                recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 recyclerView.setHasFixedSize(true);
                 EpisodeAdapter episodeAdapter = new EpisodeAdapter(dialogActivity, AppConstants.episodeList, new CallbackHolder(18, episodesDialog));
                 recyclerView.setAdapter(episodeAdapter);
                 // The list scrolls to and highlights AppConstants.episodePosition, which must be a
                 // valid index into AppConstants.episodeList.
-                recyclerView.f0(AppConstants.episodePosition);
+                recyclerView.scrollToPosition(AppConstants.episodePosition);
                 episodeAdapter.selectedPosition = AppConstants.episodePosition;
-                episodeAdapter.d();
-                DialogUtils.setBackgroundColor(episodesDialog.dialog, android.R.color.transparent);
+                episodeAdapter.notifyDataSetChanged();
+                RecyclerViewUtils.setBackgroundResource(episodesDialog.dialog, android.R.color.transparent);
                 episodesDialog.dialog.getWindow().getAttributes().windowAnimations = 2131951910;
                 episodesDialog.dialog.show();
                 // The window is made immersive and stretched to MATCH_PARENT in both directions
@@ -145,7 +145,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) this.target;
                 detailsMovieActivity.getClass();
                 try {
-                    ArrayList downloadList = DownloadService.downloadList;
+                    ArrayList downloadList = DownloadService.downloads;
                     // The stop request is sent only when downloads are queued. Any exception is
                     // printed and swallowed so the click never crashes the screen.
                     if (downloadList != null && !downloadList.isEmpty()) {
@@ -218,7 +218,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 0:
                 androidx.media3.ui.c_2.f_2 viewHolder = (androidx.media3.ui.c_2.f_2) this.target;
-                RecyclerView.e_2 adapter = null;
+                RecyclerView.Adapter<?> adapter = null;
                 int position = -1;
                 // position stays -1 unless s and r are set, r has an adapter and I(...) finds this
                 // holder. It is forced back to -1 when s is not that adapter.
@@ -251,9 +251,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new TaskRunnable(14, networkSpeedActivity), 500L);
                 return;
             default:
-                ViewAlphaAnimator alphaAnimator = (ViewAlphaAnimator) this.target;
+                FadeViewHelper alphaAnimator = (FadeViewHelper) this.target;
                 // Flips visibility: when shown, fade to alpha 0, otherwise fade to 1.
-                alphaAnimator.animateTo(alphaAnimator.shown ? 0.0f : 1.0f);
+                alphaAnimator.animateAlpha(alphaAnimator.shown ? 0.0f : 1.0f);
                 return;
         }
     }

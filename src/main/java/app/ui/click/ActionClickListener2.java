@@ -1,6 +1,6 @@
 package app.ui.click;
 
-import app.dispatch.CallbackAdapter;
+import C1.Z0_2;
 import app.dispatch.CallbackHolder;
 import app.dispatch.ListenerAdapter;
 import app.dispatch.TaskRunnable;
@@ -11,12 +11,12 @@ import app.dialogs.ToastUtils;
 import app.api.DatabaseHelper;
 import app.platform.AppUtils;
 import app.handlers.AddSingleUrlTask;
-import la.CardItem;
-import la.DownloadRequest;
-import H.PermissionCompat;
-import O7.ViewAlphaAnimator;
-import m0.Player;
-import t0.ExoPlayerImpl;
+import app.model.CardItem;
+import app.model.DownloadRequest;
+import androidx.core.content.ContextCompat;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.utils.FadeViewHelper;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -139,7 +139,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Notification permission is requested only on API 33 and later, and only when
                 // canSkipNotificationPermission returns false. The request uses code 103, and this
                 // click then ends without starting the download.
-                if (!AppUtils.canSkipNotificationPermission(detailsMovieActivity) && Build.VERSION.SDK_INT >= 33 && PermissionCompat.a(detailsMovieActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                if (!AppUtils.canSkipNotificationPermission(detailsMovieActivity) && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(detailsMovieActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
                     detailsMovieActivity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 103);
                     permitted = Boolean.FALSE;
                 }
@@ -153,7 +153,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             detailsMovieActivity.downloadState.downloading = permitted;
                             // Example: server "<server>/", id 42, extension "mkv" gives
                             // "<server>/movie/<user>/<password>/42.mkv".
-                            String str = detailsMovieActivity.sessionManager.getServerUrl() + "movie/" + detailsMovieActivity.sessionManager.getUserName() + "/" + detailsMovieActivity.sessionManager.getPassword() + "/" + detailsMovieActivity.streamId + "." + detailsMovieActivity.downloadState.containerExtension;
+                            String str = detailsMovieActivity.sessionManager.getServerUrl() + "movie/" + detailsMovieActivity.sessionManager.getUsername() + "/" + detailsMovieActivity.sessionManager.getPassword() + "/" + detailsMovieActivity.streamId + "." + detailsMovieActivity.downloadState.containerExtension;
                             detailsMovieActivity.vodApi.addDownload(new DownloadRequest(detailsMovieActivity.streamName, detailsMovieActivity.streamId, detailsMovieActivity.streamIcon, str, AppUtils.convertExtension(detailsMovieActivity.downloadState.containerExtension)));
                             // A zero delay still queues the task on this thread's looper, so it
                             // runs after this handler returns.
@@ -182,12 +182,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    detailsSeriesActivity.favoriteButton.setImageResource(2131231151);
+                    detailsSeriesActivity.favoriteIcon.setImageResource(2131231151);
                     Toast.makeText(detailsSeriesActivity, detailsSeriesActivity.getString(2131886312), 0).show();
                     return;
                 } else {
-                    detailsSeriesActivity.dbHelper.addFavorite("fav_series", new CardItem(detailsSeriesActivity.seriesName, detailsSeriesActivity.seriesId, detailsSeriesActivity.seriesCover, detailsSeriesActivity.seriesRating), 0);
-                    detailsSeriesActivity.favoriteButton.setImageResource(2131231150);
+                    detailsSeriesActivity.dbHelper.addRecent("fav_series", new CardItem(detailsSeriesActivity.seriesName, detailsSeriesActivity.seriesId, detailsSeriesActivity.seriesCover, detailsSeriesActivity.seriesRating), 0);
+                    detailsSeriesActivity.favoriteIcon.setImageResource(2131231150);
                     Toast.makeText(detailsSeriesActivity, detailsSeriesActivity.getString(2131886313), 0).show();
                     return;
                 }
@@ -214,13 +214,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 9:
                 // Cases 9 to 11 share one rule for three static player fields. Video info opens
-                // only when the player exists, o() is true and D0() is non-null. Otherwise a toast
-                // is shown.
-                ExoPlayerImpl downloadPlayer = PlayerDownloadActivity.player;
+                // only when the player exists, is playing and has a video format. Otherwise a
+                // toast is shown.
+                ExoPlayer downloadPlayer = PlayerDownloadActivity.player;
                 PlayerDownloadActivity playerDownloadActivity = (PlayerDownloadActivity) target;
                 if (downloadPlayer != null) {
-                    if (downloadPlayer.o() && PlayerDownloadActivity.player.D0() != null) {
-                        playerDownloadActivity.playerView.b();
+                    if (downloadPlayer.isPlaying() && PlayerDownloadActivity.player.getVideoFormat() != null) {
+                        playerDownloadActivity.playerView.hideController();
                         DialogHelper.showVideoInfo(playerDownloadActivity, PlayerDownloadActivity.player, false);
                         return;
                     }
@@ -228,11 +228,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ToastUtils.show(playerDownloadActivity, playerDownloadActivity.getString(2131886501), 0);
                 return;
             case 10:
-                ExoPlayerImpl episodePlayer = PlayerEpisodesActivity.player;
+                ExoPlayer episodePlayer = PlayerEpisodesActivity.player;
                 PlayerEpisodesActivity playerEpisodesActivity = (PlayerEpisodesActivity) target;
                 if (episodePlayer != null) {
-                    if (episodePlayer.o() && PlayerEpisodesActivity.player.D0() != null) {
-                        playerEpisodesActivity.playerView.b();
+                    if (episodePlayer.isPlaying() && PlayerEpisodesActivity.player.getVideoFormat() != null) {
+                        playerEpisodesActivity.playerView.hideController();
                         DialogHelper.showVideoInfo(playerEpisodesActivity, PlayerEpisodesActivity.player, false);
                         return;
                     }
@@ -240,11 +240,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ToastUtils.show(playerEpisodesActivity, playerEpisodesActivity.getString(2131886501), 0);
                 return;
             case 11:
-                ExoPlayerImpl singleUrlPlayer = PlayerSingleURLActivity.player;
+                ExoPlayer singleUrlPlayer = PlayerSingleURLActivity.player;
                 PlayerSingleURLActivity playerSingleURLActivity = (PlayerSingleURLActivity) target;
                 if (singleUrlPlayer != null) {
-                    if (singleUrlPlayer.o() && PlayerSingleURLActivity.player.D0() != null) {
-                        playerSingleURLActivity.playerView.b();
+                    if (singleUrlPlayer.isPlaying() && PlayerSingleURLActivity.player.getVideoFormat() != null) {
+                        playerSingleURLActivity.playerView.hideController();
                         DialogHelper.showVideoInfo(playerSingleURLActivity, PlayerSingleURLActivity.player, false);
                         return;
                     }
@@ -265,10 +265,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 16:
                 // The dialog is dismissed before the activity is called. The target must be a
-                // CallbackAdapter whose own target is a DialogActivity.
+                // Z0_2 whose own target is a DialogActivity.
                 DialogHelper.dismissDialog();
-                CallbackAdapter callbackAdapter = (CallbackAdapter) target;
-                ((DialogActivity) callbackAdapter.target).checkLoginAndNavigate();
+                Z0_2 callbackAdapter = (Z0_2) target;
+                ((DialogActivity) callbackAdapter.y).checkLoginAndNavigate();
                 return;
             case 17:
                 DialogHelper.dismissDialog();
@@ -283,7 +283,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             // Covers every kind not listed above. Shown animates to 0, hidden animates to 1.
             default:
-                ViewAlphaAnimator viewAlphaAnimator = (ViewAlphaAnimator) target;
+                FadeViewHelper viewAlphaAnimator = (FadeViewHelper) target;
                 if (viewAlphaAnimator.shown) {
                     i = 0;
                 }

@@ -11,15 +11,15 @@ import androidx.nemosofts.view.ToggleView;
 
 import app.api.ApiClient;
 import app.callback.TaskListener;
-import app.constants.AppConstants;
+import config.AppConstants;
 import app.dialogs.DialogHelper;
 import app.dialogs.DialogState;
 import app.dialogs.DismissibleDialog;
 import app.dialogs.ToastUtils;
 import app.loader.XtreamLoginTask;
-import app.model.Channel;
-import app.model.DnsItem;
-import app.network.NetworkUtils;
+import model.Channel;
+import model.AccountItem;
+import device.DeviceType;
 import app.platform.AppUtils;
 import m0.G_2;
 import m0.P_2;
@@ -148,10 +148,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // DNS entry, and the fixed portal address is used when that entry's url is empty.
                 // selectedPosition must be a valid index into items.
                 if (signInActivity.formLayout.getVisibility() == 8) {
-                    if (((DnsItem) signInActivity.dnsAdapter.items.get(signInActivity.dnsAdapter.selectedPosition)).url.isEmpty()) {
+                    if (((AccountItem) signInActivity.dnsAdapter.items.get(signInActivity.dnsAdapter.selectedPosition)).url.isEmpty()) {
                         signInActivity.portField.setText("https://portal.example");
                     } else {
-                        signInActivity.portField.setText(((DnsItem) signInActivity.dnsAdapter.items.get(signInActivity.dnsAdapter.selectedPosition)).url);
+                        signInActivity.portField.setText(((AccountItem) signInActivity.dnsAdapter.items.get(signInActivity.dnsAdapter.selectedPosition)).url);
                     }
                 }
                 String hostText = signInActivity.hostField.getText().toString();
@@ -195,7 +195,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // A server address matching any blacklisted entry blocks the sign in
                 if (!AppConstants.blacklist.isEmpty()) {
                     for (int index = 0; index < AppConstants.blacklist.size(); index++) {
-                        if (signInActivity.portField.getText().toString().contains(((DnsItem) AppConstants.blacklist.get(index)).url)) {
+                        if (signInActivity.portField.getText().toString().contains(((AccountItem) AppConstants.blacklist.get(index)).url)) {
                             ToastUtils.show(signInActivity, "Blacklist", 0);
                             alertErrors = true;
                             break;
@@ -210,13 +210,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (NetworkUtils.isConnected(signInActivity)) {
+                } else if (DeviceType.isConnected(signInActivity)) {
                     TaskListener loadingHandler = new TaskListener(5, signInActivity);
                     String port = signInActivity.portField.getText().toString();
                     String userInput = signInActivity.usernameField.getText().toString();
                     String passInput = signInActivity.passwordField.getText().toString();
                     signInActivity.dialogHelper.getClass();
-                    new XtreamLoginTask(loadingHandler, port, ApiClient.getLoginBody(userInput, passInput)).execute(new String[0]);
+                    new XtreamLoginTask(loadingHandler, port, ApiClient.createAccount(userInput, passInput)).execute(new String[0]);
                     return;
                 } else {
                     ToastUtils.show(signInActivity, signInActivity.getString(R.string.error_internet_not_connected), 0);
@@ -248,9 +248,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 playerLiveActivity.getClass();
                 Intent intent5 = new Intent(playerLiveActivity, MultipleScreenActivity.class);
                 intent5.putExtra("is_player", true);
-                // AppConstants.livePosition must index AppConstants.liveList, otherwise this
+                // AppConstants.channelIndex must index AppConstants.channelList, otherwise this
                 // throws before the new screen starts.
-                intent5.putExtra("stream_id", ((Channel) AppConstants.liveList.get(AppConstants.livePosition)).streamId);
+                intent5.putExtra("stream_id", ((Channel) AppConstants.channelList.get(AppConstants.channelIndex)).streamId);
                 playerLiveActivity.startActivity(intent5);
                 playerLiveActivity.finish();
                 return;
@@ -276,12 +276,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (detailsMovieActivity.findViewById(R.id.nestedScrollView_info).getVisibility() != 8) {
                     return;
                 }
-                if (detailsMovieActivity.favoriteStore == null || detailsMovieActivity.favoriteStore.trailerUrl.isEmpty()) {
+                if (detailsMovieActivity.favoriteStore == null || detailsMovieActivity.favoriteStore.trailer.isEmpty()) {
                     return;
                 }
                 // A full https URL is reduced to its YouTube id. Any other value is passed on
                 // unchanged as the id.
-                String urlYoutubeId = detailsMovieActivity.favoriteStore.trailerUrl.contains("https://") ? AppUtils.getYoutubeId(detailsMovieActivity.favoriteStore.trailerUrl) : detailsMovieActivity.favoriteStore.trailerUrl;
+                String urlYoutubeId = detailsMovieActivity.favoriteStore.trailer.contains("https://") ? AppUtils.getYoutubeId(detailsMovieActivity.favoriteStore.trailer) : detailsMovieActivity.favoriteStore.trailer;
                 Intent intent3 = new Intent(detailsMovieActivity, YouTubePlayerActivity.class);
                 intent3.putExtra("stream_id", urlYoutubeId);
                 detailsMovieActivity.startActivity(intent3);

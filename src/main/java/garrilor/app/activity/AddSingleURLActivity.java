@@ -8,8 +8,8 @@ import app.handlers.ViewClickHandler;
 import app.api.ApiClient2;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
-import app.tasks.DelayedTask;
-import app.progress.LoadingDialog;
+import tasks.DelayedTask;
+import loading.LoadingDialog;
 import garrilor.app.R;
 
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package garrilor.app.activity;
 
-import app.dispatch.CallbackAdapter;
+import C1.Z0_2;
 import app.dispatch.RecyclerViewUtils;
 import app.adapter.SearchableListAdapter;
 import app.api.ApiClient;
@@ -11,8 +11,8 @@ import app.handlers.ActivityDataLoadTask;
 import app.handlers.BaseActivity;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
-import app.model.Category;
-import app.progress.LoadingDialog;
+import model.Category;
+import loading.LoadingDialog;
 import garrilor.app.R;
 
 import android.os.Bundle;
@@ -62,16 +62,16 @@ public class CategoriesActivity extends BaseActivity {
         progressDialog = new LoadingDialog(this);
         categoryController = new AppStorage(this);
         settings = new ApiClient2(this);
-        // Load results arrive through CallbackAdapter 9 on this activity.
-        categoryLoader = new ApiClient(this, new CallbackAdapter(9, this));
+        // Load results arrive through C1.Z0_2 kind 9 on this activity.
+        categoryLoader = new ApiClient(this, new Z0_2(9, this));
         // Created before the load task starts, so updateEmptyState never sees a null list.
         categories = new ArrayList<>();
 
         container = (FrameLayout) findViewById(R.id.container);
         categoryList = (RecyclerView) findViewById(R.id.categories_grid_view);
 
-        GridLayoutManager manager = new GridLayoutManager(2);
-        manager.n1(2);
+        GridLayoutManager manager = new GridLayoutManager(this, 2);
+        manager.setSpanCount(2);
         categoryList.setLayoutManager(manager);
         RecyclerViewUtils.applyDefaults(categoryList);
         categoryList.setHasFixedSize(true);
@@ -85,7 +85,7 @@ public class CategoriesActivity extends BaseActivity {
         // A dialog still showing is cancelled so it does not outlive the activity. Both fields are
         // null-checked before use.
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.cancel();
-        if (categoryController != null) categoryController.release();
+        if (categoryController != null) categoryController.close();
         super.onDestroy();
     }
 
@@ -143,7 +143,7 @@ public class CategoriesActivity extends BaseActivity {
                 // The filter is created on the first edit and reused after that.
                 if (searchAdapter.filter == null) searchAdapter.filter = (searchAdapter.new SearchFilter());
                 searchAdapter.filter.filter(charSequence.toString());
-                searchAdapter.refresh();
+                searchAdapter.notifyDataSetChanged();
             }
         }
         @Override

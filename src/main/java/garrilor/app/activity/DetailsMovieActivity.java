@@ -1,6 +1,7 @@
 package garrilor.app.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,61 +17,66 @@ import android.widget.Toast;
 
 import app.api.ApiClient;
 import app.api.DatabaseHelper;
-import api.PrefManager;
+import app.api.ApiClient2;
 
 import app.handlers.BaseActivity;
+import app.ui.click.ActionClickListener;
+import app.ui.click.MultiActionClickListener;
 
-import callbacks.ActivityHolder;
+import app.holder.ActivityHolder;
 
 import config.AppConstants;
 
 import device.DeviceType;
 
-import dialogs.LoadingDialog;
+import loading.LoadingDialog;
 
 import app.loader.MovieDetailsTask;
 
-import models.MovieInfo;
-import models.VodInfo;
+import app.model.MovieInfo;
+import app.model.MovieInfo2;
+import model.Movie;
 
-import permissions.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
 
-import requests.Account;
+import okhttp3.MultipartBody;
 
 import app.dialogs.ToastUtils;
 
 import garrilor.app.R;
+import garrilor.app.activity.player.PlayerMovieActivity;
 
 public class DetailsMovieActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public LinearLayout contentLayout;
-    public FrameLayout overlayFrame;
-    public TextView titleText;
-    public TextView genreText;
-    public TextView yearText;
-    public TextView directorText;
-    public TextView castText;
-    public TextView plotText;
-    public TextView durationText;
-    public ImageView coverImage;
+    public FrameLayout overlayContainer;
+    public TextView titleView;
+    public TextView genreView;
+    public TextView yearView;
+    public TextView directorView;
+    public TextView castView;
+    public TextView ratingView;
+    public TextView durationView;
+    public ImageView posterView;
     public ImageView star1;
     public ImageView star2;
     public ImageView star3;
     public ImageView star4;
     public ImageView star5;
-    public DatabaseHelper dbHelper;
-    public String vod_id, vod_name, streamIcon, stream_rating;
+    public DatabaseHelper watchHistory;
+    public String streamId, streamName, streamIcon, streamRating;
     public LoadingDialog loadingDialog;
-    public ImageView favouriteButton;
+    public ImageView favoriteButton;
     public ImageView favouriteIcon;
-    public ApiClient vodDataClient;
-    public PrefManager sharedPrefManager;
-    public VodInfo downloadInfo;
+    public ApiClient vodApi;
+    public ApiClient2 sessionManager;
+    public MovieInfo2 downloadState;
 
-    public MovieInfo favouriteRealm;
+    public MovieInfo favoriteStore;
+    public int pendingRequest;
 
     @Override
     public final int getLayoutResource() {
@@ -78,11 +84,11 @@ public class DetailsMovieActivity extends BaseActivity {
     }
 
     // Hides either the inline loading frame or the loading dialog, depending on the preference.
-    public static void hideLoading(DetailsMovieActivity detailsMovieActivity) {
+    public static void hideLoadingOverlay(DetailsMovieActivity detailsMovieActivity) {
         // A null preference counts as false, so the dialog path is the default.
-        if (Boolean.TRUE.equals(detailsMovieActivity.sharedPrefManager.isFrameLoading())) {
-            detailsMovieActivity.overlayFrame.setVisibility(View.GONE);
-            detailsMovieActivity.overlayFrame.removeAllViews();
+        if (Boolean.TRUE.equals(detailsMovieActivity.sessionManager.isFrameLoading())) {
+            detailsMovieActivity.overlayContainer.setVisibility(View.GONE);
+            detailsMovieActivity.overlayContainer.removeAllViews();
         } else if (detailsMovieActivity.loadingDialog.isShowing()) {
             detailsMovieActivity.loadingDialog.dismiss();
         }
@@ -95,20 +101,20 @@ public class DetailsMovieActivity extends BaseActivity {
         // 29 to 32, WRITE_EXTERNAL_STORAGE below. Returns true only when the check result is 0;
         // otherwise it starts a request and returns false.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (PermissionCompat.check(this, "android.permission.READ_MEDIA_VIDEO") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") != 0) {
                 strArr = new String[]{"android.permission.READ_MEDIA_VIDEO"};
                 i = 1;
             } else {
                 return true;
             }
         } else if (Build.VERSION.SDK_INT >= 29) {
-            if (PermissionCompat.check(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 strArr = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
                 i = 1;
             } else {
                 return true;
             }
-        } else if (PermissionCompat.check(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             strArr = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
             i = 1;
         } else {
@@ -123,15 +129,41 @@ public class DetailsMovieActivity extends BaseActivity {
         // Without a network, no request is built and only a toast is shown.
         if (DeviceType.isNetworkAvailable(this)) {
             ActivityHolder callback = new ActivityHolder(4, this);
-            Account request = ApiClient.buildRequest("get_vod_info", "vod_id", vod_id, sharedPrefManager.getUsername(), sharedPrefManager.getPassword());
+            MultipartBody request = ApiClient.buildRequest("get_vod_info", "vod_id", streamId, sessionManager.getUsername(), sessionManager.getPassword());
             new MovieDetailsTask(this, callback, request).execute();
         } else {
             ToastUtils.show(this, getString(R.string.no_internet), Toast.LENGTH_SHORT);
         }
     }
 
+    // Opens the movie player once get_vod_info has given the stream; until then it loads the info.
+    public final void playMovie() {
+        if (downloadState == null) {
+            loadMovieInfo();
+            return;
+        }
+        Intent intent = new Intent(this, PlayerMovieActivity.class);
+        intent.putExtra("stream_id", streamId);
+        intent.putExtra("stream_name", streamName);
+        intent.putExtra("stream_icon", streamIcon);
+        intent.putExtra("stream_rating", streamRating);
+        intent.putExtra("container_extension", downloadState.containerExtension);
+        startActivity(intent);
+    }
+
+    // Adds the movie to fav_movie, or takes it out when it is there already.
+    public final void toggleFavourite() {
+        if (Boolean.TRUE.equals(watchHistory.isFavorite("fav_movie", streamId))) {
+            watchHistory.db.delete("fav_movie", "stream_id=?", new String[]{streamId});
+            favouriteIcon.setImageResource(R.drawable.ic_favorites_add_icon);
+        } else {
+            watchHistory.addRecent("fav_movie", new Movie(streamName, streamId, streamIcon, streamRating, ""), 0);
+            favouriteIcon.setImageResource(R.drawable.ic_favorites_bin_icon);
+        }
+    }
+
     public ImageView downloadBtn;
-    public int theme;
+    public int themeIconRes;
     public final Handler uiHandler = new Handler();
     public ProgressBar progressBar;
     public int updatingUi = 0;
@@ -143,9 +175,9 @@ public class DetailsMovieActivity extends BaseActivity {
         WindowUtils.applyRtlLayout(this);
         WindowUtils.applySecureFlag(this);
         WindowUtils.enterFullscreen(this);
-        theme = AppUtils.getThemeResource(this);
-        ((ImageView) findViewById(R.id.ef)).setImageResource(theme);
-        ((ImageView) findViewById(R.id.ea)).setImageResource(theme);
+        themeIconRes = AppUtils.getThemeResource(this);
+        ((ImageView) findViewById(R.id.ef)).setImageResource(themeIconRes);
+        ((ImageView) findViewById(R.id.ea)).setImageResource(themeIconRes);
         findViewById(R.id.dg).setOnClickListener(view -> finish());
         // On TV devices this view is hidden and focus goes to a button below, so a D-pad can start
         // from there.
@@ -153,43 +185,44 @@ public class DetailsMovieActivity extends BaseActivity {
             findViewById(R.id.dg).setVisibility(View.GONE);
         }
         this.loadingDialog = new LoadingDialog(this);
-        this.vod_id = getIntent().getStringExtra("stream_id");
-        this.vod_name = getIntent().getStringExtra("stream_name");
+        this.streamId = getIntent().getStringExtra("stream_id");
+        this.streamName = getIntent().getStringExtra("stream_name");
         this.streamIcon = getIntent().getStringExtra("stream_icon");
-        this.stream_rating = getIntent().getStringExtra("stream_rating");
-        this.vodDataClient = new ApiClient(this);
-        dbHelper = new DatabaseHelper(this);
-        this.sharedPrefManager = new PrefManager(this);
+        this.streamRating = getIntent().getStringExtra("stream_rating");
+        this.vodApi = new ApiClient(this);
+        watchHistory = new DatabaseHelper(this);
+        this.sessionManager = new ApiClient2(this);
         this.contentLayout = (LinearLayout) findViewById(R.id.l9);
-        this.overlayFrame = (FrameLayout) findViewById(R.id.aw);
-        this.coverImage = (ImageView) findViewById(2131362222);
-        this.titleText = (TextView) findViewById(2131362742);
-        this.favouriteButton = (ImageView) findViewById(2131362201);
+        this.overlayContainer = (FrameLayout) findViewById(R.id.aw);
+        this.posterView = (ImageView) findViewById(2131362222);
+        this.titleView = (TextView) findViewById(2131362742);
+        this.favoriteButton = (ImageView) findViewById(2131362201);
         this.favouriteIcon = (ImageView) findViewById(2131362191);
         this.progressBar = (ProgressBar) findViewById(2131362455);
         this.downloadBtn = (ImageView) findViewById(2131362192);
-        this.genreText = (TextView) findViewById(2131362712);
-        this.yearText = (TextView) findViewById(2131362751);
-        this.directorText = (TextView) findViewById(2131362716);
-        this.castText = (TextView) findViewById(2131362728);
-        this.plotText = (TextView) findViewById(2131362694);
-        this.durationText = (TextView) findViewById(2131362746);
+        this.genreView = (TextView) findViewById(2131362712);
+        this.yearView = (TextView) findViewById(2131362751);
+        this.directorView = (TextView) findViewById(2131362716);
+        this.castView = (TextView) findViewById(2131362728);
+        this.ratingView = (TextView) findViewById(2131362694);
+        this.durationView = (TextView) findViewById(2131362746);
         this.star1 = (ImageView) findViewById(2131362241);
         this.star2 = (ImageView) findViewById(2131362242);
         this.star3 = (ImageView) findViewById(2131362243);
         this.star4 = (ImageView) findViewById(2131362244);
         this.star5 = (ImageView) findViewById(2131362245);
 
-        this.favouriteButton.setOnClickListener(view -> checkStoragePermission());
+        this.favoriteButton.setOnClickListener(view -> checkStoragePermission());
+        this.favouriteIcon.setOnClickListener(view -> toggleFavourite());
 
         ProgressBar resumeBar = findViewById(R.id.tn);
         TextView playText = findViewById(R.id.zs);
         // Boolean.TRUE.equals treats a null result like false, so the play label and hidden bar
         // are the fallback.
-        if (Boolean.TRUE.equals(dbHelper.hasEntry("movie_seek", vod_id, vod_name))) {
+        if (Boolean.TRUE.equals(watchHistory.hasEntry("movie_seek", streamId, streamName))) {
             playText.setText(R.string.continue_watching);
             try {
-                long getPositionFromDB = dbHelper.getPosition("movie_seek", vod_id, vod_name);
+                long getPositionFromDB = watchHistory.getSeekPosition("movie_seek", streamId, streamName);
                 if (getPositionFromDB > 0) {
                     resumeBar.setVisibility(View.VISIBLE);
                     int i = (int) getPositionFromDB;
@@ -210,20 +243,21 @@ public class DetailsMovieActivity extends BaseActivity {
             playText.setText(R.string.play);
             resumeBar.setVisibility(View.GONE);
         }
-        findViewById(R.id.oz).setOnClickListener(v -> loadMovieInfo());
+        findViewById(R.id.oz).setOnClickListener(v -> playMovie());
+        findViewById(R.id.movie_trailer_button).setOnClickListener(new MultiActionClickListener(3, this));
         findViewById(R.id.p0).setOnClickListener(view -> loadMovieInfo());
         findViewById(R.id.dh).setOnClickListener(v -> loadMovieInfo());
-        // The info is requested once at creation, and again each time one of the three buttons
-        // above is clicked.
+        // The info is requested once at creation, and again each time p0 or dh is clicked (oz
+        // too, until it has arrived).
         loadMovieInfo();
         if (AppUtils.isTvDevice(this)) {
             findViewById(R.id.oz).requestFocus();
         }
 
-        downloadBtn.setOnClickListener(v -> updateDownloadProgress());
+        downloadBtn.setOnClickListener(new ActionClickListener(5, this));
 
         LinearLayout linearLayoutAds = findViewById(R.id.dl);
-        vodDataClient.loadAd(linearLayoutAds, AppConstants.adUnit);
+        vodApi.loadAd(linearLayoutAds, AppConstants.adUnit);
 
     }
 
@@ -238,8 +272,8 @@ public class DetailsMovieActivity extends BaseActivity {
             if (dialog != null && dialog.isShowing()) {
                 loadingDialog.cancel();
             }
-            if (dbHelper != null) {
-                dbHelper.close();
+            if (watchHistory != null) {
+                watchHistory.close();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -304,12 +338,12 @@ public class DetailsMovieActivity extends BaseActivity {
                 if (!DownloadService.downloads.isEmpty()) {
                     boolean bool = false;
                     for (int i = 0; i < DownloadService.downloads.size(); i++) {
-                        // The first entry whose streamId equals vod_id wins. If vod_id is null
+                        // The first entry with this movie's streamId wins. If streamId is null
                         // this throws, the catch logs it and polling still continues.
-                        if ((vod_id).equals(DownloadService.downloads.get(i).streamId)) {
+                        if ((streamId).equals(DownloadService.downloads.get(i).streamId)) {
                             bool = true;
-                            if (downloadInfo != null) {
-                                downloadInfo.downloading = true;
+                            if (downloadState != null) {
+                                downloadState.downloading = true;
                             }
                             progressBar.setVisibility(View.VISIBLE);
                             downloadBtn.setVisibility(View.VISIBLE);

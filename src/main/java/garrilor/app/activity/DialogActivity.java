@@ -1,11 +1,11 @@
 package garrilor.app.activity;
 
-import app.config.AppConstants;
+import config.AppConstants;
 import app.dialog.CipherTaskHandler;
 import app.dialogs.ActionClickListener;
 import app.dialogs.DialogHelper;
 import app.dialogs.SecondaryActionClickListener;
-import app.dispatch.CallbackAdapter;
+import C1.Z0_2;
 import app.dispatch.RecyclerViewUtils;
 import app.dispatch.TaskRunnable;
 import app.dispatch.TaskRunnable3;
@@ -220,9 +220,9 @@ public class DialogActivity extends BaseActivity {
                 return;
             }
             case "upgrade": {
-                // One CallbackAdapter is shared by the OK and cancel listeners, so both buttons
+                // One Z0_2 is shared by the OK and cancel listeners, so both buttons
                 // act through the same callback.
-                CallbackAdapter callback = new CallbackAdapter(11, this);
+                Z0_2 callback = new Z0_2(11, this);
                 if (DialogHelper.dialog != null) {
                     DialogHelper.dialog = null;
                 }

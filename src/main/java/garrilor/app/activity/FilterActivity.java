@@ -39,7 +39,7 @@ import app.webmessage.WebMessageAdapter;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
 
-import scroll.EndlessScrollListener;
+import app.widget.EndlessScrollListener;
 import loading.LoadingDialog;
 
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class FilterActivity extends BaseActivity {
         this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         this.emptyContainer = (FrameLayout) findViewById(R.id.empty_container);
         this.resultList = (RecyclerView) findViewById(R.id.film_list);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         // The grid has 6 columns on compact layouts and 5 otherwise.
         gridLayoutManager.setSpanCount(AppUtils.isCompactLayout(this) ? 6 : 5);
         this.resultList.setLayoutManager(gridLayoutManager);
@@ -185,7 +185,7 @@ public class FilterActivity extends BaseActivity {
             }
         });
         this.filterList = (RecyclerView) findViewById(R.id.category_list);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         this.filterList.setLayoutManager(linearLayoutManager);
         RecyclerViewUtils.configure(this.filterList);
         this.filterList.setHasFixedSize(true);

@@ -40,7 +40,7 @@ import app.dialogs.ToastUtils;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
 
-import scroll.EndlessScrollListener;
+import app.widget.EndlessScrollListener;
 import loading.LoadingDialog;
 
 import java.util.ArrayList;
@@ -102,8 +102,8 @@ public class FilterPlaylistActivity extends BaseActivity {
         }
 
         this.selectedIndex = i;
-        // The key field, not the id, is what gets sent to SeriesLoadTask.
-        this.selectedId = this.filterItems.get(i).key;
+        // The name, not the id, is what gets sent to SeriesLoadTask.
+        this.selectedId = this.filterItems.get(i).name;
         this.adapter.setSelectedPosition(i);
 
         // The running load is cancelled so that its results cannot be added to the list cleared
@@ -165,7 +165,7 @@ public class FilterPlaylistActivity extends BaseActivity {
         this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         this.emptyContainer = (FrameLayout) findViewById(R.id.empty_container);
         this.resultList = (RecyclerView) findViewById(R.id.film_list);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         // The column count here is fixed at 5, whatever the layout size.
         gridLayoutManager.setSpanCount(5);
         this.resultList.setLayoutManager(gridLayoutManager);
@@ -181,12 +181,12 @@ public class FilterPlaylistActivity extends BaseActivity {
                     // The flag is set before posting so that repeated scroll callbacks cannot
                     // queue duplicate loads.
                     FilterPlaylistActivity.this.isLoadingMore = true;
-                    new Handler().postDelayed(new DelayedTask(8, this), 0L);
+                    new Handler().postDelayed(new DelayedTask(8, FilterPlaylistActivity.this), 0L);
                 }
             }
         });
         this.filterList = (RecyclerView) findViewById(R.id.category_list);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         this.filterList.setLayoutManager(linearLayoutManager);
         RecyclerViewUtils.configure(this.filterList);
         this.filterList.setHasFixedSize(true);

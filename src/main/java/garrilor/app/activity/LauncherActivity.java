@@ -1,15 +1,13 @@
 package garrilor.app.activity;
 
-import app.dispatch.CallbackAdapter;
 import app.dispatch.TaskRunnable;
 import app.dispatch.TaskRunnable3;
 import app.dispatch.TaskRunnable4;
-import dispatch.TaskRunnable5;
+import app.dispatch.TaskRunnable5;
 
 import J0.G_2;
-import J0.K_2;
 
-import S0.l_2;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
 import app.handlers.LauncherLoginCallback;
 import app.handlers.LauncherState;
@@ -31,21 +29,22 @@ import app.loader.PlayerListTask;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import model.PlayerInfo;
+import app.model.PlayerInfo;
 
-import m0.x_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 
-import p0.I_2;
+import androidx.media3.common.util.Util;
 
 import app.api.ApiClient;
 import app.api.ApiClient2;
 
-import r0.o_2;
-import r0.p_2;
-import r0.y_2;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.RawResourceDataSource;
 
-import t0.E_2;
-import t0.t_2;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
 import config.AppConstants;
 import device.DeviceType;
@@ -73,7 +72,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
     /**
      * Stays null unless the player is enabled in preferences, so resumePlayback checks both.
      */
-    public E_2 player = null;
+    public ExoPlayer player = null;
 
     /**
      * Opens device sign-in. 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
@@ -170,7 +169,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
             intent.putExtra("from", "maintenance");
             startActivity(intent);
             finish();
-        } else if (sharedPref.getMode().equals(AppConstants.LOGIN_STREAM)) {
+        } else if (sharedPref.getMode().equals(AppConstants.singleUrlMode)) {
             resumePlayback();
             new Handler().postDelayed(new TaskRunnable(12, this), splashDelay);
         } else if (sharedPref.getMode().equals(AppConstants.LOGIN_SINGLE)) {
@@ -179,7 +178,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
         } else if (sharedPref.getMode().equals(AppConstants.LOGIN_PLAYLIST)) {
             resumePlayback();
             new Handler().postDelayed(new G_2(9, this), splashDelay);
-        } else if (sharedPref.getMode().equals(AppConstants.LOGIN_XUI) || sharedPref.getMode().equals(AppConstants.LOGIN_DEVICE_ID)) {
+        } else if (sharedPref.getMode().equals(AppConstants.LOGIN_XUI) || sharedPref.getMode().equals(AppConstants.LOGIN_STREAM) || sharedPref.getMode().equals(AppConstants.LOGIN_DEVICE_ID)) {
             // First open and disabled autologin both take the default route after the splash
             // delay.
             if (Boolean.TRUE.equals(sharedPref.preferences.getBoolean("first_open", true))) {
@@ -218,10 +217,10 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public final void resumePlayback() {
-        m0.G_2 current;
+        Player current;
         // Does nothing unless playback is enabled and the player was built in onCreate.
         if (Boolean.TRUE.equals(sharedPref.isPlayerEnabled()) && (current = player) != null) {
-            current.I(true);
+            current.setPlayWhenReady(true);
         }
     }
 
@@ -251,7 +250,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
     public final void resetDefaults() {
         sharedPref.editor.putBoolean("is_about", true);
         sharedPref.editor.apply();
-        sharedPref.resetLogin("", "", "", "", "", "");
+        sharedPref.clearSession();
         sharedPref.editor.putBoolean("is_rtl", false);
         sharedPref.editor.putBoolean("is_maintenance", false);
         sharedPref.editor.putBoolean("is_screenshot", true);
@@ -308,41 +307,16 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
         // With the player enabled, the raw fingerprint resource is loaded into the player here.
         // This happens before any routing, so resumePlayback can start it later.
         if (Boolean.TRUE.equals(sharedPref.isPlayerEnabled())) {
-            t_2 builder = new t_2(this);
-            e5.b_2.y(!builder.A);
-            builder.A = true;
-            player = new E_2(builder, null);
-            String readTextFromFile = I_2.N(this, "garrilor_rc");
-            p_2.a_2 b = new p_2.a_2();
-            b.z = readTextFromFile;
-            o_2 dataSourceFactory = new o_2(this, null, b);
-            Uri uri = y_2.buildRawResourceUri(R.raw.garrilor_finger_print);
-            CallbackAdapter factory = new CallbackAdapter(7, new l_2());
-            Object obj = new Object();
-            N0.i_2 loadErrorPolicy = new N0.i_2();
-            x_2 fromUri = x_2.b(uri);
-            fromUri.b.getClass();
-            fromUri.b.getClass();
-            x_2.d_2 drmConfig = fromUri.b.c;
-            y0.g_2 drmKeySet;
-            if (drmConfig == null) {
-                drmKeySet = y0.g_2.a;
-            } else {
-                synchronized (obj) {
-                    y0.b_2 resolvedKeySet;
-                    if (!drmConfig.equals(null)) {
-                        resolvedKeySet = y0.d_2.a(drmConfig);
-                    } else {
-                        resolvedKeySet = null;
-                    }
-                    resolvedKeySet.getClass();
-                    drmKeySet = resolvedKeySet;
-                }
-            }
-            K_2 mediaSource = new K_2(fromUri, dataSourceFactory, factory, drmKeySet, loadErrorPolicy, 1_048_576, null);
-            player.T0(mediaSource);
-            player.h();
-            player.I(false);
+            player = new ExoPlayer.Builder(this).build();
+            String readTextFromFile = Util.getUserAgent(this, "garrilor_rc");
+            DefaultHttpDataSource.Factory b = new DefaultHttpDataSource.Factory();
+            b.setUserAgent(readTextFromFile);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, null, b);
+            Uri uri = RawResourceDataSource.buildRawResourceUri(R.raw.garrilor_finger_print);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri));
+            player.setMediaSource(mediaSource);
+            player.prepare();
+            player.setPlayWhenReady(false);
         } else {
             // Without playback, the splash shrinks from 3500 ms to 2000 ms.
             splashDelay = 2_000;

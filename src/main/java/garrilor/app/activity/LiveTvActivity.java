@@ -123,13 +123,13 @@ public class LiveTvActivity extends BaseActivity {
         categoryList = findViewById(R.id.rv_category);
         progressDialog = new LoadingDialog(this);
         apiClient = new ApiClient(this, new ActionDispatcher2(9, this));
-        GridLayoutManager itemLayoutManager = new GridLayoutManager(1);
-        itemLayoutManager.n1(AppUtils.isLargeScreen(this) ? 6 : 5);
+        GridLayoutManager itemLayoutManager = new GridLayoutManager(this, 1);
+        itemLayoutManager.setSpanCount(AppUtils.isLargeScreen(this) ? 6 : 5);
         itemList.setLayoutManager(itemLayoutManager);
         RecyclerViewUtils.configure(itemList);
         itemList.setHasFixedSize(true);
-        itemList.j(new LiveTvScrollListener(this, itemLayoutManager));
-        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(1);
+        itemList.addOnScrollListener(new LiveTvScrollListener(this, itemLayoutManager));
+        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(this, 1, false);
         categoryList.setLayoutManager(categoryLayoutManager);
         RecyclerViewUtils.configure(categoryList);
         categoryList.setHasFixedSize(true);
@@ -158,7 +158,7 @@ public class LiveTvActivity extends BaseActivity {
      */
     public final void playSelected() {
         Category selectedCategory = categories.get(selectedIndex);
-        if (AppUtils.requiresPin(selectedCategory.lockState)) {
+        if (AppUtils.requiresPin(selectedCategory.name)) {
             new DismissibleDialog(this, selectedIndex, new DispatchCallback(7, this));
         } else {
             final Handler handler = new Handler();

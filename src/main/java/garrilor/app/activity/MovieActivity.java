@@ -126,13 +126,13 @@ public class MovieActivity extends BaseActivity {
         categoryList = findViewById(R.id.rv_category);
         progressDialog = new LoadingDialog(this);
         apiClient = new ApiClient(this, new DispatchCallback(8, this));
-        GridLayoutManager itemLayoutManager = new GridLayoutManager(1);
-        itemLayoutManager.n1(AppUtils.isLargeScreen(this) ? 6 : 5);
+        GridLayoutManager itemLayoutManager = new GridLayoutManager(this, 1);
+        itemLayoutManager.setSpanCount(AppUtils.isLargeScreen(this) ? 6 : 5);
         itemList.setLayoutManager(itemLayoutManager);
         RecyclerViewUtils.configure(itemList);
         itemList.setHasFixedSize(true);
-        itemList.j(new MovieScrollListener(this, itemLayoutManager));
-        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(1);
+        itemList.addOnScrollListener(new MovieScrollListener(this, itemLayoutManager));
+        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(this, 1, false);
         categoryList.setLayoutManager(categoryLayoutManager);
         RecyclerViewUtils.configure(categoryList);
         categoryList.setHasFixedSize(true);
@@ -162,7 +162,7 @@ public class MovieActivity extends BaseActivity {
      */
     public final void playSelected() {
         Category selectedCategory = categories.get(selectedIndex);
-        if (AppUtils.requiresPin(selectedCategory.lockState)) {
+        if (AppUtils.requiresPin(selectedCategory.name)) {
             new DismissibleDialog(this, selectedIndex, new MovieCallbackAdapter(this));
         } else {
             final Handler handler = new Handler();

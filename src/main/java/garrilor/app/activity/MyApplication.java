@@ -5,14 +5,15 @@ import ads.tasks.InitTask;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.RemoteException;
 import android.os.StrictMode;
 import android.util.Log;
 
-import util.checks.Checks;
-import util.lazy.LazyValue;
+import androidx.multidex.MultiDex;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.La;
 import com.google.android.gms.internal.ads.ef;
@@ -26,8 +27,9 @@ import app.api.DatabaseHelper;
 import app.api.InitCallback;
 
 import app.platform.AppUtils;
+import app.platform.BaseUrlProvider;
 
-import app.config.AppConstants;
+import config.AppConstants;
 
 import ads.client.AdsConfig;
 import ads.client.InitListener;
@@ -38,8 +40,6 @@ import ads.util.ThreadPools;
 
 import garrilor.app.R;
 
-import java.io.File;
-import java.util.HashSet;
 
 public class MyApplication extends Application {
 
@@ -47,38 +47,13 @@ public class MyApplication extends Application {
     public final void attachBaseContext(Context context) {
         super.attachBaseContext(context);
         // Installs the secondary dex files when the VM has no native multidex support
-        HashSet installedApks = F1.a_2.a;
-        Log.i("MultiDex", "Installing application");
-        if (F1.a_2.b) {
-            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
-        } else {
-            try {
-                ApplicationInfo applicationInfo;
-                try {
-                    applicationInfo = getApplicationInfo();
-                } catch (RuntimeException e) {
-                    Log.w("MultiDex",
-                            "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                            e);
-                    applicationInfo = null;
-                }
-                if (applicationInfo == null) {
-                    Log.i("MultiDex",
-                            "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                    return;
-                }
-                F1.a_2.b(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
-            } catch (Exception e) {
-                Log.e("MultiDex", "MultiDex installation failure", e);
-                throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
-            }
-            Log.i("MultiDex", "install done");
-        }
+        MultiDex.install(this);
     }
 
     @Override
     public final void onCreate() {
         super.onCreate();
+        BaseUrlProvider.load(this);
         FirebaseAnalytics.getInstance(getApplicationContext());
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         try {
@@ -91,8 +66,8 @@ public class MyApplication extends Application {
             e.printStackTrace();
         }
         String appId = getString(R.string.ironsource_app_key);
-        LazyValue sdkLazy = PermissionManager.instance;
-        Checks.checkParam(appId, "appId");
+        Lazy sdkLazy = PermissionManager.instance;
+        Intrinsics.checkNotNullParameter(appId, "appId");
         ((SdkInitializer) PermissionManager.instance.getValue()).initWithContext(this, appId);
         Context applicationContext = getApplicationContext();
         // Mobile Ads initialization, only when the admob ad network is configured

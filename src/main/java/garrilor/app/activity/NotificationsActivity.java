@@ -1,6 +1,6 @@
 package garrilor.app.activity;
 
-import app.dispatch.ActivityEventListener;
+import C1.s1_2;
 import app.dispatch.RecyclerViewUtils;
 
 import app.ui.click.ViewClickListener;
@@ -22,7 +22,7 @@ import app.handlers.BaseActivity;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
 
-import app.config.AppConstants;
+import config.AppConstants;
 
 import app.model.InfoItem;
 
@@ -60,7 +60,7 @@ public class NotificationsActivity extends BaseActivity {
         emptyContainer = findViewById(R.id.emptyStateContainer);
 
         recyclerView = findViewById(R.id.recyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerViewUtils.applyDivider(recyclerView);
         recyclerView.setHasFixedSize(true);
@@ -70,7 +70,7 @@ public class NotificationsActivity extends BaseActivity {
         if (items.isEmpty()) {
             updateEmptyState();
         } else {
-            InfoRowAdapter adapter = new InfoRowAdapter(items, new ActivityEventListener(13, this));
+            InfoRowAdapter adapter = new InfoRowAdapter(items, new s1_2(13, this));
             recyclerView.setAdapter(adapter);
             updateEmptyState();
         }

@@ -14,7 +14,7 @@ import app.handlers.BaseActivity;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
 
-import app.config.AppConstants;
+import config.AppConstants;
 
 import app.model.InfoItem;
 

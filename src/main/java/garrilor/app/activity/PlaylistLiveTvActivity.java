@@ -39,10 +39,10 @@ import app.platform.WindowUtils;
 
 import app.callback.LoadCallback;
 
-import app.widget.LoadingDialog;
+import loading.LoadingDialog;
 
-import app.model.Category;
-import app.model.Channel;
+import model.Category;
+import model.Channel;
 
 import app.api.ApiClient;
 
@@ -103,14 +103,14 @@ public class PlaylistLiveTvActivity extends BaseActivity {
         progressDialog = new LoadingDialog(this);
         adapter = new ApiClient(this, new PlaylistLiveTvPlayerCallbacks(this));
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
-        gridLayoutManager.n1(AppUtils.isTv(this) ? 6 : 5);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
+        gridLayoutManager.setSpanCount(AppUtils.isTv(this) ? 6 : 5);
         gridRecycler.setLayoutManager(gridLayoutManager);
         RecyclerViewUtils.applyDivider(gridRecycler);
         gridRecycler.setHasFixedSize(true);
-        gridRecycler.j(new PlaylistLiveTvScrollListener(this, gridLayoutManager));
+        gridRecycler.addOnScrollListener(new PlaylistLiveTvScrollListener(this, gridLayoutManager));
 
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(1));
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         RecyclerViewUtils.applyDivider(categoryRecycler);
         categoryRecycler.setHasFixedSize(true);
 
@@ -145,7 +145,7 @@ public class PlaylistLiveTvActivity extends BaseActivity {
     public final void selectItem(int position) {
         if (position >= 0 && position < items.size()) {
             selectedIndex = position;
-            categoryId = items.get(position).categoryId;
+            categoryId = items.get(position).name;
             listAdapter.setSelectedPosition(position);
             if (currentTask != null) {
                 currentTask.cancel(true);
@@ -155,14 +155,14 @@ public class PlaylistLiveTvActivity extends BaseActivity {
                 loadedItems.clear();
             }
             if (itemAdapter != null) {
-                itemAdapter.d();
+                itemAdapter.notifyDataSetChanged();
             }
             new Handler().postDelayed(new TaskRunnable4(10, this), 0L);
         }
     }
 
     public final void resolveAndPlay() {
-        if (AppUtils.isRestrictedCategory(items.get(selectedIndex).categoryId)) {
+        if (AppUtils.isRestrictedCategory(items.get(selectedIndex).name)) {
             new DismissibleDialog(
                     this, selectedIndex,
                     new PlaylistLiveTvPlayerCallbacks(this)
@@ -189,7 +189,7 @@ public class PlaylistLiveTvActivity extends BaseActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (listAdapter != null) {
                 listAdapter.getFilter().filter(s.toString());
-                listAdapter.d();
+                listAdapter.notifyDataSetChanged();
             }
         }
 

@@ -1,7 +1,7 @@
 package garrilor.app.activity;
 
 import app.dispatch.TaskRunnable;
-import app.dispatch.DialogResultDispatcher;
+import C1.Z0_2;
 import app.dispatch.TaskRunnable3;
 import app.dispatch.TaskRunnable5;
 import app.dispatch.ActionDispatcher2;
@@ -41,10 +41,10 @@ import app.loader.PlaylistMovieLoadTask;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
 
-import app.widget.LoadingDialog;
+import loading.LoadingDialog;
 
-import app.model.Category;
-import app.model.Movie;
+import model.Category;
+import model.Movie;
 
 import app.api.ApiClient;
 
@@ -105,14 +105,14 @@ public class PlaylistMovieActivity extends BaseActivity {
         progressDialog = new LoadingDialog(this);
         adapter = new ApiClient(this, new ActionDispatcher2(10, this));
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
-        gridLayoutManager.n1(AppUtils.isTv(this) ? 6 : 5);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
+        gridLayoutManager.setSpanCount(AppUtils.isTv(this) ? 6 : 5);
         gridRecycler.setLayoutManager(gridLayoutManager);
         RecyclerViewUtils.applyDivider(gridRecycler);
         gridRecycler.setHasFixedSize(true);
-        gridRecycler.j(new PlaylistMovieScrollListener(this, gridLayoutManager));
+        gridRecycler.addOnScrollListener(new PlaylistMovieScrollListener(this, gridLayoutManager));
 
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(1));
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         RecyclerViewUtils.applyDivider(categoryRecycler);
         categoryRecycler.setHasFixedSize(true);
 
@@ -147,7 +147,7 @@ public class PlaylistMovieActivity extends BaseActivity {
     public final void selectItem(int position) {
         if (position >= 0 && position < items.size()) {
             selectedIndex = position;
-            categoryId = items.get(position).categoryId;
+            categoryId = items.get(position).name;
             listAdapter.setSelectedPosition(position);
             if (currentTask != null) {
                 currentTask.cancel(true);
@@ -157,17 +157,17 @@ public class PlaylistMovieActivity extends BaseActivity {
                 loadedItems.clear();
             }
             if (itemAdapter != null) {
-                itemAdapter.d();
+                itemAdapter.notifyDataSetChanged();
             }
             new Handler().postDelayed(new TaskRunnable5(6, this), 0L);
         }
     }
 
     public final void resolveAndPlay() {
-        if (AppUtils.isRestrictedCategory(items.get(selectedIndex).categoryId)) {
+        if (AppUtils.isRestrictedCategory(items.get(selectedIndex).name)) {
             new DismissibleDialog(
                     this, selectedIndex,
-                    new DialogResultDispatcher(15, this)
+                    new Z0_2(15, this)
             );
         } else {
             new Handler().postDelayed(new TaskRunnable(16, this), 0L);
@@ -191,7 +191,7 @@ public class PlaylistMovieActivity extends BaseActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (listAdapter != null) {
                 listAdapter.getFilter().filter(s.toString());
-                listAdapter.d();
+                listAdapter.notifyDataSetChanged();
             }
         }
 

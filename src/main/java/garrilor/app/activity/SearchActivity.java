@@ -118,8 +118,8 @@ public class SearchActivity extends BaseActivity {
         this.pbLoading = (ProgressBar) findViewById(R.id.pbLoading);
         this.llAdNative = (FrameLayout) findViewById(R.id.llAdNative);
         this.rvVideos = (RecyclerView) findViewById(R.id.rvVideos);
-        GridLayoutManager manager = new GridLayoutManager(1);
-        manager.n1(6);
+        GridLayoutManager manager = new GridLayoutManager(this, 1);
+        manager.setSpanCount(6);
         this.rvVideos.setLayoutManager(manager);
         RecyclerViewUtils.configure(this.rvVideos);
         this.rvVideos.setHasFixedSize(true);

@@ -65,7 +65,7 @@ public class SelectPlayerActivity extends BaseActivity {
 
         RecyclerView grid = findViewById(R.id.device_list);
         int spanCount = 2;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
         gridLayoutManager.setSpanCount(spanCount);
         grid.setLayoutManager(gridLayoutManager);
 

@@ -1,8 +1,8 @@
 package garrilor.app.activity;
 
-import app.callback.ActivityHolder;
+import app.holder.ActivityHolder;
 
-import app.dispatch.CallbackAdapter;
+import C1.Z0_2;
 import app.dispatch.DispatchRunnable;
 import app.dispatch.DispatchingAction;
 import app.dispatch.RecyclerViewUtils;
@@ -45,10 +45,10 @@ import app.api.ApiClient;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
 
-import app.model.Category;
+import model.Category;
 import app.model.CardItem;
 
-import app.views.LoadingDialog;
+import loading.LoadingDialog;
 
 import garrilor.app.R;
 
@@ -129,7 +129,7 @@ public class SeriesActivity extends BaseActivity {
         pageLoader = new ApiClient(this, new DispatchingAction(13, this));
 
         // The span passed to the constructor is replaced right away: 6 columns on TV, 5 elsewhere.
-        GridLayoutManager layoutManager = new GridLayoutManager(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         layoutManager.setSpanCount(AppUtils.isTvDevice(this) ? 6 : 5);
 
         gridView.setLayoutManager(layoutManager);
@@ -140,7 +140,7 @@ public class SeriesActivity extends BaseActivity {
         // grid.
         gridView.addOnScrollListener(new SeriesScrollListener(this, layoutManager));
 
-        LinearLayoutManager listLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager listLayoutManager = new LinearLayoutManager(this, 1, false);
         episodeList.setLayoutManager(listLayoutManager);
         RecyclerViewUtils.configure(episodeList);
         episodeList.setHasFixedSize(true);
@@ -164,7 +164,7 @@ public class SeriesActivity extends BaseActivity {
         if (index < 0 || index >= seriesItems.size()) return;
 
         selectedIndex = index;
-        categoryId = seriesItems.get(index).code;
+        categoryId = seriesItems.get(index).id;
         seriesAdapter.setSelectedPosition(index);
 
         // The previous task is cancelled before entries are cleared and a new load is queued, so
@@ -185,7 +185,7 @@ public class SeriesActivity extends BaseActivity {
 
         // Codes "01", "02" and "03" map to types 1, 2 and 3. Any other code, for example "10" or
         // "", maps to INITIAL_STATE (0).
-        String code = seriesItems.get(index).code;
+        String code = seriesItems.get(index).id;
         switch (code) {
             case "01":
                 categoryType = 1;
@@ -236,8 +236,8 @@ public class SeriesActivity extends BaseActivity {
      * categories. A locked code shows the dialog, otherwise the dispatch is posted.
      */
     public final void playOrPrompt() {
-        if (AppUtils.isLocked(seriesItems.get(selectedIndex).lockCode)) {
-            new DismissibleDialog(this, selectedIndex, new CallbackAdapter(16, this));
+        if (AppUtils.isLocked(seriesItems.get(selectedIndex).name)) {
+            new DismissibleDialog(this, selectedIndex, new Z0_2(16, this));
         } else {
             new Handler().postDelayed(new DispatchRunnable(12, this), 0);
         }

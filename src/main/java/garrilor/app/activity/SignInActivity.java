@@ -1,6 +1,6 @@
 package garrilor.app.activity;
 
-import app.dispatch.CallbackAdapter;
+import C1.Z0_2;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -30,9 +30,9 @@ import app.ui.click.MultiActionClickListener;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
 
-import app.model.AccountItem;
+import model.AccountItem;
 
-import app.views.LoadingDialog;
+import loading.LoadingDialog;
 
 import garrilor.app.R;
 
@@ -123,7 +123,7 @@ public class SignInActivity extends BaseActivity {
 
         RecyclerView dnsList = findViewById(R.id.recycler_dns);
         dnsList.setHasFixedSize(true);
-        dnsList.setLayoutManager(new LinearLayoutManager(0));
+        dnsList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         dnsList.setNestedScrollingEnabled(false);
 
         // Add External entry
@@ -158,7 +158,7 @@ public class SignInActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        dnsAdapter = new SignInListAdapter(this, dnsEntries, new CallbackAdapter(17, this));
+        dnsAdapter = new SignInListAdapter(this, dnsEntries, new Z0_2(17, this));
         dnsList.setAdapter(dnsAdapter);
 
         // Index 0 is always the External entry, because it is added before any saved rows.

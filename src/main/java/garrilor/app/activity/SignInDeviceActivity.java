@@ -1,7 +1,7 @@
 package garrilor.app.activity;
 
 import app.dispatch.RecyclerViewUtils;
-import app.dispatch.ActivityEventListener;
+import C1.s1_2;
 
 import listeners.ViewClickListener;
 
@@ -33,13 +33,13 @@ import app.adapter.UsersAdapter;
 
 import config.AppConstants;
 
-import callbacks.DeviceListCallback;
-import callbacks.LoginCallback;
+import app.callbacks.DeviceListCallback;
+import app.callback.LoginCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import model.PlayerInfo;
+import app.model.PlayerInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,12 +49,12 @@ import org.json.JSONTokener;
 import app.api.ApiClient;
 import app.api.ApiClient2;
 
-import progress.LoadingDialog;
+import loading.LoadingDialog;
 
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
 
-import network.DeviceType;
+import device.DeviceType;
 
 import garrilor.app.R;
 
@@ -134,7 +134,7 @@ public class SignInDeviceActivity extends BaseActivity {
 
         this.deviceList = findViewById(R.id.recycler_view);
         this.deviceList.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         this.deviceList.setLayoutManager(layoutManager);
 
         RecyclerViewUtils.setup(this.deviceList);
@@ -194,7 +194,7 @@ public class SignInDeviceActivity extends BaseActivity {
         requestInFlight = true;
         DeviceListCallback callback = new DeviceListCallback() {
             @Override 
-            public void onLoadStart() {
+            public void onStarted() {
                 // The spinner appears only on the first load, never over a list or empty view
                 // already on screen.
                 if (users.isEmpty() && emptyContainer.getChildCount() == 0) {
@@ -205,7 +205,7 @@ public class SignInDeviceActivity extends BaseActivity {
             }
 
             @Override 
-            public void onResult(String status, ArrayList devices) {
+            public void onFinished(String status, ArrayList devices) {
                 // Cleared before the early return so a later fetch is not blocked forever.
                 requestInFlight = false;
                 if (isFinishing() || loginInProgress) {
@@ -226,7 +226,7 @@ public class SignInDeviceActivity extends BaseActivity {
                     users.addAll(devices);
 
                     UsersAdapter adapter = new UsersAdapter(SignInDeviceActivity.this, users,
-                            new ActivityEventListener(16, SignInDeviceActivity.this));
+                            new s1_2(16, SignInDeviceActivity.this));
                     deviceList.setAdapter(adapter);
                     
                     if (AppUtils.isTelevision(SignInDeviceActivity.this)) {
@@ -244,11 +244,11 @@ public class SignInDeviceActivity extends BaseActivity {
                         // after trimming.
                         if (device == null || device.username == null || device.username.trim().isEmpty()
                                 || device.password == null || device.password.trim().isEmpty()
-                                || device.host == null || device.host.trim().isEmpty()) {
+                                || device.serverUrl == null || device.serverUrl.trim().isEmpty()) {
                             continue;
                         }
                         // Any value other than "0", null included, counts as active.
-                        if (!"0".equals(device.active)) {
+                        if (!"0".equals(device.status)) {
                             selectedDevice = device;
                             break;
                         }
@@ -290,7 +290,7 @@ public class SignInDeviceActivity extends BaseActivity {
 
         LoginCallback callback = new LoginCallback() {
             @Override 
-            public void onLoginStart() { 
+            public void onLoginStarted() { 
                 loadingDialog.show(); 
             }
 
@@ -304,9 +304,9 @@ public class SignInDeviceActivity extends BaseActivity {
 
                 if (status.equals("1")) {
                     try {
-                        prefs.saveUserInfo(auth, message, expDate, maxConn, userTimezone, createdAt, isTrial, timestamp, version, sessionId, iso, ip, extraFcub, salt, serverUrl, serverPort, httpsPort, rtmpPort, extraAt, serverTime, timeNow);
-                        prefs.setExtraLimit(color);
-                        prefs.setServerHost(player.host);
+                        prefs.saveLogin(auth, message, expDate, maxConn, userTimezone, createdAt, isTrial, timestamp, version, sessionId, iso, ip, extraFcub, salt, serverUrl, serverPort, httpsPort, rtmpPort, extraAt, serverTime, timeNow);
+                        prefs.setExpiry(color);
+                        prefs.setServerHost(player.serverUrl);
                         // On success loginInProgress stays true, so no further polling starts.
                         prefs.setOutputMode(iso ? AppConstants.TYPE_XUI : AppConstants.TYPE_M3U);
                         
@@ -341,7 +341,7 @@ public class SignInDeviceActivity extends BaseActivity {
                     // Reset before scheduleRetry, which would otherwise return early.
                     loginInProgress = false;
                     // Show the error toast only once per account
-                    String errorKey = player.username + "|" + player.host;
+                    String errorKey = player.username + "|" + player.serverUrl;
                     // The toast shows once per username and host pair, so an account failing on
                     // every 5-second retry shows it only once until a different account fails.
                     if (!errorKey.equals(lastErrorKey)) {
@@ -357,7 +357,7 @@ public class SignInDeviceActivity extends BaseActivity {
             }
         };
 
-        new XtreamLoginTask(callback, player.host, ApiClient.createAccount(player.username, player.password)).execute();
+        new XtreamLoginTask(callback, player.serverUrl, ApiClient.createAccount(player.username, player.password)).execute();
     }
 
     /**

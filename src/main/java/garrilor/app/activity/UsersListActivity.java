@@ -27,7 +27,7 @@ import model.ContentItem;
 import app.api.ApiClient;
 import app.api.ApiClient2;
 
-import progress.LoadingDialog;
+import loading.LoadingDialog;
 
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
@@ -71,8 +71,8 @@ public class UsersListActivity extends BaseActivity {
         this.emptyContainer = findViewById(R.id.empty_container);
 
         this.usersList = findViewById(R.id.recycler_view);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.n1(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanCount(2);
         this.usersList.setLayoutManager(gridLayoutManager);
 
         RecyclerViewUtils.setup(this.usersList);

@@ -13,7 +13,7 @@ import app.ui.click.ActionClickListener;
 
 import model.Category;
 
-import dialog.LoadingDialog;
+import loading.LoadingDialog;
 
 import android.content.pm.ActivityInfo;
 import android.text.Editable;
@@ -55,7 +55,7 @@ public class CatchUpActivity extends BaseActivity {
                     adapter.filter = adapter.new ItemFilter();
                 }
                 adapter.filter.filter(charSequence.toString());
-                adapter.refreshList();
+                adapter.notifyDataSetChanged();
             }
         }
         @Override
@@ -116,7 +116,7 @@ public class CatchUpActivity extends BaseActivity {
         emptyContainer = (FrameLayout) findViewById(garrilor.app.R.id.empty_container);
         recyclerView = (RecyclerView) findViewById(garrilor.app.R.id.recyclerView);
         GridLayoutManager lLayout = new GridLayoutManager(this, 2);
-        lLayout.n1(2);
+        lLayout.setSpanCount(2);
         recyclerView.setLayoutManager(lLayout);
         RecyclerViewUtils.configure(recyclerView);
         recyclerView.setHasFixedSize(true);
@@ -129,7 +129,7 @@ public class CatchUpActivity extends BaseActivity {
     public final void onDestroy() {
         // Closing the dialog before the activity goes away avoids a leaked window.
         if (d != null && d.isShowing()) d.cancel();
-        if (helper != null) helper.release();
+        if (helper != null) helper.close();
         super.onDestroy();
     }
 

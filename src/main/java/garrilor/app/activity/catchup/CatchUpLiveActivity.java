@@ -2,7 +2,7 @@ package garrilor.app.activity.catchup;
 
 import app.api.ApiClient;
 import app.api.AppStorage;
-import catchup.CatchUpChannelTask;
+import app.catchup.BackgroundTask;
 import app.dispatch.ListenerAdapter;
 import app.dispatch.RecyclerViewUtils;
 import app.handlers.BaseActivity;
@@ -13,7 +13,7 @@ import click.CodedClickListener;
 
 import model.Channel;
 
-import dialog.LoadingDialog;
+import loading.LoadingDialog;
 
 import android.content.pm.ActivityInfo;
 import android.text.Editable;
@@ -60,7 +60,7 @@ public class CatchUpLiveActivity extends BaseActivity {
                     adapter.filter = adapter.new ItemFilter();
                 }
                 adapter.filter.filter(charSequence.toString());
-                adapter.refreshList();
+                adapter.notifyDataSetChanged();
             }
         }
         @Override
@@ -127,20 +127,20 @@ public class CatchUpLiveActivity extends BaseActivity {
         emptyContainer = (FrameLayout) findViewById(garrilor.app.R.id.empty_container);
         recyclerView = (RecyclerView) findViewById(garrilor.app.R.id.recyclerView);
         GridLayoutManager lLayout = new GridLayoutManager(this, 2);
-        lLayout.n1(2);
+        lLayout.setSpanCount(2);
         recyclerView.setLayoutManager(lLayout);
         RecyclerViewUtils.configure(recyclerView);
         recyclerView.setHasFixedSize(true);
 
         // Started last, once the grid and its layout manager are in place.
-        new CatchUpChannelTask(0, this).execute();
+        new BackgroundTask(0, this).execute();
     }
 
     @Override
     public final void onDestroy() {
         // Closing the dialog before the activity goes away avoids a leaked window.
         if (d != null && d.isShowing()) d.cancel();
-        if (helper != null) helper.release();
+        if (helper != null) helper.close();
         super.onDestroy();
     }
 

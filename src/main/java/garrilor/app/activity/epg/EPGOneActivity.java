@@ -1,6 +1,6 @@
 package garrilor.app.activity.epg;
 
-import callbacks.ActivityHolder;
+import app.holder.ActivityHolder;
 
 import app.api.ApiClient;
 import app.api.ApiClient2;
@@ -19,13 +19,13 @@ import device.DeviceType;
 import config.AppConstants;
 
 import model.Channel;
-import model.EpgProgram;
+import app.model.EpgItem;
 
 import epg.EpgAdapter;
 import epg.EpgSection;
 import epg.EpgSectionAdapter;
 
-import account.Account;
+import okhttp3.MultipartBody;
 
 import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
@@ -109,12 +109,12 @@ public class EPGOneActivity extends BaseActivity {
         new EpgDayLoader(this).execute();
 
         LinearLayout bannerContainer = findViewById(garrilor.app.R.id.banner_ad_container);
-        helper.loadBanner(bannerContainer, AppConstants.BANNER_KEY);
+        helper.loadAd(bannerContainer, AppConstants.BANNER_KEY);
     }
 
     @Override
     public final void onDestroy() {
-        if (dataHelper != null) dataHelper.release();
+        if (dataHelper != null) dataHelper.close();
         super.onDestroy();
     }
 
@@ -153,7 +153,7 @@ public class EPGOneActivity extends BaseActivity {
         ActivityHolder listener = new ActivityHolder(7, this);
         // Requests the data table for the selected channel's stream id, sent with the stored
         // username and password.
-        Account user = helper.buildRequest("get_simple_data_table", "stream_id", items.get(date).streamId, helper2.getUsername(), helper2.getPassword());
+        MultipartBody user = helper.buildRequest("get_simple_data_table", "stream_id", items.get(date).streamId, helper2.getUsername(), helper2.getPassword());
         new ApiDataLoader(this, listener, user).execute();
     }
 
@@ -161,15 +161,15 @@ public class EPGOneActivity extends BaseActivity {
      * Appends a listings section to the activity. A null or empty list becomes a single
      * placeholder row, so the section is never blank.
      */
-    public static void appendSection(final EPGOneActivity a, ArrayList<EpgProgram> programs) {
+    public static void appendSection(final EPGOneActivity a, ArrayList<EpgItem> programs) {
         EpgSection epg = new EpgSection("listings");
         if (programs == null || programs.isEmpty()) {
             // Placeholder row when there are no listings
-            ArrayList<EpgProgram> n = new ArrayList<EpgProgram>();
+            ArrayList<EpgItem> n = new ArrayList<EpgItem>();
             Locale locale = AppUtils.locale;
             // The placeholder title is passed Base64-encoded, with empty strings for the other two
             // fields.
-            n.add(new EpgProgram(new String(android.util.Base64.encode("No Data Found".getBytes(), android.util.Base64.DEFAULT)), "", ""));
+            n.add(new EpgItem(new String(android.util.Base64.encode("No Data Found".getBytes(), android.util.Base64.DEFAULT)), "", ""));
             epg.programs = n;
         } else {
             epg.programs = programs;
@@ -183,10 +183,10 @@ public class EPGOneActivity extends BaseActivity {
             a.adapter = new EpgSectionAdapter(a, z, a.sections);
             a.sectionRecyclerView.setAdapter(a.adapter);
         } else {
-            a.sectionAdapter.notifyItemAdded(a.items.size() - 1);
+            a.sectionAdapter.notifyItemInserted(a.items.size() - 1);
         }
         // Called with the index of the section just appended.
-        a.sectionRecyclerView.f0(a.sections.size() - 1);
+        a.sectionRecyclerView.scrollToPosition(a.sections.size() - 1);
     }
 
 }

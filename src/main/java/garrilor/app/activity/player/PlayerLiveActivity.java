@@ -1,12 +1,13 @@
 package garrilor.app.activity.player;
 
-import callback.ActivityHolder;
+import app.holder.ActivityHolder;
 
 import app.api.ApiClient;
 import app.api.ApiClient2;
 import app.api.DatabaseHelper;
 import app.dialogs.LivePlayerState;
 import app.dialogs.ToastUtils;
+import C1.t_2;
 import app.dispatch.UtilityDispatcher;
 import app.handlers.BaseActivity;
 import app.handlers.ViewClickHandler;
@@ -22,42 +23,15 @@ import app.ui.click.ActionClickListener;
 import app.ui.click.FavoriteClickListener;
 import app.ui.click.MultiActionClickListener;
 
-import media.codec.CallbackAdapter;
+import C1.Z0_2;
 
 import config.AppConstants;
 
 import device.DeviceType;
 
-import request.Account;
-
-import p0.I_2;
-
-import C1.u_2;
-
-import J0.K_2;
-import J0.n_2;
-
-import N0.h_2;
+import okhttp3.MultipartBody;
 
 import listener.ButtonClickListener;
-
-import W4.i0_2;
-
-import m0.A_2;
-import m0.F_2;
-import m0.G_2;
-import m0.L_2;
-import m0.P_2;
-import m0.Q_2;
-import m0.V_2;
-import m0.x_2;
-import m0.z_2;
-
-import r0.o_2;
-import r0.p_2;
-
-import t0.p0_2;
-import t0.q_2;
 
 import garrilor.app.R;
 import garrilor.app.util.player.CustomPlayerView;
@@ -85,19 +59,35 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.BaseMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.session.MediaSession;
 import androidx.media3.ui.AspectRatioFrameLayout;
+import androidx.media3.ui.CaptionStyleCompat;
 import androidx.media3.ui.SubtitleView;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -112,18 +102,18 @@ public class PlayerLiveActivity extends BaseActivity {
      * Static so the static helpers can reach it. onDestroy sets it back to null, so every static
      * use has to check for null first.
      */
-    public static p0_2 player;
+    public static ExoPlayer player;
 
     public CustomPlayerView playerView;
     public ImageView playButton, favoriteButton, nextChannelButton, prevChannelButton, retryButton;
     public RelativeLayout epgLayout;
     public LinearLayout resizeModeButton;
-    public h_2 bandwidthMeter;
+    public DefaultBandwidthMeter bandwidthMeter;
 
 
     public TextView epgNowText, epgNextText, channelNameText;
     public ProgressBar loadingIndicator;
-    public o_2 dataSourceFactory;
+    public DefaultDataSourceFactory dataSourceFactory;
 
     public LivePlayerState dialogManager;
     public static LoudnessEnhancer loudnessEnhancer;//Boosts the gain above the maximum stream volume
@@ -137,7 +127,7 @@ public class PlayerLiveActivity extends BaseActivity {
      * it carries over to a new instance until a key press below maximum volume resets it.
      */
     public static int boostLevel;
-    public u_2 adsLoader;
+    public MediaSession adsLoader;
     /**
      * Process-wide cookie store that accepts cookies only from the original server. onCreate puts
      * it back as the default handler.
@@ -176,11 +166,11 @@ public class PlayerLiveActivity extends BaseActivity {
 
         if (player != null) {
             if (shouldPlay) {
-                player.I(true);
-                player.b();
-            } else if (player.o()) {
-                player.I(false);
-                player.b();
+                player.setPlayWhenReady(true);
+                player.getPlaybackState();
+            } else if (player.isPlaying()) {
+                player.setPlayWhenReady(false);
+                player.getPlaybackState();
             }
         }
         }catch (Exception e){
@@ -193,8 +183,8 @@ public class PlayerLiveActivity extends BaseActivity {
      * Passing true attaches bandwidthMeter to both the HTTP factory and the returned factory.
      * Passing false builds them without any meter.
      */
-    public final o_2 createDataSourceFactory(boolean setbandwidth) {
-        h_2 bandmeter = null;
+    public final DefaultDataSourceFactory createDataSourceFactory(boolean setbandwidth) {
+        DefaultBandwidthMeter bandmeter = null;
         if (setbandwidth) {
             bandmeter = bandwidthMeter;
         }
@@ -206,15 +196,15 @@ public class PlayerLiveActivity extends BaseActivity {
         CookieHandler.setDefault(cookieManager);
 
         //Create HTTP Source
-        final p_2.a_2 httpFactory = new p_2.a_2();
+        final DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
         // The stored user agent is used as is only when it is non-empty.
-        httpFactory.z = settingsStore.getUserAgent().isEmpty() ? I_2.N(this, "ExoPlayerDemo") : settingsStore.getUserAgent();
-        httpFactory.y = bandmeter;
-        httpFactory.A = 15000;
-        httpFactory.B = 30000;
-        httpFactory.C = true;
-        httpFactory.D = true;
-        return new o_2(this, bandmeter, httpFactory);
+        httpFactory.setUserAgent(settingsStore.getUserAgent().isEmpty() ? Util.getUserAgent(this, "ExoPlayerDemo") : settingsStore.getUserAgent());
+        httpFactory.setTransferListener(bandmeter);
+        httpFactory.setConnectTimeoutMs(15000);
+        httpFactory.setReadTimeoutMs(30000);
+        httpFactory.setAllowCrossProtocolRedirects(true);
+        httpFactory.setKeepPostFor302Redirects(true);
+        return new DefaultDataSourceFactory(this, bandmeter, httpFactory);
     }
 
     @Override
@@ -266,16 +256,7 @@ public class PlayerLiveActivity extends BaseActivity {
         // Initialize the bandwidth meter with initial bitrate estimates per network type
 
             final Context context = getApplicationContext();
-        final HashMap<Integer, Long> initialBitrates = new HashMap<>(8);
-        initialBitrates.put(0, 1000000L);
-        initialBitrates.put(2, -9223372036854775807L);
-        initialBitrates.put(3, -9223372036854775807L);
-        initialBitrates.put(4, -9223372036854775807L);
-        initialBitrates.put(5, -9223372036854775807L);
-        initialBitrates.put(10, -9223372036854775807L);
-        initialBitrates.put(9, -9223372036854775807L);
-        initialBitrates.put(7, -9223372036854775807L);
-        bandwidthMeter = new h_2(context, initialBitrates);
+        bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
 
         // Initialize HTTP source
         dataSourceFactory = createDataSourceFactory(true);
@@ -290,55 +271,49 @@ public class PlayerLiveActivity extends BaseActivity {
         }
 
         //Initialize Components
-        final S0.l_2 clock = AppUtils.createClock();
+        final DefaultExtractorsFactory clock = AppUtils.createClock();
 
         final AudioRendererFactory renderersFactory = new AudioRendererFactory(this);
-        final M0.i_2 trackSelector = new M0.i_2(this);
+        final DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
         final CaptioningManager captioningManager = (CaptioningManager) getSystemService(CAPTIONING_SERVICE);
         //Initialize Subtitle
         if (!captioningManager.isEnabled()) {
-            M0.i_2.d_2 trackSelect = trackSelector.e;
-            M0.i_2.d_2.a_2 paramsBuilder = C0.t_2.e(trackSelect, trackSelect);
-            paramsBuilder.C = 1;
-            trackSelector.v(new M0.i_2.d_2(paramsBuilder));
+            DefaultTrackSelector.Parameters trackSelect = trackSelector.getParameters();
+            DefaultTrackSelector.Parameters.Builder paramsBuilder = trackSelect.buildUpon();
+            paramsBuilder.setIgnoredTextSelectionFlags(1);
+            trackSelector.setParameters(paramsBuilder.build());
         }
         //Get Preferred Subtitle Language
         Locale locale = captioningManager.getLocale();
         // getISO3Language gives a three-letter code, such as "eng", and that code becomes the
         // preferred text language.
         if (locale != null) {
-            M0.i_2.d_2 trackSelectPref = trackSelector.e;
-            M0.i_2.d_2.a_2 paramsBuilder = C0.t_2.e(trackSelectPref, trackSelectPref);
-            paramsBuilder.i(locale.getISO3Language());
-            trackSelector.v(new M0.i_2.d_2(paramsBuilder));
+            DefaultTrackSelector.Parameters trackSelectPref = trackSelector.getParameters();
+            DefaultTrackSelector.Parameters.Builder paramsBuilder = trackSelectPref.buildUpon();
+            paramsBuilder.setPreferredTextLanguage(locale.getISO3Language());
+            trackSelector.setParameters(paramsBuilder.build());
         }
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         //Build the player
-        final t0.t_2 builder = new t0.t_2(this, new q_2(renderersFactory), new n0.c_2(this, 1));
-        // builder.A must still be false before each field is set. It is flipped to true just
-        // before the player is built, so this builder cannot be configured again.
-        e5.b_2.y(!builder.A);
-        builder.e = new J0.l_2(1, trackSelector);
-        final n_2 mediaSourceFactory = new n_2(this, clock);
-        e5.b_2.y(!builder.A);
-        builder.d = new t0.n_2(0, mediaSourceFactory);
-        e5.b_2.y(!builder.A);
-        builder.A = true;
-        player = new p0_2(builder);
+        final ExoPlayer.Builder builder = new ExoPlayer.Builder(this, renderersFactory);
+        builder.setTrackSelector(trackSelector);
+        final DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(this, clock);
+        builder.setMediaSourceFactory(mediaSourceFactory);
+        player = builder.build();
         AppUtils.attachPlayer(renderersFactory, player);
-        final m0.c_2 audioAttributes = new m0.c_2(3, 0, 1, 1, 0, false, true);
-        player.H0(audioAttributes, true);
-        player.I0(!isTelevision);
+        final AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build();
+        player.setAudioAttributes(audioAttributes, true);
+        player.setHandleAudioBecomingNoisy(!isTelevision);
 
 
         // Releases any earlier ads loader before replacing it. If construction throws
         // IllegalStateException, adsLoader keeps its previous value.
         if (null != adsLoader) {
-            adsLoader.a();
+            adsLoader.release();
         }
         try {
-            adsLoader = new u_2.a_2(this, player, new C1.t_2()).a();
+            adsLoader = new MediaSession.Builder(this, player).setCallback(new t_2()).build();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -353,7 +328,7 @@ public class PlayerLiveActivity extends BaseActivity {
 
 
         playerView.setBrightnessControl(new TrackSelection(this));
-        playerView.setControllerVisibilityListener(new CallbackAdapter(19, this));
+        playerView.setControllerVisibilityListener(new Z0_2(19, this));
 
 
         //Initialize the Subtitle Captions
@@ -367,14 +342,14 @@ public class PlayerLiveActivity extends BaseActivity {
             // below.
             if (null != subView) {
                 final CaptioningManager.CaptionStyle userStyle = captionManager.getUserStyle();
-                final E1.a_2 systemStyle = E1.a_2.a(userStyle);
-                final Typeface typeface = systemStyle.f;
+                final CaptionStyleCompat systemStyle = CaptionStyleCompat.createFromCaptionStyle(userStyle);
+                final Typeface typeface = systemStyle.typeface;
                 // Use the user's caption settings where set, defaults otherwise
-                subView.setStyle(new E1.a_2(userStyle.hasForegroundColor() ? systemStyle.a : -1,
-                        userStyle.hasBackgroundColor() ? systemStyle.b : 0,
-                        userStyle.hasWindowColor() ? systemStyle.c : 0,
-                        userStyle.hasEdgeType() ? systemStyle.d : 1,
-                        userStyle.hasEdgeColor() ? systemStyle.e : -16777216,
+                subView.setStyle(new CaptionStyleCompat(userStyle.hasForegroundColor() ? systemStyle.foregroundColor : -1,
+                        userStyle.hasBackgroundColor() ? systemStyle.backgroundColor : 0,
+                        userStyle.hasWindowColor() ? systemStyle.windowColor : 0,
+                        userStyle.hasEdgeType() ? systemStyle.edgeType : 1,
+                        userStyle.hasEdgeColor() ? systemStyle.edgeColor : -16777216,
                         Typeface.create(typeface == null ? Typeface.DEFAULT : typeface, 0)));
                 subView.setApplyEmbeddedStyles(false);
                 subView.setBottomPaddingFraction(0.05333333F);
@@ -388,7 +363,7 @@ public class PlayerLiveActivity extends BaseActivity {
         //Load Channel Stream
         loadChannel();
         playerListener = new PlaybackListener();
-        player.P(playerListener);
+        player.addListener(playerListener);
         // Set up retry button
         retryButton.setOnClickListener(new LiveControlsClickListener(this, 0));
         resizeModeButton = findViewById(R.id.exo_resize);
@@ -469,7 +444,7 @@ public class PlayerLiveActivity extends BaseActivity {
     public final void loadChannel() {//Used for loading player channel
         if (DeviceType.isNetworkAvailable(this)) {
             // Set the channel name on the UI
-            if ((!AppConstants.channelList.isEmpty() && settingsStore.isConfigured()) || (settingsStore.getMode().equals(AppConstants.MODE_DIRECT_URL))) {
+            if ((!AppConstants.channelList.isEmpty() && settingsStore.isLoggedIn()) || (settingsStore.getMode().equals(AppConstants.MODE_DIRECT_URL))) {
                 findViewById(R.id.top_controls).setOnClickListener(new LiveDialogClickListener(this, 0));
 
                 // Reverses the error handler's final state, which shows retry and hides the
@@ -502,95 +477,62 @@ public class PlayerLiveActivity extends BaseActivity {
                     if ((retry == 0 || retry ==1) && DeviceType.isNetworkAvailable(this)) {
                         //Load EPG
                         final ActivityHolder requestCall = new ActivityHolder(9, this);
-                        final Account request = apiClient.createRequest("get_short_epg", "stream_id", (AppConstants.channelList.get(AppConstants.channelIndex)).streamId, settingsStore.getUsername(), settingsStore.getPassword());
+                        final MultipartBody request = apiClient.buildRequest("get_short_epg", "stream_id", (AppConstants.channelList.get(AppConstants.channelIndex)).streamId, settingsStore.getUsername(), settingsStore.getPassword());
                         new ShortEpgLoader(this, requestCall, request).execute();
 
                     }
                 }
                 Uri uri = Uri.parse(streamUrl);
                 // Determine the content type of the video based on the file extension
-                int contentType = I_2.P(uri);
+                int contentType = Util.inferContentType(uri);
                 // Build the media item for the stream
-                final x_2.b_2.a_2 clippingBuilder = new x_2.b_2.a_2();
-                final x_2.d_2.a_2 drmBuilder = new x_2.d_2.a_2();
-                final List streamKeys = Collections.emptyList();
-                final i0_2 subtitleConfigurations = i0_2.B;
-                final x_2.e_2.a_2 liveBuilder = new x_2.e_2.a_2();
-                final x_2.g_2 requestMetadata = x_2.g_2.d;
-                // A drm builder whose b is set also needs a; the fresh builder here passes this
-                // check.
-                e5.b_2.y(drmBuilder.b == null || drmBuilder.a != null);
-                final x_2.f_2 localConfiguration = new x_2.f_2(uri, null, drmBuilder.a != null ? new x_2.d_2(drmBuilder) : null, null, streamKeys, null,
-                        subtitleConfigurations, -9223372036854775807L);
-                final x_2 mediaItem = new x_2("", new x_2.c_2(clippingBuilder), localConfiguration, new x_2.e_2(liveBuilder), z_2.M, requestMetadata);
+                final MediaItem mediaItem = MediaItem.fromUri(uri);
                 // Create a media source for the video based on its content type
-                J0.a_2 mediaSource;
+                BaseMediaSource mediaSource;
                 switch (contentType) {
                     case 1://Smooth Stream
                         // For Smooth Streaming and DASH, the second factory loads the manifest and
                         // is built without the bandwidth meter.
-                        mediaSource = new SsMediaSource.Factory(new androidx.media3.exoplayer.smoothstreaming.a_2.a_3(this.dataSourceFactory), createDataSourceFactory(false)).e(mediaItem);
+                        mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(this.dataSourceFactory), createDataSourceFactory(false)).createMediaSource(mediaItem);
                         break;
                     case 0://Dash Stream
-                        mediaSource = new DashMediaSource.Factory(new androidx.media3.exoplayer.dash.b_2.a_2(this.dataSourceFactory), createDataSourceFactory(false)).e(mediaItem);
+                        mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(this.dataSourceFactory), createDataSourceFactory(false)).createMediaSource(mediaItem);
                         break;
                     case 2://HLS Stream
-                        mediaSource = new HlsMediaSource.Factory(this.dataSourceFactory).e(mediaItem);
+                        mediaSource = new HlsMediaSource.Factory(this.dataSourceFactory).createMediaSource(mediaItem);
                         break;
                     case 3://RTSP Stream
-                        mediaSource = new RtspMediaSource.Factory().e(mediaItem);
+                        mediaSource = new RtspMediaSource.Factory().createMediaSource(mediaItem);
                         break;
                     case 4: {//Progressive source
-                        final S0.l_2 extractorsFactory = new S0.l_2();
-                        final CallbackAdapter extractorsSupplier = new CallbackAdapter(7, extractorsFactory);
-                        final y0.d_2 drmProvider = new y0.d_2();
-                        final N0.i_2 loadErrorPolicy = new N0.i_2();
-                        final y0.g_2 drmManager = drmProvider.b(mediaItem);
-                        mediaSource = new K_2(mediaItem, this.dataSourceFactory, extractorsSupplier, drmManager, loadErrorPolicy, 1048576, null);
+                        final DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                        mediaSource = new ProgressiveMediaSource.Factory(this.dataSourceFactory, extractorsFactory).createMediaSource(mediaItem);
                         break;
                     }
                     default: {//Other format, progressive source with the DRM configuration of the item
-                        final S0.l_2 extractorsFactory = new S0.l_2();
-                        final CallbackAdapter extractorsSupplier = new CallbackAdapter(7, extractorsFactory);
-                        final Object lock = new Object();
-                        final N0.i_2 loadErrorPolicy = new N0.i_2();
-                        final x_2.d_2 drmConfiguration = mediaItem.b.c;
-                        y0.g_2 drmManager;
-                        if (drmConfiguration == null) {
-                            drmManager = y0.g_2.a;
-                        } else {
-                            synchronized (lock) {
-                                y0.b_2 sessionManager;
-                                if (!drmConfiguration.equals(null)) {
-                                    sessionManager = y0.d_2.a(drmConfiguration);
-                                } else {
-                                    sessionManager = null;
-                                }
-                                drmManager = sessionManager;
-                            }
-                        }
-                        mediaSource = new K_2(mediaItem, this.dataSourceFactory, extractorsSupplier, drmManager, loadErrorPolicy, 1048576, null);
+                        final DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                        mediaSource = new ProgressiveMediaSource.Factory(this.dataSourceFactory, extractorsFactory).createMediaSource(mediaItem);
                         break;
                     }
                 }
                 // The media source has to be set before the enhancer is recreated and the audio
-                // session broadcast, since both read player.B0().
-                player.J0(mediaSource);// Set the media source and prepare the player
+                // session broadcast, since both read player.getAudioSessionId().
+                player.setMediaSource(mediaSource);// Set the media source and prepare the player
                 try {
                     //Release the old Loudness Enhancer
                     if (null != loudnessEnhancer) {
                         loudnessEnhancer.release();
                     }
                     //Initialize a new Loudness Enhancer
-                    loudnessEnhancer = new LoudnessEnhancer(player.B0());
+                    loudnessEnhancer = new LoudnessEnhancer(player.getAudioSessionId());
                 } catch (Exception er) {
                     er.printStackTrace();
                 }
                 //Set audio Session id
                 sendAudioSessionBroadcast(true);
                 // Start playing the video
-                player.h();
-                player.I(true);
+                player.prepare();
+                player.setPlayWhenReady(true);
                 // Update the play button
                 playButton.setImageResource(R.drawable.ic_media_pause);
                 playButton.setVisibility(View.VISIBLE);
@@ -646,15 +588,15 @@ public class PlayerLiveActivity extends BaseActivity {
 
             if (player != null) {
                 // Must run before the player is released and cleared, because the broadcast reads
-                // player.B0().
+                // player.getAudioSessionId().
                 sendAudioSessionBroadcast(false);//Close Audio effect
                 //Release adsLoader
                 if (adsLoader != null) {
-                    adsLoader.a();
+                    adsLoader.release();
                 }
-                player.n(playerListener);
-                player.u0();
-                player.F0();
+                player.removeListener(playerListener);
+                player.clearMediaItems();
+                player.release();
                 // Clearing the static reference turns setPlaybackActive and the key handlers into
                 // no-ops.
                 player = null;
@@ -672,7 +614,7 @@ public class PlayerLiveActivity extends BaseActivity {
     public final void sendAudioSessionBroadcast(boolean open) {
         // Send broadcast intent for audio session if opening, close audio session intent if open is false
         final Intent intent = new Intent(open ? AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION : AudioEffect.ACTION_CLOSE_AUDIO_EFFECT_CONTROL_SESSION);
-        intent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION, player.B0());
+        intent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION, player.getAudioSessionId());
         intent.putExtra(AudioEffect.EXTRA_PACKAGE_NAME, getPackageName());
         if (open) {
             intent.putExtra(AudioEffect.EXTRA_CONTENT_TYPE, AudioEffect.CONTENT_TYPE_MOVIE);
@@ -699,10 +641,10 @@ public class PlayerLiveActivity extends BaseActivity {
                 // Enter-type keys respect controlsLocked. Without a player or while locked, they
                 // fall through to super.
                 if (player != null && !controlsLocked) {
-                    if (player.d()) {
-                        player.I(false);
+                    if (player.getPlayWhenReady()) {
+                        player.setPlayWhenReady(false);
                     } else {
-                        player.I(true);
+                        player.setPlayWhenReady(true);
                     }
                     return true;
                 }
@@ -714,10 +656,10 @@ public class PlayerLiveActivity extends BaseActivity {
                 if (player == null) {
                     break;
                 }
-                if (player.d()) {
-                    player.I(false);
+                if (player.getPlayWhenReady()) {
+                    player.setPlayWhenReady(false);
                 } else {
-                    player.I(true);
+                    player.setPlayWhenReady(true);
                 }
                 return true;
 
@@ -728,13 +670,13 @@ public class PlayerLiveActivity extends BaseActivity {
                     break;
                 }
                 if (keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
-                    player.I(false);
+                    player.setPlayWhenReady(false);
                 } else if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) {
-                    player.I(true);
-                } else if (player.d()) {
-                    player.I(false);
+                    player.setPlayWhenReady(true);
+                } else if (player.getPlayWhenReady()) {
+                    player.setPlayWhenReady(false);
                 } else {
-                    player.I(true);
+                    player.setPlayWhenReady(true);
                 }
                 return true;
             // After the channel change, the key still goes on to super.onKeyDown.
@@ -748,11 +690,11 @@ public class PlayerLiveActivity extends BaseActivity {
             break;
             case KeyEvent.KEYCODE_BACK:
                 // On television, Back hides the controls when backHidesController is set and
-                // player.d() is true; otherwise it finishes the activity. On other devices, Back
+                // player.getPlayWhenReady() is true; otherwise it finishes the activity. On other devices, Back
                 // goes to super.
                 if (AppUtils.isTelevision(this)) {
-                    if (backHidesController && player != null && player.d()) {
-                        playerView.hideControls();
+                    if (backHidesController && player != null && player.getPlayWhenReady()) {
+                        playerView.hideController();
                         return true;
                     }
                     finish();
@@ -863,7 +805,7 @@ public class PlayerLiveActivity extends BaseActivity {
                 // Any other key toggles the controls unless they are locked. KEYCODE_UNKNOWN skips
                 // this and goes straight to super.
                 if (!controlsLocked) {
-                    playerView.toggleControls();
+                    playerView.showController();
                     return true;
                 }
                 break;
@@ -919,8 +861,8 @@ public class PlayerLiveActivity extends BaseActivity {
         @Override
         public void onClick(View vs) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            player.K0();
-            playerView.toggleControls();
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
+            playerView.showController();
             AppUtils.showOverlay(PlayerLiveActivity.this.playerView, "Full Scree");
             resizeModeButton.setOnClickListener(zoomClickListener);
         }
@@ -930,8 +872,8 @@ public class PlayerLiveActivity extends BaseActivity {
         @Override
         public void onClick(View vs) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-            player.K0();
-            playerView.toggleControls();
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
+            playerView.showController();
             AppUtils.showOverlay(PlayerLiveActivity.this.playerView, "Zoom");
             resizeModeButton.setOnClickListener(fitClickListener);
         }
@@ -941,43 +883,23 @@ public class PlayerLiveActivity extends BaseActivity {
         @Override
         public void onClick(View vs) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-            player.K0();
-            playerView.toggleControls();
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
+            playerView.showController();
             AppUtils.showOverlay(PlayerLiveActivity.this.playerView, "Fit");
             resizeModeButton.setOnClickListener(fullScreenClickListener);
         }
     }
 
 
-    public final class PlaybackListener implements G_2.c_2 {
+    public final class PlaybackListener implements Player.Listener {
         @Override
-        public final void A(int reason, G_2.d_2 oldPosition, G_2.d_2 newPosition) {
-        }
-
-        @Override
-        public final void A0(P_2 value) {
-        }
-
-        @Override
-        public final void E(boolean value) {
-        }
-
-        @Override
-        public final void G(int value, boolean flag) {
-        }
-
-        @Override
-        public final void H(float value) {
-        }
-
-        @Override
-        public final void I0(boolean isPlaying) {
+        public final void onIsPlayingChanged(boolean isPlaying) {
             // Keep the screen on if the player is playing
             playerView.setKeepScreenOn(isPlaying);
         }
 
         @Override
-        public final void L(int playbackState) {
+        public final void onPlaybackStateChanged(int playbackState) {
             // Reaching state 3 sets retryCount to 1. That keeps the next EPG fetch allowed and
             // leaves at most 4 retries, from 2 to 5, for later errors.
             if (playbackState == 3) {
@@ -998,44 +920,12 @@ public class PlayerLiveActivity extends BaseActivity {
             }
         }
 
-        @Override
-        public final void M(F_2 value) {
-        }
-
-        @Override
-        public final void R(t0.l_2 error) {
-        }
-
-        @Override
-        public final void S(boolean value) {
-        }
-
-        @Override
-        public final void Y(z_2 metadata) {
-        }
-
-        @Override
-        public final void Z(A_2 value) {
-        }
-
-        @Override
-        public final void a(V_2 value) {
-        }
-
-        @Override
-        public final void c(int value) {
-        }
-
-        @Override
-        public final void c0(int value, x_2 item) {
-        }
-
         /**
          * A new audio session gets a fresh enhancer and a new open broadcast. The old enhancer is
          * released first so it does not keep the previous session.
          */
         @Override
-        public final void d(final int audioSessionId) {
+        public final void onAudioSessionIdChanged(final int audioSessionId) {
             try {
                 //Release old loudness enhancer
                 if (loudnessEnhancer != null) {
@@ -1050,11 +940,7 @@ public class PlayerLiveActivity extends BaseActivity {
         }
 
         @Override
-        public final void d0(i0_2 value) {
-        }
-
-        @Override
-        public final void i(t0.l_2 error) {
+        public final void onPlayerError(PlaybackException error) {
             if (!isFinishing()) {
                 // Retry five times on error
                 if (retryCount < 5) {
@@ -1078,65 +964,9 @@ public class PlayerLiveActivity extends BaseActivity {
                     playButton.setImageResource(R.drawable.ic_player_play_arrow);
                     playButton.setVisibility(View.GONE);
                     setLoadingVisible(false);
-                    Toast.makeText(PlayerLiveActivity.this, "Failed : ".concat(error.a()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PlayerLiveActivity.this, "Failed : ".concat(error.getErrorCodeName()), Toast.LENGTH_SHORT).show();
                 }
             }
-        }
-
-        @Override
-        public final void i0() {
-        }
-
-        @Override
-        public final void j0(int value, boolean flag) {
-        }
-
-        @Override
-        public final void m0(int value) {
-        }
-
-        @Override
-        public final void n0(Q_2 value) {
-        }
-
-        @Override
-        public final void p0(z_2 metadata) {
-        }
-
-        @Override
-        public final void q(boolean value) {
-        }
-
-        @Override
-        public final void r0(G_2.b_2 value) {
-        }
-
-        @Override
-        public final void t(int value) {
-        }
-
-        @Override
-        public final void u(boolean value) {
-        }
-
-        @Override
-        public final void w0(int width, int height) {
-        }
-
-        @Override
-        public final void x(o0.b_2 value) {
-        }
-
-        @Override
-        public final void y(G_2.a_2 value) {
-        }
-
-        @Override
-        public final void z(L_2 value, int reason) {
-        }
-
-        @Override
-        public final void z0(m0.c_2 attributes) {
         }
     }
 }

@@ -1,27 +1,8 @@
 package garrilor.app.activity.player;
 
-import support.ParametersCopier;
-
 import app.dispatch.UtilityDispatcher;
-import session.CallbackAdapter;
-import app.dispatch.RecyclerViewUtils;
-import app.dispatch.ActivityEventListener;
-import session.SessionController;
-import app.dispatch.ItemValidator;
-
-import source.ProgressiveSource;
-import source.DefaultSourceFactory;
-import source.SelectorSupplier;
-import source.SourceBase;
-
-import trackselection.MediaTrackSelector;
-
-import upstream.BandwidthEstimator;
-import upstream.LoadErrorPolicy;
-
-import extractor.ExtractorSet;
-
-import collect.ImmutableEmpty;
+import C1.s1_2;
+import C1.t_2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -44,44 +25,44 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+import androidx.media3.exoplayer.source.BaseMediaSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.session.MediaSession;
+import androidx.media3.ui.CaptionStyleCompat;
+import androidx.media3.ui.PlayerControlView;
 import androidx.media3.ui.SubtitleView;
 
 import java.lang.reflect.Field;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 
-import media.AudioAttributesConfig;
-import media.EntryMetadata;
-import media.PlaybackSettings;
-import media.PlayerApi;
-import media.TimelineInfo;
-import media.SelectionParameters;
-import media.TrackGroups;
-import media.VideoDimensions;
-import media.MediaEntry;
-import media.MediaInfo;
-
-import util.MediaUtil;
-
 import app.api.ApiClient;
-
-import datasource.DataSourceFactory;
-import datasource.DataSourceOptions;
-
-import playback.ExoPlaybackError;
-import playback.ExoPlayerBuilder;
-import playback.PlayerEngine;
-import playback.RendererFactoryAdapter;
-import playback.SourceFactorySupplier;
 
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
@@ -89,32 +70,21 @@ import app.platform.WindowUtils;
 import config.AppConstants;
 
 import app.media2.AudioRendererFactory;
-import playerui.BrightnessHandler;
-import playerui.ResourceDrawableProvider;
+import app.media2.TrackSelection;
+import androidx.media3.ui.DefaultTrackNameProvider;
 
 import app.handlers.ActivityClickHandler;
 import app.handlers.BaseActivity;
 
 import app.ui.click.ActionClickListener;
-import caption.SubtitleStyle;
 
 import app.dialog.CipherTaskHandler;
 
-import check.Checks;
-
-import network.DeviceType;
+import device.DeviceType;
 
 import app.player.timers.LocalTimer;
 
-import toast.ToastHelper;
-
-import provider.ContextSupplier;
-
-import drm.ConfiguredDrmManager;
-import drm.DrmManager;
-import drm.DrmSessionManagerFactory;
-
-import cue.CueBatch;
+import app.dialogs.ToastUtils;
 
 import garrilor.app.R;
 import garrilor.app.util.player.CustomPlayerView;
@@ -131,7 +101,7 @@ public class PlayerLocalActivity extends BaseActivity {
      * it. onDestroy releases it and sets it to null, and every static helper checks for null
      * first.
      */
-    public static PlayerEngine player;
+    public static ExoPlayer player;
     /**
      * While true, the seek, navigation, toggle and default keys fall through to super. The media
      * play/pause, select and headset keys ignore this flag.
@@ -150,16 +120,16 @@ public class PlayerLocalActivity extends BaseActivity {
     public TextView titleView;
     public ProgressBar progressBar;
     public BatteryReceiver batteryReceiver;
-    public SessionController sessionManager;
+    public MediaSession sessionManager;
     public PlayerEventListener playerListener;
     public String channelTitle;
     public String channelUrl;
-    public BandwidthEstimator bandwidthMeter;
+    public DefaultBandwidthMeter bandwidthMeter;
     public ApiClient uiHelper;
     public CountDownTimer countDownTimer;
     public long autoStopMillis;
     public AudioManager audioManager;
-    public DataSourceFactory dataSourceFactory;
+    public DefaultDataSourceFactory dataSourceFactory;
 
     public final FullscreenClickListener fullscreenClickListener = new FullscreenClickListener();
     public final ZoomClickListener zoomClickListener = new ZoomClickListener();
@@ -196,10 +166,10 @@ public class PlayerLocalActivity extends BaseActivity {
             if (player != null) {
                 if (active) {
                     player.setPlayWhenReady(true);
-                    player.applyState();
-                } else if (player.isPlayerActive()) {
+                    player.getPlaybackState();
+                } else if (player.isPlaying()) {
                     player.setPlayWhenReady(false);
-                    player.applyState();
+                    player.getPlaybackState();
                 }
             }
         } catch (Exception e) {
@@ -215,7 +185,7 @@ public class PlayerLocalActivity extends BaseActivity {
         try {
             if (player != null) {
                 long pos = Math.max(0L, Math.min(player.getCurrentPosition() + amount, player.getDuration()));
-                player.seekTo(5, pos);
+                player.seekTo(pos);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -231,19 +201,19 @@ public class PlayerLocalActivity extends BaseActivity {
      * Each call replaces the process-wide default CookieHandler with a fresh manager. onCreate
      * reinstalls the static one right after the first call.
      */
-    public final DataSourceFactory createDataSourceFactory(boolean useBandwidthMeter) {
+    public final DefaultDataSourceFactory createDataSourceFactory(boolean useBandwidthMeter) {
         // Passing false leaves the transfer listener unset, so loads through that factory don't
         // feed the bandwidth estimate.
-        BandwidthEstimator meter = useBandwidthMeter ? bandwidthMeter : null;
+        DefaultBandwidthMeter meter = useBandwidthMeter ? bandwidthMeter : null;
         CookieManager cm = new CookieManager();
         cm.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(cm);
-        DataSourceOptions.Builder options = new DataSourceOptions.Builder();
-        options.userAgent = MediaUtil.getUserAgent(this, "ExoPlayerDemo");
-        options.transferListener = meter;
-        options.allowCrossProtocolRedirects = true;
-        options.followRedirects = true;
-        return new DataSourceFactory(this, meter, options);
+        DefaultHttpDataSource.Factory options = new DefaultHttpDataSource.Factory();
+        options.setUserAgent(Util.getUserAgent(this, "ExoPlayerDemo"));
+        options.setTransferListener(meter);
+        options.setAllowCrossProtocolRedirects(true);
+        options.setKeepPostFor302Redirects(true);
+        return new DefaultDataSourceFactory(this, meter, options);
     }
 
     /**
@@ -287,61 +257,43 @@ public class PlayerLocalActivity extends BaseActivity {
         progressBar = findViewById(R.id.exo_controller_progress);
         titleView = findViewById(R.id.player_title_view);
         Context context = getApplicationContext();
-        HashMap initialBitrates = new HashMap<>(8);
-        initialBitrates.put(RecyclerViewUtils.putEntry(-9223372036854775807L, initialBitrates,
-                RecyclerViewUtils.putEntry(-9223372036854775807L, initialBitrates,
-                RecyclerViewUtils.putEntry(-9223372036854775807L, initialBitrates,
-                RecyclerViewUtils.putEntry(-9223372036854775807L, initialBitrates,
-                RecyclerViewUtils.putEntry(-9223372036854775807L, initialBitrates,
-                RecyclerViewUtils.putEntry(-9223372036854775807L, initialBitrates,
-                RecyclerViewUtils.putEntry(1000000L, initialBitrates, 0, 2), 3),
-                4), 5), 10), 9), 7), -9223372036854775807L);
         // The estimator must exist before createDataSourceFactory(true), which reads
         // bandwidthMeter.
-        bandwidthMeter = new BandwidthEstimator(context, initialBitrates);
+        bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
         dataSourceFactory = createDataSourceFactory(true);
         // Runs after createDataSourceFactory, which has just installed its own manager, so the
         // shared static manager becomes the default again.
         if (CookieHandler.getDefault() != cookieManager) {
             CookieHandler.setDefault(cookieManager);
         }
-        ExtractorSet extractors = AppUtils.createExtractorSet();
+        DefaultExtractorsFactory extractors = AppUtils.createExtractorSet();
         AudioRendererFactory audioRendererFactory = new AudioRendererFactory(this);
-        MediaTrackSelector trackSelector = new MediaTrackSelector(this);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
         CaptioningManager captioningManager = (CaptioningManager) getSystemService("captioning");
         // Each parameter change copies the current parameters into a builder and installs a new
         // Parameters, so the locale step below starts from this result.
         if (!captioningManager.isEnabled()) {
-            MediaTrackSelector.Parameters currentParams = trackSelector.parameters;
-            MediaTrackSelector.Parameters.Builder newParams = ParametersCopier.createBuilderWrapper(currentParams, currentParams);
-            newParams.textFlags = 1;
-            trackSelector.setParameters(new MediaTrackSelector.Parameters(newParams));
+            DefaultTrackSelector.Parameters currentParams = trackSelector.getParameters();
+            DefaultTrackSelector.Parameters.Builder newParams = currentParams.buildUpon();
+            newParams.setIgnoredTextSelectionFlags(1);
+            trackSelector.setParameters(newParams.build());
         }
         Locale locale = captioningManager.getLocale();
         if (locale != null) {
-            MediaTrackSelector.Parameters currentParams = trackSelector.parameters;
-            MediaTrackSelector.Parameters.Builder newParams = ParametersCopier.createBuilderWrapper(currentParams, currentParams);
+            DefaultTrackSelector.Parameters currentParams = trackSelector.getParameters();
+            DefaultTrackSelector.Parameters.Builder newParams = currentParams.buildUpon();
             // ISO 639-2 three-letter code, for example "eng" for an English locale.
             newParams.setPreferredTextLanguage(locale.getISO3Language());
-            trackSelector.setParameters(new MediaTrackSelector.Parameters(newParams));
+            trackSelector.setParameters(newParams.build());
         }
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        ExoPlayerBuilder builder = new ExoPlayerBuilder(
-                this,
-                new RendererFactoryAdapter(audioRendererFactory),
-                new ContextSupplier(this, 1));
-        // Each assignment is guarded so the builder can't change after built is set. Setting built
-        // before constructing the engine means this builder can't be used again.
-        Checks.checkState(!builder.built);
-        builder.trackSelectorSupplier = new SelectorSupplier(1, trackSelector);
-        DefaultSourceFactory sourceFactory = new DefaultSourceFactory(this, extractors);
-        Checks.checkState(!builder.built);
-        builder.sourceFactorySupplier = new SourceFactorySupplier(0, sourceFactory);
-        Checks.checkState(!builder.built);
-        builder.built = true;
-        player = new PlayerEngine(builder);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(this, audioRendererFactory);
+        builder.setTrackSelector(trackSelector);
+        DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(this, extractors);
+        builder.setMediaSourceFactory(sourceFactory);
+        player = builder.build();
         AppUtils.attachPlayer(audioRendererFactory, player);
-        AudioAttributesConfig audioAttributes = new AudioAttributesConfig(3, 0, 1, 1, 0, false, true);
+        AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build();
         player.setAudioAttributes(audioAttributes, true);
         // Skipped on TV, so unplugging headphones pauses playback only on other devices.
         player.setHandleAudioBecomingNoisy(!isTelevision);
@@ -351,7 +303,7 @@ public class PlayerLocalActivity extends BaseActivity {
             sessionManager.release();
         }
         try {
-            sessionManager = new SessionController.Builder(this, player, new ItemValidator()).build();
+            sessionManager = new MediaSession.Builder(this, player).setCallback(new t_2()).build();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -370,14 +322,14 @@ public class PlayerLocalActivity extends BaseActivity {
         playerView.setShowShuffleButton(false);
         playerView.setControllerHideOnTouch(false);
         playerView.setControllerAutoShow(true);
-        playerView.setBrightnessControl(new BrightnessHandler(this));
-        playerView.setControllerVisibilityListener(new ActivityEventListener(20, this));
-        // Swaps the controller's private field "G" for a resource-backed provider
+        playerView.setBrightnessControl(new TrackSelection(this));
+        playerView.setControllerVisibilityListener(new s1_2(20, this));
+        // Swaps the controller's private trackNameProvider for a resource-backed one
         try {
-            androidx.media3.ui.c_2 uiHolder = playerView.findViewById(R.id.exo_controller);
+            PlayerControlView uiHolder = playerView.findViewById(R.id.exo_controller);
             Resources res = getResources();
-            ResourceDrawableProvider renderer = new ResourceDrawableProvider(res, 0);
-            Field uiField = androidx.media3.ui.c_2.class.getDeclaredField("G");
+            DefaultTrackNameProvider renderer = new DefaultTrackNameProvider(res);
+            Field uiField = PlayerControlView.class.getDeclaredField("trackNameProvider");
             uiField.setAccessible(true);
             uiField.set(uiHolder, renderer);
         } catch (NoSuchFieldException | IllegalAccessException e) {
@@ -394,7 +346,7 @@ public class PlayerLocalActivity extends BaseActivity {
             float scale = AppUtils.scaleFor(captioningManager.getFontScale(), isTelevision || isLargeScreen);
             if (subtitleView != null) {
                 CaptioningManager.CaptionStyle systemStyle = capMgr.getUserStyle();
-                SubtitleStyle customStyle = SubtitleStyle.fromUserStyle(systemStyle);
+                CaptionStyleCompat customStyle = CaptionStyleCompat.createFromCaptionStyle(systemStyle);
                 // Only attributes the user actually set in the system caption style are taken. The
                 // others fall back to opaque white text (-1 is 0xFFFFFFFF), transparent background
                 // and window (0), and an opaque black edge (-16777216 is 0xFF000000).
@@ -409,7 +361,7 @@ public class PlayerLocalActivity extends BaseActivity {
                 }
                 // Forces the regular style, so the caption font is never bold or italic.
                 tf = Typeface.create(tf, 0);
-                subtitleView.setStyle(new SubtitleStyle(fgColor, bgColor, winColor, edgeType, edgeColor, tf));
+                subtitleView.setStyle(new CaptionStyleCompat(fgColor, bgColor, winColor, edgeType, edgeColor, tf));
                 // Styles embedded in the stream are ignored, so the system-derived style always
                 // wins.
                 subtitleView.setApplyEmbeddedStyles(false);
@@ -426,27 +378,9 @@ public class PlayerLocalActivity extends BaseActivity {
             if (!channelTitle.isEmpty() && !channelUrl.isEmpty()) {
                 titleView.setText(channelTitle);
                 Uri uri = Uri.parse(channelUrl);
-                int type = MediaUtil.inferContentType(uri);
-                MediaEntry.ClipConfig.Builder propsBuilder = new MediaEntry.ClipConfig.Builder();
-                MediaEntry.DrmConfig.Builder drmBuilder = new MediaEntry.DrmConfig.Builder();
-                List streamKeys = Collections.emptyList();
-                ImmutableEmpty drmRequestHeaders = ImmutableEmpty.INSTANCE;
-                MediaEntry.LiveConfig.Builder liveConfigBuilder = new MediaEntry.LiveConfig.Builder();
-                MediaEntry.RequestSettings settings = MediaEntry.RequestSettings.DEFAULT;
-                // A license URI without a scheme fails here. A DRM config is attached only when
-                // the builder has a scheme.
-                Checks.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
-                MediaEntry.LocalConfig playbackProps = new MediaEntry.LocalConfig(
-                        uri,
-                        null,
-                        drmBuilder.scheme != null ? new MediaEntry.DrmConfig(drmBuilder) : null,
-                        null,
-                        streamKeys,
-                        null,
-                        drmRequestHeaders,
-                        -9223372036854775807L);
-                MediaEntry mediaItem = new MediaEntry("", new MediaEntry.ClipProperties(propsBuilder), playbackProps, new MediaEntry.LiveConfig(liveConfigBuilder), MediaInfo.EMPTY, settings);
-                SourceBase mediaSource;
+                int type = Util.inferContentType(uri);
+                MediaItem mediaItem = MediaItem.fromUri(uri);
+                BaseMediaSource mediaSource;
                 // The inferred type chooses the source. 0 builds DASH, 1 SmoothStreaming, 2 HLS
                 // and 3 RTSP. Type 4 and any other value build a progressive source.
                 if (type != 0) {
@@ -454,62 +388,37 @@ public class PlayerLocalActivity extends BaseActivity {
                         if (type != 2) {
                             if (type != 3) {
                                 if (type != 4) {
-                                    DataSourceFactory dataSourceFactory = this.dataSourceFactory;
-                                    ExtractorSet sourceExtractors = new ExtractorSet();
-                                    CallbackAdapter localEventListener = new CallbackAdapter(7, sourceExtractors);
-                                    Object lock = new Object();
-                                    LoadErrorPolicy loadPolicy = new LoadErrorPolicy();
-                                    MediaEntry.DrmConfig drm = mediaItem.localConfig.drmConfig;
-                                    DrmManager drmSessionManager;
-                                    // With no DRM config, the progressive source uses the no-op
-                                    // manager. Otherwise a manager is created from the config
-                                    // under a lock local to this call.
-                                    if (drm == null) {
-                                        drmSessionManager = DrmManager.NONE;
-                                    } else {
-                                        synchronized (lock) {
-                                            ConfiguredDrmManager manager = null;
-                                            if (!drm.equals(null)) {
-                                                manager = DrmSessionManagerFactory.createFor(drm);
-                                            }
-                                            drmSessionManager = manager;
-                                        }
-                                    }
-                                    mediaSource = new ProgressiveSource(mediaItem, dataSourceFactory, localEventListener, drmSessionManager, loadPolicy, 1048576, null);
+                                    DefaultDataSourceFactory dataSourceFactory = this.dataSourceFactory;
+                                    DefaultExtractorsFactory sourceExtractors = new DefaultExtractorsFactory();
+                                    mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, sourceExtractors).createMediaSource(mediaItem);
                                 } else {
-                                    DataSourceFactory dataSourceFactory = this.dataSourceFactory;
-                                    ExtractorSet sourceExtractors = new ExtractorSet();
-                                    CallbackAdapter localEventListener = new CallbackAdapter(7, sourceExtractors);
-                                    // For type 4, the DRM manager is derived from the whole media
-                                    // item, not only from its DRM config.
-                                    DrmSessionManagerFactory evaluator = new DrmSessionManagerFactory();
-                                    LoadErrorPolicy loadPolicy = new LoadErrorPolicy();
-                                    DrmManager diskCache = evaluator.createDrmSessionManager(mediaItem);
-                                    mediaSource = new ProgressiveSource(mediaItem, dataSourceFactory, localEventListener, diskCache, loadPolicy, 1048576, null);
+                                    DefaultDataSourceFactory dataSourceFactory = this.dataSourceFactory;
+                                    DefaultExtractorsFactory sourceExtractors = new DefaultExtractorsFactory();
+                                    mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, sourceExtractors).createMediaSource(mediaItem);
                                 }
                             } else {
                                 RtspMediaSource.Factory rtspFactory = new RtspMediaSource.Factory();
                                 mediaSource = rtspFactory.createMediaSource(mediaItem);
                             }
                         } else {
-                            DataSourceFactory manifestDataSourceFactory = this.dataSourceFactory;
+                            DefaultDataSourceFactory manifestDataSourceFactory = this.dataSourceFactory;
                             HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(manifestDataSourceFactory);
                             mediaSource = hlsFactory.createMediaSource(mediaItem);
                         }
                     } else {
-                        DataSourceFactory manifestDataSourceFactory = this.dataSourceFactory;
+                        DefaultDataSourceFactory manifestDataSourceFactory = this.dataSourceFactory;
                         // The chunk source is built on the metered factory, while the second
                         // argument gets an unmetered one. That call also replaces the default
                         // CookieHandler again.
-                        androidx.media3.exoplayer.smoothstreaming.a_2.a_3 chunkSourceFactory = new androidx.media3.exoplayer.smoothstreaming.a_2.a_3(manifestDataSourceFactory);
-                        DataSourceFactory mediaDataSourceFactory = createDataSourceFactory(false);
+                        DefaultSsChunkSource.Factory chunkSourceFactory = new DefaultSsChunkSource.Factory(manifestDataSourceFactory);
+                        DefaultDataSourceFactory mediaDataSourceFactory = createDataSourceFactory(false);
                         SsMediaSource.Factory ssFactory = new SsMediaSource.Factory(chunkSourceFactory, mediaDataSourceFactory);
                         mediaSource = ssFactory.createMediaSource(mediaItem);
                     }
                 } else {
-                    DataSourceFactory manifestDataSourceFactory = this.dataSourceFactory;
-                    androidx.media3.exoplayer.dash.b_2.a_2 chunkSourceFactory = new androidx.media3.exoplayer.dash.b_2.a_2(manifestDataSourceFactory);
-                    DataSourceFactory mediaDataSourceFactory = createDataSourceFactory(false);
+                    DefaultDataSourceFactory manifestDataSourceFactory = this.dataSourceFactory;
+                    DefaultDashChunkSource.Factory chunkSourceFactory = new DefaultDashChunkSource.Factory(manifestDataSourceFactory);
+                    DefaultDataSourceFactory mediaDataSourceFactory = createDataSourceFactory(false);
                     DashMediaSource.Factory dashFactory = new DashMediaSource.Factory(chunkSourceFactory, mediaDataSourceFactory);
                     mediaSource = dashFactory.createMediaSource(mediaItem);
                 }
@@ -583,7 +492,7 @@ public class PlayerLocalActivity extends BaseActivity {
                     sessionManager.release();
                 }
                 player.removeListener(playerListener);
-                player.clearMedia();
+                player.clearMediaItems();
                 player.release();
                 player = null;
             }
@@ -615,8 +524,8 @@ public class PlayerLocalActivity extends BaseActivity {
             case KeyEvent.KEYCODE_BUTTON_R1:
                 // Moves to the next item when there is one. Otherwise it seeks forward 10 s.
                 if (!keysLocked && player != null) {
-                    if (player.hasNextItem()) {
-                        player.seekToNextItem();
+                    if (player.hasNextMediaItem()) {
+                        player.seekToNextMediaItem();
                     } else {
                         seekBy(10000L);
                     }
@@ -626,8 +535,8 @@ public class PlayerLocalActivity extends BaseActivity {
             case KeyEvent.KEYCODE_DPAD_LEFT:
             case KeyEvent.KEYCODE_BUTTON_L1:
                 if (!keysLocked && player != null) {
-                    if (player.hasPreviousItem()) {
-                        player.seekToPreviousItem();
+                    if (player.hasPreviousMediaItem()) {
+                        player.seekToPreviousMediaItem();
                     } else {
                         seekBy(-10000L);
                     }
@@ -698,7 +607,7 @@ public class PlayerLocalActivity extends BaseActivity {
                 boolean isKeyDown = event.getRepeatCount() == 0;
                 // The pending hide is cancelled so the indicator stays up while the keys are in
                 // use.
-                playerView.removeCallbacks(playerView.hideIndicatorRunnable);
+                playerView.removeCallbacks(playerView.hideRunnable);
                 int oldLevel = AppUtils.getVolumeLevel(this, false, audioManager);
                 int maxLevel = AppUtils.getVolumeLevel(this, true, audioManager);
                 boolean isOldUp = oldLevel != 0;
@@ -744,13 +653,13 @@ public class PlayerLocalActivity extends BaseActivity {
                     int newLevel = AppUtils.getVolumeLevel(this, false, audioManager);
                     // Counts volume-up presses that did not change the level.
                     if (isKeyUp && oldLevel == newLevel) {
-                        playerView.volumeUpPressCount++;
+                        playerView.volumeRepeatCount++;
                     } else {
-                        playerView.volumeUpPressCount = 0;
+                        playerView.volumeRepeatCount = 0;
                     }
                     // From the fifth press with no level change, and while not muted, the volume
                     // is raised with the system volume UI shown.
-                    if (playerView.volumeUpPressCount > 4 && !AppUtils.isVolumeMuted(audioManager)) {
+                    if (playerView.volumeRepeatCount > 4 && !AppUtils.isVolumeMuted(audioManager)) {
                         audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE,
                                 AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
                     } else {
@@ -771,7 +680,7 @@ public class PlayerLocalActivity extends BaseActivity {
                 playerView.setHighlight(volumeBoostLevel > 0);
                 // The indicator hides 800 ms after the last volume key. onKeyUp posts the same
                 // delay.
-                playerView.postDelayed(playerView.hideIndicatorRunnable, 800L);
+                playerView.postDelayed(playerView.hideRunnable, 800L);
                 return true;
             default:
                 // While unlocked, any other key only shows the controls and is consumed, so it
@@ -788,7 +697,7 @@ public class PlayerLocalActivity extends BaseActivity {
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-            playerView.postDelayed(playerView.hideIndicatorRunnable, 800L);
+            playerView.postDelayed(playerView.hideRunnable, 800L);
             return true;
         } else {
             return super.onKeyUp(keyCode, event);
@@ -822,15 +731,7 @@ public class PlayerLocalActivity extends BaseActivity {
     /**
      * Only a few callbacks act. The rest are empty on purpose.
      */
-    public final class PlayerEventListener implements PlayerApi.EventListener {
-
-        @Override
-        public final void onPositionDiscontinuity(int reason, PlayerApi.Position oldPosition, PlayerApi.Position newPosition) {
-        }
-
-        @Override
-        public final void onSelectionParametersChanged(SelectionParameters parameters) {
-        }
+    public final class PlayerEventListener implements Player.Listener {
 
         @Override
         public final void onIsLoadingChanged(boolean isLoading) {
@@ -865,35 +766,15 @@ public class PlayerLocalActivity extends BaseActivity {
         }
 
         @Override
-        public final void onPlaybackSettingsChanged(PlaybackSettings settings) {
-        }
-
-        @Override
-        public final void onPlayerErrorChanged(ExoPlaybackError error) {
-        }
-
-        @Override
         public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         }
 
         @Override
-        public final void onMediaInfoChanged(MediaInfo metadata) {
-        }
-
-        @Override
-        public final void onEntryMetadata(EntryMetadata metadata) {
-        }
-
-        @Override
-        public final void onVideoSizeChanged(VideoDimensions videoSize) {
+        public final void onVideoSizeChanged(VideoSize videoSize) {
         }
 
         @Override
         public final void onRepeatModeChanged(int repeatMode) {
-        }
-
-        @Override
-        public final void onMediaItemTransition(int reason, MediaEntry mediaItem) {
         }
 
         /**
@@ -914,17 +795,13 @@ public class PlayerLocalActivity extends BaseActivity {
         }
 
         @Override
-        public final void onCuesList(ImmutableEmpty cues) {
-        }
-
-        @Override
-        public final void onPlayerError(ExoPlaybackError error) {
+        public final void onPlayerError(PlaybackException error) {
             // Errors are ignored while finishing. Otherwise playback stops, the spinner is hidden
             // and the description is shown.
             if (!isFinishing()) {
                 player.stop();
                 setProgressVisible(PlayerLocalActivity.this, false);
-                ToastHelper.show(PlayerLocalActivity.this, "Failed : ".concat(error.getDescription()), 0);
+                ToastUtils.show(PlayerLocalActivity.this, "Failed : ".concat(error.getErrorCodeName()), 0);
             }
         }
 
@@ -933,19 +810,15 @@ public class PlayerLocalActivity extends BaseActivity {
         }
 
         @Override
-        public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
-        }
-
-        @Override
         public final void onPlaybackSuppressionReasonChanged(int reason) {
         }
 
         @Override
-        public final void onTracksChanged(TrackGroups tracks) {
+        public final void onTracksChanged(Tracks tracks) {
         }
 
         @Override
-        public final void onPlaylistMetadataChanged(MediaInfo metadata) {
+        public final void onPlaylistMetadataChanged(MediaMetadata metadata) {
         }
 
         @Override
@@ -953,11 +826,7 @@ public class PlayerLocalActivity extends BaseActivity {
         }
 
         @Override
-        public final void onAvailableCommandsChanged(PlayerApi.CommandSet availableCommands) {
-        }
-
-        @Override
-        public final void onDiscontinuityReason(int reason) {
+        public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
         }
 
         @Override
@@ -969,19 +838,15 @@ public class PlayerLocalActivity extends BaseActivity {
         }
 
         @Override
-        public final void onCues(CueBatch cues) {
+        public final void onCues(CueGroup cues) {
         }
 
         @Override
-        public final void onEvents(PlayerApi.EventSet events) {
+        public final void onTimelineChanged(Timeline timeline, int reason) {
         }
 
         @Override
-        public final void onTimelineChanged(TimelineInfo timeline, int reason) {
-        }
-
-        @Override
-        public final void onAudioAttributesChanged(AudioAttributesConfig audioAttributes) {
+        public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
         }
     }
 
@@ -996,7 +861,7 @@ public class PlayerLocalActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             playerView.setResizeMode(3);
-            player.invalidateVideoSize();
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
             playerView.showController();
             AppUtils.showLabel(playerView, "Full Scree");
             fullscreenButton.setOnClickListener(zoomClickListener);
@@ -1010,7 +875,7 @@ public class PlayerLocalActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             playerView.setResizeMode(4);
-            player.invalidateVideoSize();
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
             playerView.showController();
             AppUtils.showLabel(playerView, "Zoom");
             fullscreenButton.setOnClickListener(fitClickListener);
@@ -1024,7 +889,7 @@ public class PlayerLocalActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             playerView.setResizeMode(0);
-            player.invalidateVideoSize();
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
             playerView.showController();
             AppUtils.showLabel(playerView, "Fit");
             fullscreenButton.setOnClickListener(fullscreenClickListener);

@@ -27,6 +27,7 @@ import androidx.media3.common.C;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
@@ -34,18 +35,12 @@ import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
-import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DefaultDataSourceFactory;
 import androidx.media3.datasource.DefaultHttpDataSource;
-import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
-import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
-import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
-import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
 import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
@@ -55,41 +50,33 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
-import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.session.MediaSession;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.CaptionStyleCompat;
 import androidx.media3.ui.PlayerControlView;
 import androidx.media3.ui.SubtitleView;
 
-import com.google.common.collect.ImmutableList;
-
 import java.lang.reflect.Field;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 
 import app.api.ApiClient;
 import app.ui.click.ActionClickListener2;
-import compat.ParametersCompat;
 import config.AppConstants;
 import device.DeviceType;
 import app.dialog.CipherTaskHandler;
-import dispatch.CallbackAdapter;
-import app.dispatch.ItemValidator;
-import app.dispatch.RecyclerViewUtils;
-import dispatch.SessionConnector;
+import C1.Z0_2;
+import C1.t_2;
 import app.dispatch.TaskRunnable4;
 import app.dispatch.UtilityDispatcher;
 import app.handlers.BaseActivity;
 import app.handlers.ViewClickHandler;
 import app.media2.AudioRendererFactory;
-import media.BrightnessControl;
-import media.IconProvider;
+import app.media2.TrackSelection;
+import androidx.media3.ui.DefaultTrackNameProvider;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
 import app.player.timers.SingleUrlTimer;
@@ -113,7 +100,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
      * Static, so the static helpers and key handling reach it without an activity reference.
      * onDestroy sets it to null, and every caller checks for null.
      */
-    public static ExoPlayerImpl player;
+    public static ExoPlayer player;
     public ProgressBar progressBar;
     public TextView titleView;
 
@@ -122,7 +109,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
     public DefaultBandwidthMeter rendererFactory;
 
     // media session
-    public SessionConnector mediaSessionConnector;
+    public MediaSession mediaSessionConnector;
     /**
      * Error retry counter. Starting from 0, errors show 1/5 to 5/5 and the sixth error stops the
      * player. READY and give-up both reset it to 1, so later rounds get only four retries (2/5 to
@@ -186,22 +173,9 @@ public class PlayerSingleURLActivity extends BaseActivity {
 
         Context context = getApplicationContext();
 
-        // each call stores the previous key with the given value and returns the next key
-        HashMap bandwidthMap = new HashMap<>(8);
-        // The calls nest, so the innermost one, with 1000000L, runs first and the outer ones
-        // follow outward. -9223372036854775807L equals C.TIME_UNSET (Long.MIN_VALUE + 1).
-        bandwidthMap.put(RecyclerViewUtils.addEntry(-9223372036854775807L, bandwidthMap,
-                RecyclerViewUtils.addEntry(-9223372036854775807L, bandwidthMap,
-                RecyclerViewUtils.addEntry(-9223372036854775807L, bandwidthMap,
-                RecyclerViewUtils.addEntry(-9223372036854775807L, bandwidthMap,
-                RecyclerViewUtils.addEntry(-9223372036854775807L, bandwidthMap,
-                RecyclerViewUtils.addEntry(-9223372036854775807L, bandwidthMap,
-                RecyclerViewUtils.addEntry(1000000L, bandwidthMap, 0, 2), 3),
-                4), 5), 10), 9), 7), -9223372036854775807L);
-
         // Must be assigned before createHttpDataSourceFactory(true), which reads this field as the
         // transfer listener.
-        rendererFactory = new DefaultBandwidthMeter(context, bandwidthMap);
+        rendererFactory = new DefaultBandwidthMeter.Builder(context).build();
         dataSourceFactory = createHttpDataSourceFactory(true);
 
         // cookie manager
@@ -220,46 +194,34 @@ public class PlayerSingleURLActivity extends BaseActivity {
         // track is then not picked only for being marked default.
         if (!captioningManager.isEnabled()) {
             {
-                DefaultTrackSelector.Parameters currentParameters = trackSelector.parameters;
-                DefaultTrackSelector.Parameters.Builder builder =
-                        ParametersCompat.createBuilderWrapper(currentParameters, currentParameters);
-                builder.ignoredTextSelectionFlags = 1;
-                trackSelector.setParameters(new DefaultTrackSelector.Parameters(builder));
+                DefaultTrackSelector.Parameters currentParameters = trackSelector.getParameters();
+                DefaultTrackSelector.Parameters.Builder builder = currentParameters.buildUpon();
+                builder.setIgnoredTextSelectionFlags(1);
+                trackSelector.setParameters(builder.build());
             }
         }
         Locale captionLocale = captioningManager.getLocale();
         if (captionLocale != null) {
-            DefaultTrackSelector.Parameters currentParameters = trackSelector.parameters;
-            DefaultTrackSelector.Parameters.Builder builder =
-                    ParametersCompat.createBuilderWrapper(currentParameters, currentParameters);
+            DefaultTrackSelector.Parameters currentParameters = trackSelector.getParameters();
+            DefaultTrackSelector.Parameters.Builder builder = currentParameters.buildUpon();
             // Three-letter ISO 639-2 code, for example "eng" for English.
             builder.setPreferredTextLanguage(captionLocale.getISO3Language());
-            trackSelector.setParameters(new DefaultTrackSelector.Parameters(builder));
+            trackSelector.setParameters(builder.build());
         }
         // Get the audio manager
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         {
-            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, () -> audioFactory,
-                    () -> new DefaultMediaSourceFactory(this, new DefaultExtractorsFactory()));
-            // Each supplier write repeats the builder's own guard: the builder must not have been
-            // built yet.
-            Assertions.checkState(!playerBuilder.buildCalled);
-            playerBuilder.trackSelectorSupplier = () -> trackSelector;
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, audioFactory);
+            playerBuilder.setTrackSelector(trackSelector);
             DefaultMediaSourceFactory mediaSourceProvider = new DefaultMediaSourceFactory(this, allocator);
-            Assertions.checkState(!playerBuilder.buildCalled);
-            // Replaces the media source supplier given to the constructor, so the player uses this
-            // factory with the allocator.
-            playerBuilder.mediaSourceFactorySupplier = () -> mediaSourceProvider;
-            Assertions.checkState(!playerBuilder.buildCalled);
-            // The builder is marked consumed before the player reads it, so a second build from it
-            // fails the checks above.
-            playerBuilder.buildCalled = true;
+            // The player uses this factory with the allocator.
+            playerBuilder.setMediaSourceFactory(mediaSourceProvider);
             // build the player
-            player = new ExoPlayerImpl(playerBuilder);
+            player = playerBuilder.build();
             AppUtils.attachPlayer(audioFactory, player);
 
             // the attributes describing the handled audio content, such as content type and usage
-            AudioAttributes audioAttributes = new AudioAttributes(3, 0, 1, 1, 0, false, true);
+            AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build();
             // true makes the player request audio focus and react when focus is lost.
             player.setAudioAttributes(audioAttributes, true);
             // On non-television devices playback pauses when output becomes noisy, for example
@@ -275,7 +237,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
             // If building throws, the connector stays null. onDestroy checks for that.
             try {
                 // try build the builder
-                SessionConnector.Builder builder = new SessionConnector.Builder(this, player, new ItemValidator());
+                MediaSession.Builder builder = new MediaSession.Builder(this, player).setCallback(new t_2());
                 // attach builder
                 mediaSessionConnector = builder.build();
             } catch (IllegalStateException illegalStateException) {
@@ -299,14 +261,14 @@ public class PlayerSingleURLActivity extends BaseActivity {
         playerView.setShowShuffleButton(true);
         playerView.setControllerHideOnTouch(false);
         playerView.setControllerAutoShow(true);
-        playerView.setBrightnessControl(new BrightnessControl(this));
-        playerView.setControllerVisibilityListener(new CallbackAdapter(20, this));
+        playerView.setBrightnessControl(new TrackSelection(this));
+        playerView.setControllerVisibilityListener(new Z0_2(20, this));
         {
             try {
                 PlayerControlView controlView = (PlayerControlView) playerView.findViewById(R.id.exo_controller);
-                IconProvider setting = new IconProvider(this.getResources(), 0);
+                DefaultTrackNameProvider setting = new DefaultTrackNameProvider(this.getResources());
                 // replace the control view's field by its name
-                Field rewindField = PlayerControlView.class.getDeclaredField("G");
+                Field rewindField = PlayerControlView.class.getDeclaredField("trackNameProvider");
                 rewindField.setAccessible(true);
                 rewindField.set(controlView, setting);
             } catch (NoSuchFieldException | IllegalAccessException noSuchFieldException) {
@@ -444,14 +406,14 @@ public class PlayerSingleURLActivity extends BaseActivity {
             // create the config
             DefaultHttpDataSource.Factory builder = new DefaultHttpDataSource.Factory();
             // set the user agent
-            builder.userAgent = Util.getUserAgent(this, "ExoPlayerDemo");
+            builder.setUserAgent(Util.getUserAgent(this, "ExoPlayerDemo"));
             // set the speed meter
-            builder.transferListener = bandwidthMeter;
+            builder.setTransferListener(bandwidthMeter);
             // allows cross protocol
-            builder.allowCrossProtocolRedirects = true;
+            builder.setAllowCrossProtocolRedirects(true);
             // A POST stays a POST after a 302 instead of turning into a GET. Redirects between
             // http and https are followed.
-            builder.keepPostFor302Redirects = true;
+            builder.setKeepPostFor302Redirects(true);
 
             return new DefaultDataSourceFactory(this, bandwidthMeter, builder);
         }
@@ -459,7 +421,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
 
     /**
      * Static so that lifecycle callbacks and other classes can drive the shared player. It does
-     * nothing once onDestroy has set player to null. Pausing happens only while isPlayingNow is
+     * nothing once onDestroy has set player to null. Pausing happens only while isPlaying is
      * true, and any exception is printed, not thrown.
      */
     public static void setPlayWhenReady(boolean play) {
@@ -467,10 +429,10 @@ public class PlayerSingleURLActivity extends BaseActivity {
             if (player != null) {
                 if (play) {
                     player.setPlayWhenReady(true);
-                    player.apply();
-                } else if (player.isPlayingNow()) {
+                    player.getPlaybackState();
+                } else if (player.isPlaying()) {
                     player.setPlayWhenReady(false);
-                    player.apply();
+                    player.getPlaybackState();
                 }
             }
         } catch (Exception exception) {
@@ -487,7 +449,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
         try {
             if (player != null) {
                 long currentTime = Math.max(0L, Math.min(player.getCurrentPosition() + time, player.getDuration()));
-                player.seekTo(5, currentTime);
+                player.seekTo(currentTime);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -508,32 +470,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
             Uri uri = Uri.parse(channelUrl);
             int contentType = Util.inferContentType(uri);
 
-            MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
-            MediaItem.DrmConfiguration.Builder drmBuilder = new MediaItem.DrmConfiguration.Builder();
-            List emptyList = Collections.emptyList();
-            ImmutableList emptyImmutableList = ImmutableList.of();
-            MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
-            MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
-
-            // Same rule MediaItem.Builder applies: a license URI requires a DRM scheme UUID.
-            // Without a UUID the item has no DRM configuration.
-            Assertions.checkState(drmBuilder.licenseUri == null || drmBuilder.uuid != null);
-            MediaItem.LocalConfiguration localConfiguration = new MediaItem.LocalConfiguration(
-                    uri,
-                    null,
-                    drmBuilder.uuid != null ? new MediaItem.DrmConfiguration(drmBuilder) : null,
-                    null,
-                    emptyList,
-                    null,
-                    emptyImmutableList,
-                    -9223372036854775807L);
-            MediaItem mediaItem = new MediaItem(
-                    "",
-                    new MediaItem.ClippingProperties(clippingBuilder),
-                    localConfiguration,
-                    new MediaItem.LiveConfiguration(liveBuilder),
-                    MediaMetadata.EMPTY,
-                    requestMetadata);
+            MediaItem mediaItem = MediaItem.fromUri(uri);
             BaseMediaSource mediaSource;
             if (contentType != C.CONTENT_TYPE_DASH) {
                 if (contentType != C.CONTENT_TYPE_SS) {
@@ -542,38 +479,14 @@ public class PlayerSingleURLActivity extends BaseActivity {
                             if (contentType != C.CONTENT_TYPE_OTHER) {
                                 DefaultDataSourceFactory factory = this.dataSourceFactory;
                                 DefaultExtractorsFactory allocator = new DefaultExtractorsFactory();
-                                CallbackAdapter callbackAdapter = new CallbackAdapter(7, allocator);
-                                Object lock = new Object();
-                                DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
-                                MediaItem.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
-                                DrmSessionManager drmSessionManager;
-                                if (drmConfiguration == null) {
-                                    drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
-                                } else {
-                                    synchronized (lock) {
-                                        DefaultDrmSessionManager sessionManager;
-                                        if (!drmConfiguration.equals(null)) {
-                                            sessionManager = DefaultDrmSessionManagerProvider.createManager(drmConfiguration);
-                                        } else {
-                                            sessionManager = null;
-                                        }
-                                        drmSessionManager = sessionManager;
-                                    }
-                                }
-                                // 1048576 bytes (1 MiB) between checks on whether loading should
-                                // continue.
-                                mediaSource = new ProgressiveMediaSource(mediaItem, factory, callbackAdapter, drmSessionManager, loadErrorPolicy, 1048576, null);
+                                mediaSource = new ProgressiveMediaSource.Factory(factory, allocator).createMediaSource(mediaItem);
                             } else {
                                 DataSourceHolder:
                                 {
                                 }
                                 DefaultDataSourceFactory factory = this.dataSourceFactory;
                                 DefaultExtractorsFactory allocator = new DefaultExtractorsFactory();
-                                CallbackAdapter callbackAdapter = new CallbackAdapter(7, allocator);
-                                DefaultDrmSessionManagerProvider defaultDrmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
-                                DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
-                                DrmSessionManager drmSessionManager = defaultDrmSessionManagerProvider.get(mediaItem);
-                                mediaSource = new ProgressiveMediaSource(mediaItem, factory, callbackAdapter, drmSessionManager, loadErrorPolicy, 1048576, null);
+                                mediaSource = new ProgressiveMediaSource.Factory(factory, allocator).createMediaSource(mediaItem);
                             }
                         } else {
                             mediaSource = new RtspMediaSource.Factory().createMediaSource(mediaItem);
@@ -629,7 +542,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
         @Override
         public final void onClick(View view) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            player.resetPlayerState();
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
             // make sure we keep controllers
             playerView.showController();
             // Show centered message
@@ -641,7 +554,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
         @Override
         public final void onClick(View view) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-            player.resetPlayerState();
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
             // make sure we keep controllers
             playerView.showController();
 
@@ -654,7 +567,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
         @Override
         public final void onClick(View view) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-            player.resetPlayerState();
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
             // make sure we keep controllers
             playerView.showController();
             // Show centered message
@@ -665,11 +578,6 @@ public class PlayerSingleURLActivity extends BaseActivity {
     };
 
     public final class PlaybackListener implements Player.Listener {
-
-        @Override
-        public final void onPositionDiscontinuity(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
-
-        }
 
         @Override
         public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
@@ -722,11 +630,6 @@ public class PlayerSingleURLActivity extends BaseActivity {
         }
 
         @Override
-        public final void onPlayerErrorChanged(ExoPlaybackException error) {
-
-        }
-
-        @Override
         public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
         }
@@ -750,11 +653,6 @@ public class PlayerSingleURLActivity extends BaseActivity {
         public final void onRepeatModeChanged(int repeatMode) {
         }
 
-        @Override
-        public final void onMediaItemTransition(int reason, MediaItem mediaItem) {
-
-        }
-
         /**
          * Same replacement as in startPlayback, for the new session id. An open broadcast is sent
          * for the new id.
@@ -776,12 +674,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
         }
 
         @Override
-        public final void onCues(ImmutableList cues) {
-
-        }
-
-        @Override
-        public final void onPlayerError(ExoPlaybackException error) {
+        public final void onPlayerError(PlaybackException error) {
             // Errors arriving while the activity is finishing are ignored.
             if (!isFinishing()) {
                 if (playbackRetries < 5) {
@@ -791,7 +684,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
                     toast.show();
                     // retry after a short delay
                     Handler handler = new Handler();
-                    handler.postDelayed(new TaskRunnable4(15, this), 600L);
+                    handler.postDelayed(new TaskRunnable4(15, PlayerSingleURLActivity.this), 600L);
                 } else {
                     // The counter is reset so that a later error starts a new round of retries.
                     playbackRetries = 1;
@@ -808,11 +701,6 @@ public class PlayerSingleURLActivity extends BaseActivity {
 
         @Override
         public final void onRenderedFirstFrame() {
-
-        }
-
-        @Override
-        public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
 
         }
 
@@ -856,11 +744,6 @@ public class PlayerSingleURLActivity extends BaseActivity {
 
         @Override
         public final void onCues(CueGroup cues) {
-
-        }
-
-        @Override
-        public final void onEvents(Player.Events events) {
 
         }
 
@@ -959,8 +842,8 @@ public class PlayerSingleURLActivity extends BaseActivity {
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 // Moves to the next or previous item when there is one. Otherwise it seeks 10 s.
                 if (!inputLocked && player != null) {
-                    if (player.hasNextItem()) {
-                        player.seekToNextItem();
+                    if (player.hasNextMediaItem()) {
+                        player.seekToNextMediaItem();
                     } else {
                         seekBy(10000L);
                     }
@@ -970,8 +853,8 @@ public class PlayerSingleURLActivity extends BaseActivity {
             case KeyEvent.KEYCODE_BUTTON_L2:
             case KeyEvent.KEYCODE_DPAD_LEFT:
                 if (!inputLocked && player != null) {
-                    if (player.hasPreviousItem()) {
-                        player.seekToPreviousItem();
+                    if (player.hasPreviousMediaItem()) {
+                        player.seekToPreviousMediaItem();
                     } else {
                         seekBy(-10000L);
                     }
@@ -1153,7 +1036,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
                     mediaSessionConnector.release();
                 }
                 player.removeListener(playerListener);
-                player.stopAndClear();
+                player.clearMediaItems();
                 player.release();
                 player = null;
             }

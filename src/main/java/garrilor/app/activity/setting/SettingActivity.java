@@ -3,13 +3,13 @@ package garrilor.app.activity.setting;
 import app.api.ApiClient2;
 import app.api.DatabaseHelper;
 import app.adapter.SettingAdapter;
-import dialogs.LoadingDialog;
+import loading.LoadingDialog;
 import app.dispatch.DispatchingAction;
 import app.handlers.BaseActivity;
 import model.SettingItem;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
-import constants.AppConstants;
+import config.AppConstants;
 import app.ui.click.MultiActionClickListener;
 
 import android.app.Dialog;
@@ -111,8 +111,8 @@ public class SettingActivity extends BaseActivity {
 
         recyclerView = findViewById(R.id.recycle_view);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(4);
-        layoutManager.n1(4);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
+        layoutManager.setSpanCount(4);
         recyclerView.setLayoutManager(layoutManager);
 
         // Must run after cacheSizeText is set, because the clear-cache item takes that text when
@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity {
         if (Boolean.TRUE.equals(AppConstants.reloadPending)) {
             // Cleared before recreate so the new instance's onResume does not recreate again.
             AppConstants.reloadPending = false;
-            AppConstants.recreatePending = true;
+            AppConstants.needsRecreate = true;
             recreate();
         }
         super.onResume();

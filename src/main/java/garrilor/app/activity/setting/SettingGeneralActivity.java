@@ -4,7 +4,7 @@ import app.api.AppStorage;
 import app.api.ApiClient2;
 import app.handlers.ActivityClickHandler;
 import app.handlers.BaseActivity;
-import constants.AppConstants;
+import config.AppConstants;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
 import app.ui.click.ActionClickListener;
@@ -74,10 +74,10 @@ public class SettingGeneralActivity extends BaseActivity {
         // they are saved to different stores.
         categoryOrderCheckbox.setChecked(generalSettings.prefs.getBoolean("is_categories_order", false));
         CheckBox autoRefreshCheckbox = findViewById(R.id.is_refresh);
-        autoRefreshCheckbox.setChecked(settingsStore.isAutoRefresh());
+        autoRefreshCheckbox.setChecked(settingsStore.isPlayerEnabled());
 
         EditText editText = findViewById(R.id.ed_device_name);
-        editText.setText(settingsStore.getDeviceName());
+        editText.setText(settingsStore.getUserAgent());
 
         findViewById(R.id.mini_increase).setOnClickListener(new ActivityClickHandler(15, this));
         findViewById(R.id.mini_decrease).setOnClickListener(new ActionClickListener(16, this));
@@ -121,7 +121,7 @@ public class SettingGeneralActivity extends BaseActivity {
         // before release.
         AppStorage appStorage = generalSettings;
         if (appStorage != null) {
-            appStorage.release();
+            appStorage.close();
         }
         super.onDestroy();
     }

@@ -26,11 +26,11 @@ import app.api.ApiClient2;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 import colors.ColorHelper;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import garrilor.app.R;
 
@@ -114,7 +114,7 @@ public class SettingUIActivity extends BaseActivity {
                 this,card_title,all_download,live_cast,live_fav,live_rec,show_subtitle,show_vr,snowFall));
 
         /* recent - favourite visible / hide */
-        if (settingsPrefs.getDefaultType().equals(AppConstants.defaultType)) {
+        if (settingsPrefs.getStoredValue().equals(AppConstants.defaultType)) {
             // Only the recent box is hidden for the default type; the favourite box stays.
             live_rec.setVisibility(View.GONE);
         }
@@ -150,7 +150,7 @@ public class SettingUIActivity extends BaseActivity {
             themeButton3.setBackgroundResource(R.drawable.btn_background_green);
             themeButton1.setBackgroundResource(R.drawable.btn_background_green);
 
-            themeButton0.setTextColor(PermissionCompat.ColorResolver.resolveColor(this, R.color.white));
+            themeButton0.setTextColor(ContextCompat.getColor(this, R.color.white));
             themeButton2.setTextColor(ColorHelper.getTextColor(this));
             themeButton3.setTextColor(ColorHelper.getTextColor(this));
             themeButton1.setTextColor(ColorHelper.getTextColor(this));
@@ -164,7 +164,7 @@ public class SettingUIActivity extends BaseActivity {
             themeButton0.setTextColor(ColorHelper.getTextColor(this));
             themeButton2.setTextColor(ColorHelper.getTextColor(this));
             themeButton3.setTextColor(ColorHelper.getTextColor(this));
-            themeButton1.setTextColor(PermissionCompat.ColorResolver.resolveColor(this, R.color.white));
+            themeButton1.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         } else if (themePage == 2) {
             themeButton0.setBackgroundResource(R.drawable.btn_background_green);
@@ -173,7 +173,7 @@ public class SettingUIActivity extends BaseActivity {
             themeButton1.setBackgroundResource(R.drawable.btn_background_green);
 
             themeButton0.setTextColor(ColorHelper.getTextColor(this));
-            themeButton2.setTextColor(PermissionCompat.ColorResolver.resolveColor(this, R.color.white));
+            themeButton2.setTextColor(ContextCompat.getColor(this, R.color.white));
             themeButton3.setTextColor(ColorHelper.getTextColor(this));
             themeButton1.setTextColor(ColorHelper.getTextColor(this));
 
@@ -185,19 +185,19 @@ public class SettingUIActivity extends BaseActivity {
 
             themeButton0.setTextColor(ColorHelper.getTextColor(this));
             themeButton2.setTextColor(ColorHelper.getTextColor(this));
-            themeButton3.setTextColor(PermissionCompat.ColorResolver.resolveColor(this, R.color.white));
+            themeButton3.setTextColor(ContextCompat.getColor(this, R.color.white));
             themeButton1.setTextColor(ColorHelper.getTextColor(this));
         }
     }
 
     /**
-     * Stores the mode and page, raises the static themeChanged flag, then calls recreate() so
+     * Stores the mode and page, raises the static reloadPending flag, then calls recreate() so
      * onCreate runs again and the highlight and visibility rules apply to the new page.
      */
     public final void applyTheme(Boolean is_theme, int themePage) {
         themeEngine.setThemeMode(is_theme);
         themeEngine.setThemePage(themePage);
-        AppConstants.themeChanged = true;
+        AppConstants.reloadPending = true;
         recreate();
     }
 }

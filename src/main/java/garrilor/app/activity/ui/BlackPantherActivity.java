@@ -2,10 +2,10 @@ package garrilor.app.activity.ui;
 
 import media.codec.FlagHelper;
 
-import dispatch.ActionDispatcher;
-import app.dispatch.CallbackAdapter;
+import app.dispatch.ActionDispatcher2;
+import C1.Z0_2;
 import app.dispatch.DispatchingAction;
-import dispatch.TaskRunnable;
+import app.dispatch.TaskRunnable3;
 
 import progress.IndexedRunnable;
 
@@ -24,8 +24,8 @@ import android.widget.TextView;
 
 import device.DeviceType;
 
-import loader.MovieLoadTask;
-import loader.SeriesLoadTask;
+import app.loader.MovieLoadTask2;
+import app.loader.SeriesLoadTask3;
 import app.loader.TvLoadTask;
 import app.loader.XtreamLoginTask;
 
@@ -39,7 +39,7 @@ import app.ui.callbacks.ConfirmLongClickCheckListener;
 import app.ui.callbacks.MultiTaskRunnable;
 
 import app.api.ApiClient;
-import data.SettingsManager;
+import app.api.ApiClient2;
 import app.api.DatabaseHelper;
 
 import app.dialogs.DialogHelper;
@@ -50,7 +50,7 @@ import app.platform.WindowUtils;
 
 import config.AppConstants;
 
-import views.LoadingDialog;
+import loading.LoadingDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -86,7 +86,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
     public static final int DEFAULT_STATE = 0;
 
     public ApiClient apiHelper;
-    public SettingsManager settings;
+    public ApiClient2 settings;
     public DatabaseHelper dbHelper;
     public LoadingDialog loadingDialog;
     public TextView liveTvUpdatedText, moviesUpdatedText, seriesUpdatedText;
@@ -119,7 +119,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
         WindowUtils.enterFullscreen(this);
         findViewById(R.id.relative).setBackgroundResource(AppUtils.getBackgroundRes(this));
         apiHelper = new ApiClient(this);
-        settings = new SettingsManager(this);
+        settings = new ApiClient2(this);
         dbHelper = new DatabaseHelper(this);
         loadingDialog = new LoadingDialog(this);
         liveTvUpdatedText = findViewById(R.id.txt_livetv_updated);
@@ -184,13 +184,13 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.btn_series).setOnLongClickListener(new ConfirmLongClickCheckListener(BlackPantherActivity.this, 0));
 
         // Update last updated time
-        updateCategoryUi(settings.getCachedValue(AppConstants.PREF_KEY_LIVE_TV).isEmpty(), AppConstants.PREF_KEY_LIVE_TV, true);
-        updateCategoryUi(settings.getCachedValue(AppConstants.PREF_KEY_MOVIES).isEmpty(), AppConstants.PREF_KEY_MOVIES, true);
-        updateCategoryUi(settings.getCachedValue(AppConstants.PREF_KEY_SERIES).isEmpty(), AppConstants.PREF_KEY_SERIES, true);
+        updateCategoryUi(settings.getItems(AppConstants.PREF_KEY_LIVE_TV).isEmpty(), AppConstants.PREF_KEY_LIVE_TV, true);
+        updateCategoryUi(settings.getItems(AppConstants.PREF_KEY_MOVIES).isEmpty(), AppConstants.PREF_KEY_MOVIES, true);
+        updateCategoryUi(settings.getItems(AppConstants.PREF_KEY_SERIES).isEmpty(), AppConstants.PREF_KEY_SERIES, true);
 
 
         // Display the stored account info
-        if (settings.hasUserInfo()) {
+        if (settings.isLoggedIn()) {
             // A missing "exp_date" preference falls back to "0" before it is formatted.
             final String strConnections = getString(R.string.connections) + " " + settings.getActiveConnections();
             ((TextView) findViewById(R.id.text_active_conn)).setText(strConnections);
@@ -205,11 +205,11 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
         }
 
         // Show the live TV progress if an update was flagged.
-        if (FlagHelper.isFlagSet(AppConstants.LIVETV_UPDATE, "1", Boolean.TRUE)) {
+        if (FlagHelper.checkFlag(AppConstants.tvLoadFlag, "1", Boolean.TRUE)) {
             // The flag is reset to "0" first, so the bar is shown once per flag even if a later
             // step in this block throws.
             try {
-                AppConstants.LIVETV_UPDATE = "0";
+                AppConstants.tvLoadFlag = "0";
                 liveTvProgress.setVisibility(View.VISIBLE);
                 liveTvProgressValue = 0;
                 liveTvProgress.setProgress(liveTvProgressValue);
@@ -222,10 +222,10 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
                 e.printStackTrace();
             }
         }
-        if (FlagHelper.isFlagSet(AppConstants.MOVIES_UPDATE, "1", Boolean.TRUE)) {
+        if (FlagHelper.checkFlag(AppConstants.movieLoadFlag, "1", Boolean.TRUE)) {
             // Same one-shot reset as for live TV, for the movies bar.
             try {
-                AppConstants.MOVIES_UPDATE = "0";
+                AppConstants.movieLoadFlag = "0";
                 movieProgress.setVisibility(View.VISIBLE);
                 movieProgressValue = 0;
                 movieProgress.setProgress(movieProgressValue);
@@ -235,10 +235,10 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
                 e.printStackTrace();
             }
         }
-        if (FlagHelper.isFlagSet(AppConstants.SERIES_UPDATE, "1", Boolean.TRUE)) {
+        if (FlagHelper.checkFlag(AppConstants.seriesLoadFlag, "1", Boolean.TRUE)) {
             // Same one-shot reset, for the series bar.
             try {
-                AppConstants.SERIES_UPDATE = "0";
+                AppConstants.seriesLoadFlag = "0";
                 seriesProgress.setVisibility(View.VISIBLE);
                 seriesProgressValue = 0;
                 seriesProgress.setProgress(seriesProgressValue);
@@ -279,7 +279,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
         }
         PermissionManager.getInstance().requestPermission(false, new PermissionRequest());
         // Runs 600 ms after creation, on a new handler bound to the main looper.
-        new Handler().postDelayed(new TaskRunnable(24, BlackPantherActivity.this), 600);
+        new Handler().postDelayed(new TaskRunnable3(24, BlackPantherActivity.this), 600);
     }
 
     /*
@@ -292,21 +292,21 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
         // and catch-up all require the live TV cache, checked through checkLiveTvAccess.
         switch (v.getId()) {
             case R.id.btn_livetv:
-                if (!settings.getCachedValue(AppConstants.PREF_KEY_LIVE_TV).isEmpty()) {
+                if (!settings.getItems(AppConstants.PREF_KEY_LIVE_TV).isEmpty()) {
                     startActivity(new Intent(BlackPantherActivity.this, LiveTvActivity.class));
                 } else {
                     refreshLiveTv();
                 }
                 break;
             case R.id.btn_movies:
-                if (!settings.getCachedValue(AppConstants.PREF_KEY_MOVIES).isEmpty()) {
+                if (!settings.getItems(AppConstants.PREF_KEY_MOVIES).isEmpty()) {
                     startActivity(new Intent(BlackPantherActivity.this, MovieActivity.class));
                 } else {
                     refreshMovies();
                 }
                 break;
             case R.id.btn_series:
-                if (!settings.getCachedValue(AppConstants.PREF_KEY_SERIES).isEmpty()) {
+                if (!settings.getItems(AppConstants.PREF_KEY_SERIES).isEmpty()) {
                     startActivity(new Intent(BlackPantherActivity.this, SeriesActivity.class));
                 } else {
                     refreshSeries();
@@ -342,22 +342,22 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
             case R.id.btn_livetv_refresh:
                 // With cached data, the user confirms through a prompt before reloading. With an
                 // empty cache, the load starts at once.
-                if (!settings.getCachedValue(AppConstants.PREF_KEY_LIVE_TV).isEmpty()) {
+                if (!settings.getItems(AppConstants.PREF_KEY_LIVE_TV).isEmpty()) {
                     DialogHelper.showDownloadPrompt(BlackPantherActivity.this, AppConstants.PREF_KEY_LIVE_TV, new DispatchingAction(17, BlackPantherActivity.this));
                 } else {
                     refreshLiveTv();
                 }
                 break;
             case R.id.btn_movies_refresh:
-                if (!settings.getCachedValue(AppConstants.PREF_KEY_MOVIES).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(BlackPantherActivity.this, AppConstants.PREF_KEY_MOVIES, new CallbackAdapter(21, BlackPantherActivity.this));
+                if (!settings.getItems(AppConstants.PREF_KEY_MOVIES).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(BlackPantherActivity.this, AppConstants.PREF_KEY_MOVIES, new Z0_2(21, BlackPantherActivity.this));
                 } else {
                     refreshMovies();
                 }
                 break;
             case R.id.btn_series_refresh:
-                if (!settings.getCachedValue(AppConstants.PREF_KEY_SERIES).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(BlackPantherActivity.this, AppConstants.PREF_KEY_SERIES, new ActionDispatcher(14, BlackPantherActivity.this));
+                if (!settings.getItems(AppConstants.PREF_KEY_SERIES).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(BlackPantherActivity.this, AppConstants.PREF_KEY_SERIES, new ActionDispatcher2(14, BlackPantherActivity.this));
                 } else {
                     refreshSeries();
                 }
@@ -378,7 +378,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
      * false, and callers must not open their screen.
      */
     public final boolean checkLiveTvAccess() {
-        if (!settings.getCachedValue(AppConstants.PREF_KEY_LIVE_TV).isEmpty()) {
+        if (!settings.getItems(AppConstants.PREF_KEY_LIVE_TV).isEmpty()) {
             return true;
         }
 
@@ -412,8 +412,8 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
     public final void onResume() {
         // The flag is cleared before recreate() so the new instance's onResume does not recreate
         // again. A null flag counts as false.
-        if (Boolean.TRUE.equals(AppConstants.RECREATE_REQUESTED)) {
-            AppConstants.RECREATE_REQUESTED = Boolean.FALSE;
+        if (Boolean.TRUE.equals(AppConstants.needsRecreate)) {
+            AppConstants.needsRecreate = Boolean.FALSE;
             recreate();
         }
         super.onResume();
@@ -449,7 +449,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
                 case "date_tv":
                     liveTvIcon.setImageDrawable(getResources().getDrawable(resId));
                     if (!Boolean.TRUE.equals(pendingFlag)) {
-                        final String lastUpdatedDate = settings.getCachedValue(AppConstants.PREF_KEY_LIVE_TV);
+                        final String lastUpdatedDate = settings.getItems(AppConstants.PREF_KEY_LIVE_TV);
                         dateText = "Last updated: " + AppUtils.formatTimestamp(lastUpdatedDate);
                     }
                     liveTvUpdatedText.setText(dateText);
@@ -463,7 +463,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
                 case "date_movies":
                     moviesIcon.setImageDrawable(getResources().getDrawable(resId));
                     if (!Boolean.TRUE.equals(pendingFlag)) {
-                        final String lastUpdatedDate = settings.getCachedValue(AppConstants.PREF_KEY_MOVIES);
+                        final String lastUpdatedDate = settings.getItems(AppConstants.PREF_KEY_MOVIES);
                         dateText = "Last updated: " + AppUtils.formatTimestamp(lastUpdatedDate);
                     }
                     moviesUpdatedText.setText(dateText);
@@ -474,7 +474,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
                 case "date_series":
                     seriesIcon.setImageDrawable(getResources().getDrawable(resId));
                     if (!Boolean.TRUE.equals(pendingFlag)) {
-                        final String lastUpdatedDate = settings.getCachedValue(AppConstants.PREF_KEY_SERIES);
+                        final String lastUpdatedDate = settings.getItems(AppConstants.PREF_KEY_SERIES);
                         dateText = "Last updated: " + AppUtils.formatTimestamp(lastUpdatedDate);
                     }
                     seriesUpdatedText.setText(dateText);
@@ -504,7 +504,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
      */
     public final void refreshMovies() {
         if (DeviceType.isOnline(this)) {
-            new MovieLoadTask(this, new MovieUpdateListener(this)).execute();
+            new MovieLoadTask2(this, new MovieUpdateListener(this)).execute();
         } else {
             movieProgress.setVisibility(View.GONE);
             ToastUtils.showToast(this, getString(R.string.error_load), android.widget.Toast.LENGTH_SHORT);
@@ -516,7 +516,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
      */
     public final void refreshSeries() {
         if (DeviceType.isOnline(this)) {
-            new SeriesLoadTask(this, new SeriesUpdateListener(this)).execute();
+            new SeriesLoadTask3(this, new SeriesUpdateListener(this)).execute();
         } else {
             seriesProgress.setVisibility(View.GONE);
             ToastUtils.showToast(this, getString(R.string.error_load), android.widget.Toast.LENGTH_SHORT);

@@ -3,7 +3,7 @@ package garrilor.app.activity.ui;
 import android.widget.Toast;
 
 import callbacks.ProgressCallback;
-import constants.AppConstants;
+import config.AppConstants;
 import app.dialogs.ToastUtils;
 
 public final class ChristmasSecondaryCallback implements ProgressCallback {

@@ -6,7 +6,7 @@ import media.codec.StartupRunnable;
 
 import app.dispatch.CallbackHolder;
 import app.dispatch.DispatchingAction;
-import app.dispatch.ActivityEventListener;
+import C1.s1_2;
 
 import app.handlers.LongClickListenerA;
 import app.handlers.LongClickListenerB;
@@ -20,7 +20,7 @@ import speedtest.TvStartRunnable;
 import app.tasks.SeriesStartRunnable;
 import app.tasks.MovieStartRunnable;
 
-import delay.DelayedTask;
+import tasks.DelayedTask;
 
 import app.api.DatabaseHelper;
 import app.api.ApiClient;
@@ -29,7 +29,7 @@ import app.api.AppStorage;
 
 import loading.LoadingDialog;
 
-import app.callback.LoginCallback;
+import app.callback.TaskListener;
 
 import app.loader.XtreamLoginTask;
 import app.loader.TvLoadTask;
@@ -44,7 +44,7 @@ import app.particles.Particle;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 import device.DeviceType;
 
@@ -125,9 +125,9 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
     public final Handler tvHandler = new Handler();
     public final Handler seriesHandler = new Handler();
     public final Handler movieHandler = new Handler();
-    public int tvProgressValue = 0;
-    public int movieProgressValue = 0;
-    public int seriesProgressValue = 0;
+    public int tvProgressCount = 0;
+    public int movieProgressCount = 0;
+    public int seriesProgressCount = 0;
 
     /**
      * Redraws one content section from whether its stored date string is empty. A null isEmpty
@@ -145,7 +145,7 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
         switch (sectionKey) {
             case "date_movies":
                 movieIcon.setImageDrawable(getResources().getDrawable(iconRes));
-                movieUpdatedText.setText(empty ? "" : "Last updated: " + AppUtils.formatDate(settingsPrefs.getStoredValue(AppConstants.movieKey)));
+                movieUpdatedText.setText(empty ? "" : "Last updated: " + AppUtils.formatDate(settingsPrefs.getItems(AppConstants.movieKey)));
                 if (manageCounts) findViewById(R.id.ll_movie_group).setVisibility(groupVisibility);
                 // The same isLiveCardEnabled switch hides the movie and series cards as well as
                 // live; only an explicit FALSE hides them, so a null keeps them visible.
@@ -154,14 +154,14 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
                 break;
             case "date_series":
                 seriesIcon.setImageDrawable(getResources().getDrawable(iconRes));
-                seriesUpdatedText.setText(empty ? "" : "Last updated: " + AppUtils.formatDate(settingsPrefs.getStoredValue(AppConstants.seriesKey)));
+                seriesUpdatedText.setText(empty ? "" : "Last updated: " + AppUtils.formatDate(settingsPrefs.getItems(AppConstants.seriesKey)));
                 if (manageCounts) findViewById(R.id.ll_series_group).setVisibility(groupVisibility);
                 if (empty || Boolean.FALSE.equals(settingsPrefs.isLiveCardEnabled())) seriesSection.setVisibility(View.GONE);
                 else seriesSection.setVisibility(View.VISIBLE);
                 break;
             case "date_tv":
                 tvIcon.setImageDrawable(getResources().getDrawable(iconRes));
-                tvUpdatedText.setText(empty ? "" : "Last updated: " + AppUtils.formatDate(settingsPrefs.getStoredValue(AppConstants.tvKey)));
+                tvUpdatedText.setText(empty ? "" : "Last updated: " + AppUtils.formatDate(settingsPrefs.getItems(AppConstants.tvKey)));
                 if (manageCounts) {
                     findViewById(R.id.ll_live_tv_group).setVisibility(groupVisibility);
                     findViewById(R.id.ll_live_cat_group).setVisibility(groupVisibility);
@@ -338,16 +338,16 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.tv_live_movie).setOnLongClickListener(new LongClickListenerA(this, 1));
         findViewById(R.id.tv_live_series).setOnLongClickListener(new LongClickListenerB(this, 1));
 
-        // Sets the initial section state. getStoredValue must not return null here, or isEmpty()
+        // Sets the initial section state. getItems must not return null here, or isEmpty()
         // throws before the rest of onCreate runs.
-        updateSection(settingsPrefs.getStoredValue(AppConstants.tvKey).isEmpty(), AppConstants.tvKey, true);
-        updateSection(settingsPrefs.getStoredValue(AppConstants.movieKey).isEmpty(), AppConstants.movieKey, true);
-        updateSection(settingsPrefs.getStoredValue(AppConstants.seriesKey).isEmpty(), AppConstants.seriesKey, true);
+        updateSection(settingsPrefs.getItems(AppConstants.tvKey).isEmpty(), AppConstants.tvKey, true);
+        updateSection(settingsPrefs.getItems(AppConstants.movieKey).isEmpty(), AppConstants.movieKey, true);
+        updateSection(settingsPrefs.getItems(AppConstants.seriesKey).isEmpty(), AppConstants.seriesKey, true);
         try {
             if (DeviceType.isTv(this)) {
                 // The login task runs only on TV devices. Any exception while building or starting
                 // it is logged, and onCreate carries on.
-                new XtreamLoginTask(new LoginCallback(8, this), settingsPrefs.getServerHost(), ApiClient.createAccount(settingsPrefs.getUsername(), settingsPrefs.getPassword())).execute();
+                new XtreamLoginTask(new TaskListener(8, this), settingsPrefs.getServerUrl(), ApiClient.createAccount(settingsPrefs.getUsername(), settingsPrefs.getPassword())).execute();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -356,11 +356,11 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
         // Each load flag is set back to "0" inside its branch, so a later onCreate, for example
         // after recreate(), does not start the same load again. The progress is reset to 0 and the
         // group rows made visible before the starter runnable is posted 10 ms later.
-        if (FlagHelper.consumeFlag(AppConstants.tvLoadFlag, "1", Boolean.TRUE)) {
+        if (FlagHelper.checkFlag(AppConstants.tvLoadFlag, "1", Boolean.TRUE)) {
             try {
                 AppConstants.tvLoadFlag = "0";
                 tvProgress.setVisibility(View.VISIBLE);
-                tvProgressValue = 0;
+                tvProgressCount = 0;
                 tvProgress.setProgress(0);
                 findViewById(R.id.ll_live_tv_group).setVisibility(View.VISIBLE);
                 findViewById(R.id.ll_live_cat_group).setVisibility(View.VISIBLE);
@@ -372,11 +372,11 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
                 e.printStackTrace();
             }
         }
-        if (FlagHelper.consumeFlag(AppConstants.movieLoadFlag, "1", Boolean.TRUE)) {
+        if (FlagHelper.checkFlag(AppConstants.movieLoadFlag, "1", Boolean.TRUE)) {
             try {
                 AppConstants.movieLoadFlag = "0";
                 movieProgress.setVisibility(View.VISIBLE);
-                movieProgressValue = 0;
+                movieProgressCount = 0;
                 movieProgress.setProgress(0);
                 findViewById(R.id.ll_movie_group).setVisibility(View.VISIBLE);
                 Runnable movieRunnable = new SeriesStartRunnable(2, this);
@@ -385,11 +385,11 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
                 e.printStackTrace();
             }
         }
-        if (FlagHelper.consumeFlag(AppConstants.seriesLoadFlag, "1", Boolean.TRUE)) {
+        if (FlagHelper.checkFlag(AppConstants.seriesLoadFlag, "1", Boolean.TRUE)) {
             try {
                 AppConstants.seriesLoadFlag = "0";
                 seriesProgress.setVisibility(View.VISIBLE);
-                seriesProgressValue = 0;
+                seriesProgressCount = 0;
                 seriesProgress.setProgress(0);
                 findViewById(R.id.ll_series_group).setVisibility(View.VISIBLE);
                 Runnable seriesRunnable = new MovieStartRunnable(1, this);
@@ -434,7 +434,7 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
      * otherwise it shows the alert and returns false.
      */
     public final boolean ensureTvContent() {
-        if (!settingsPrefs.getStoredValue(AppConstants.tvKey).isEmpty()) return true;
+        if (!settingsPrefs.getItems(AppConstants.tvKey).isEmpty()) return true;
         DialogHelper.showAlert(this, new ChristmasTask(this, 1));
         return false;
     }
@@ -448,15 +448,15 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_live_tv:
-                if (settingsPrefs.getStoredValue(AppConstants.tvKey).isEmpty()) loadTvData();
+                if (settingsPrefs.getItems(AppConstants.tvKey).isEmpty()) loadTvData();
                 else startActivity(new Intent(this, LiveTvActivity.class));
                 break;
             case R.id.tv_live_movie:
-                if (settingsPrefs.getStoredValue(AppConstants.movieKey).isEmpty()) loadMovieData();
+                if (settingsPrefs.getItems(AppConstants.movieKey).isEmpty()) loadMovieData();
                 else startActivity(new Intent(this, MovieActivity.class));
                 break;
             case R.id.tv_live_series:
-                if (settingsPrefs.getStoredValue(AppConstants.seriesKey).isEmpty()) loadSeriesData();
+                if (settingsPrefs.getItems(AppConstants.seriesKey).isEmpty()) loadSeriesData();
                 else startActivity(new Intent(this, SeriesActivity.class));
                 break;
             case R.id.tv_live_cat:
@@ -469,21 +469,21 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
                 if (ensureTvContent()) startActivity(new Intent(this, CatchUpActivity.class));
                 break;
             case R.id.live_update_refresh:
-                if (!settingsPrefs.getStoredValue(AppConstants.tvKey).isEmpty()) {
+                if (!settingsPrefs.getItems(AppConstants.tvKey).isEmpty()) {
                     DialogHelper.showDownloadPrompt(this, AppConstants.tvKey, new ChristmasTask(this, 0));
                 }else {
                     loadTvData();
                 }
                 break;
             case R.id.movie_refresh:
-                if (!settingsPrefs.getStoredValue(AppConstants.movieKey).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(this, AppConstants.movieKey, new ActivityEventListener(22, this));
+                if (!settingsPrefs.getItems(AppConstants.movieKey).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(this, AppConstants.movieKey, new s1_2(22, this));
                 }else {
                     loadMovieData();
                 }
                 break;
             case R.id.series_refresh:
-                if (!settingsPrefs.getStoredValue(AppConstants.seriesKey).isEmpty()) {
+                if (!settingsPrefs.getItems(AppConstants.seriesKey).isEmpty()) {
                     DialogHelper.showDownloadPrompt(this, AppConstants.seriesKey, new DispatchingAction(18, this));
                 }else {
                     loadSeriesData();
@@ -534,13 +534,13 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
     public final void onResume() {
         if (Boolean.TRUE.equals(AppConstants.refreshOnResume)) {
             AppConstants.refreshOnResume = false;
-            updateSection(settingsPrefs.getStoredValue(AppConstants.tvKey).isEmpty(), AppConstants.tvKey, true);
-            updateSection(settingsPrefs.getStoredValue(AppConstants.movieKey).isEmpty(), AppConstants.movieKey, true);
-            updateSection(settingsPrefs.getStoredValue(AppConstants.seriesKey).isEmpty(), AppConstants.seriesKey, true);
+            updateSection(settingsPrefs.getItems(AppConstants.tvKey).isEmpty(), AppConstants.tvKey, true);
+            updateSection(settingsPrefs.getItems(AppConstants.movieKey).isEmpty(), AppConstants.movieKey, true);
+            updateSection(settingsPrefs.getItems(AppConstants.seriesKey).isEmpty(), AppConstants.seriesKey, true);
             updateSnowfall();
         }
-        if (Boolean.TRUE.equals(AppConstants.recreateOnResume)) {
-            AppConstants.recreateOnResume = false;
+        if (Boolean.TRUE.equals(AppConstants.needsRecreate)) {
+            AppConstants.needsRecreate = false;
             recreate();
         }
         super.onResume();
@@ -554,17 +554,17 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
         try {
             SnowfallView snowFall = findViewById(R.id.viw_snowfall);
             if (settingsPrefs.sharedPreferences.getBoolean("switch_snow_fall", true)) {
-                Particle[] particles = snowFall.J;
+                Particle[] particles = snowFall.getParticles();
                 if (particles != null) {
                     for (Particle p : particles) {
-                        p.enabled = true;
+                        p.initialized = true;
                     }
                 }
             } else {
-                Particle[] particles = snowFall.J;
+                Particle[] particles = snowFall.getParticles();
                 if (particles != null) {
                     for (Particle p : particles) {
-                        p.enabled = false;
+                        p.initialized = false;
                     }
                 }
             }

@@ -66,7 +66,7 @@ import garrilor.app.activity.SeriesActivity;
 import garrilor.app.activity.catchup.CatchUpActivity;
 import garrilor.app.activity.setting.SettingActivity;
 
-import model.Account;
+import okhttp3.MultipartBody;
 
 import loading.LoadingDialog;
 
@@ -90,7 +90,7 @@ import permissions.PermissionRequest;
  * starts loads, and routes to the feature screens.
  */
 public class GlossyActivity extends BaseActivity implements View.OnClickListener {
-    public static final int DEFAULT_STATE = 0;
+    public static final int defaultFlag = 0;
     public TextView tvUpdatedText, moviesUpdatedText, seriesUpdatedText;
     public final Handler tvHandler = new Handler();
     public final Handler moviesHandler = new Handler();
@@ -131,7 +131,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
             case "date_tv":
                 tvImage.setImageDrawable(getResources().getDrawable(iconRes));
                 if (!TRUE.equals(condition)) {
-                    String date = AppUtils.formatDate(preferences.getSetting(AppConstants.TV_KEY));
+                    String date = AppUtils.formatDate(preferences.getItems(AppConstants.TV_KEY));
                     updateText = "Last updated: " + date;
                 }
                 tvUpdatedText.setText(updateText);
@@ -148,7 +148,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
             case "date_movies":
                 moviesImage.setImageDrawable(getResources().getDrawable(iconRes));
                 if (!TRUE.equals(condition)) {
-                    String date = AppUtils.formatDate(preferences.getSetting(AppConstants.MOVIES_KEY));
+                    String date = AppUtils.formatDate(preferences.getItems(AppConstants.MOVIES_KEY));
                     updateText = "Last updated: " + date;
                 }
                 moviesUpdatedText.setText(updateText);
@@ -158,7 +158,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
             case "date_series":
                 seriesImage.setImageDrawable(getResources().getDrawable(iconRes));
                 if (!TRUE.equals(condition)) {
-                    String date = AppUtils.formatDate(preferences.getSetting(AppConstants.SERIES_KEY));
+                    String date = AppUtils.formatDate(preferences.getItems(AppConstants.SERIES_KEY));
                     updateText = "Last updated: " + date;
                 }
                 seriesUpdatedText.setText(updateText);
@@ -203,7 +203,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
      * Callers only open the screen on true.
      */
     public final boolean hasTvContent() {
-        String channelCount = preferences.getSetting(AppConstants.TV_KEY);
+        String channelCount = preferences.getItems(AppConstants.TV_KEY);
         if (!channelCount.isEmpty()) return true;
         DialogHelper.showAlert(this, new GlossyTask(this, 1));
         return false;
@@ -235,7 +235,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
                 if (hasTvContent()) startActivity(new Intent(GlossyActivity.this, CategoriesActivity.class));
                 break;
             case R.id.player:
-                if (preferences.getSetting(AppConstants.TV_KEY).isEmpty()) {
+                if (preferences.getItems(AppConstants.TV_KEY).isEmpty()) {
                     refreshTvSection();
                 } else {
                     startActivity(new Intent(GlossyActivity.this, LiveTvActivity.class));
@@ -263,14 +263,14 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
                 startActivity(new Intent(GlossyActivity.this, SettingActivity.class));
                 break;
             case R.id.movies:
-                if (preferences.getSetting(AppConstants.MOVIES_KEY).isEmpty()) {
+                if (preferences.getItems(AppConstants.MOVIES_KEY).isEmpty()) {
                     refreshMovieSection();
                 } else {
                     startActivity(new Intent(GlossyActivity.this, MovieActivity.class));
                 }
                 break;
             case R.id.series:
-                if (preferences.getSetting(AppConstants.SERIES_KEY).isEmpty()) {
+                if (preferences.getItems(AppConstants.SERIES_KEY).isEmpty()) {
                     refreshSeriesSection();
                 } else {
                     startActivity(new Intent(GlossyActivity.this, SeriesActivity.class));
@@ -280,7 +280,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
                 if (hasTvContent()) startActivity(new Intent(GlossyActivity.this, MultipleScreenActivity.class));
                 break;
             case R.id.refresh_tv:
-                String tvContent = preferences.getSetting(AppConstants.TV_KEY);
+                String tvContent = preferences.getItems(AppConstants.TV_KEY);
                 if (!tvContent.isEmpty()) {
                     DialogHelper.showDownloadPrompt(this, AppConstants.TV_KEY, new DispatchCallback(13, this));
                 } else {
@@ -288,7 +288,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case R.id.refresh_movies:
-                String movieContent = preferences.getSetting(AppConstants.MOVIES_KEY);
+                String movieContent = preferences.getItems(AppConstants.MOVIES_KEY);
                 if (!movieContent.isEmpty()) {
                     DialogHelper.showDownloadPrompt(this, AppConstants.MOVIES_KEY, new GlossyTask(this, 0));
                 } else {
@@ -296,7 +296,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case R.id.refresh_series:
-                String seriesContent = preferences.getSetting(AppConstants.SERIES_KEY);
+                String seriesContent = preferences.getItems(AppConstants.SERIES_KEY);
                 if (!seriesContent.isEmpty()) {
                     DialogHelper.showDownloadPrompt(this, AppConstants.SERIES_KEY, new GlossyAltTask(this, 0));
                 } else {
@@ -402,18 +402,18 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
 
         // An empty stored value counts as no data. This flag is passed as updateSectionUi's
         // condition, with the key as tag.
-        Boolean noTvData = preferences.getSetting(AppConstants.TV_KEY).isEmpty();
+        Boolean noTvData = preferences.getItems(AppConstants.TV_KEY).isEmpty();
         updateSectionUi(noTvData, AppConstants.TV_KEY, true);
 
-        Boolean noMovieData = preferences.getSetting(AppConstants.MOVIES_KEY).isEmpty();
+        Boolean noMovieData = preferences.getItems(AppConstants.MOVIES_KEY).isEmpty();
         updateSectionUi(noMovieData, AppConstants.MOVIES_KEY, true);
 
-        Boolean noSeriesData = preferences.getSetting(AppConstants.SERIES_KEY).isEmpty();
+        Boolean noSeriesData = preferences.getItems(AppConstants.SERIES_KEY).isEmpty();
         updateSectionUi(noSeriesData, AppConstants.SERIES_KEY, true);
 
         // The welcome and expiry views keep their layout text when not logged in.
         if (preferences.isLoggedIn()) {
-            String user = getString(R.string.welcome) + " " + preferences.getDisplayName();
+            String user = getString(R.string.welcome) + " " + preferences.getUsername();
             ((TextView) findViewById(R.id.username)).setText(user);
             // A missing "exp_date" is formatted from "0".
             String expiry = getString(R.string.po_exp_date) + " " + AppUtils.formatExpiry(preferences.prefs.getString("exp_date", "0"));
@@ -425,16 +425,16 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
             CallbackDispatcher task = new CallbackDispatcher(10, this);
 
             String url = preferences.getServerUrl();
-            Account account = apiHelper.createAccount(preferences.getUsername(), preferences.getPassword());
+            MultipartBody account = apiHelper.createAccount(preferences.getUsername(), preferences.getPassword());
             new XtreamLoginTask(task, url, account).execute();
 
         }
 
         // Each pending flag is set to "0" inside its block, so a later onCreate, such as after
         // recreate(), does not restart that progress run.
-        if (FlagHelper.checkFlag(AppConstants.TV_PENDING, "1", true)) {
+        if (FlagHelper.checkFlag(AppConstants.tvLoadFlag, "1", true)) {
             try {
-                AppConstants.TV_PENDING = "0";
+                AppConstants.tvLoadFlag = "0";
                 // The counter and bar restart at 0, and the section's menu views are shown while
                 // the posted runnable runs 10 ms later on this handler. The movie and series
                 // blocks below follow the same steps.
@@ -451,9 +451,9 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
             }
         }
 
-        if (FlagHelper.checkFlag(AppConstants.MOVIES_PENDING, "1", true)) {
+        if (FlagHelper.checkFlag(AppConstants.movieLoadFlag, "1", true)) {
             try {
-                AppConstants.MOVIES_PENDING = "0";
+                AppConstants.movieLoadFlag = "0";
                 moviesProgressBar.setVisibility(View.VISIBLE);
                 moviesProgress = 0;
                 moviesProgressBar.setProgress(moviesProgress);
@@ -464,9 +464,9 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
             }
         }
 
-        if (FlagHelper.checkFlag(AppConstants.SERIES_PENDING, "1", true)) {
+        if (FlagHelper.checkFlag(AppConstants.seriesLoadFlag, "1", true)) {
             try {
-                AppConstants.SERIES_PENDING = "0";
+                AppConstants.seriesLoadFlag = "0";
                 seriesProgressBar.setVisibility(View.VISIBLE);
                 seriesProgress = 0;
                 seriesProgressBar.setProgress(seriesProgress);

@@ -56,7 +56,7 @@ import app.dialogs.ToastUtils;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 import loading.LoadingDialog;
 
@@ -200,7 +200,7 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.btn_update_series).setOnClickListener(HalloweenUIActivity.this);
 
 
-        if (!preferences.isDownloadAllowed()) {
+        if (!preferences.isDownloadEnabled()) {
             findViewById(R.id.btn_download).setVisibility(View.GONE);
         }
         // The radio button is hidden only on an explicit FALSE; null keeps it.
@@ -213,15 +213,15 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.btn_series).setOnLongClickListener(new ConfirmLongClickListener(HalloweenUIActivity.this, 1));
 
         //--Date
-        boolean resultTV = preferences.getLastUpdated(AppConstants.TV_KEY).isEmpty();
+        boolean resultTV = preferences.getItems(AppConstants.TV_KEY).isEmpty();
         updateDateSection(resultTV, AppConstants.TV_KEY, true);
 
         //--Date
-        boolean resultMOVIE = preferences.getLastUpdated(AppConstants.MOVIE_KEY).isEmpty();
+        boolean resultMOVIE = preferences.getItems(AppConstants.MOVIE_KEY).isEmpty();
         updateDateSection(resultMOVIE, AppConstants.MOVIE_KEY, true);
 
         //--Date
-        boolean resultSERIES = preferences.getLastUpdated(AppConstants.SERIES_KEY).isEmpty();
+        boolean resultSERIES = preferences.getItems(AppConstants.SERIES_KEY).isEmpty();
         updateDateSection(resultSERIES, AppConstants.SERIES_KEY, true);
 
         try {
@@ -238,11 +238,11 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
 
 
         // -- Start Sync
-        if (FlagHelper.checkFlag(AppConstants.TV_PENDING_SYNC, "1", true)) {
+        if (FlagHelper.checkFlag(AppConstants.tvLoadFlag, "1", true)) {
             try {
                 // The flag is cleared before any view work, so neither a later recreate() from
                 // onResume nor an exception below starts this sync again.
-                AppConstants.TV_PENDING_SYNC = "0";
+                AppConstants.tvLoadFlag = "0";
                 tvProgress.setVisibility(View.VISIBLE);
                 tvProgressCount = 0;
                 tvProgress.setProgress(tvProgressCount);
@@ -259,10 +259,10 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        if (FlagHelper.checkFlag(AppConstants.MOVIE_PENDING_SYNC, "1", true)) {
+        if (FlagHelper.checkFlag(AppConstants.movieLoadFlag, "1", true)) {
             try {
                 // Same one-shot clearing as the TV flag above.
-                AppConstants.MOVIE_PENDING_SYNC = "0";
+                AppConstants.movieLoadFlag = "0";
                 movieProgress.setVisibility(View.VISIBLE);
                 movieProgressCount = 0;
                 movieProgress.setProgress(movieProgressCount);
@@ -274,10 +274,10 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        if (FlagHelper.checkFlag(AppConstants.SERIES_PENDING_SYNC, "1", true)) {
+        if (FlagHelper.checkFlag(AppConstants.seriesLoadFlag, "1", true)) {
             try {
                 // Same one-shot clearing as the TV flag above.
-                AppConstants.SERIES_PENDING_SYNC = "0";
+                AppConstants.seriesLoadFlag = "0";
                 seriesProgress.setVisibility(View.VISIBLE);
                 seriesProgressCount = 0;
                 seriesProgress.setProgress(seriesProgressCount);
@@ -348,16 +348,16 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
             switch (tvKey) {
                 case "date_tv":
                     tvIcon.setImageDrawable(HalloweenUIActivity.this.getResources().getDrawable(drawable));
-                    tvDateText.setText((Boolean.TRUE.equals(isNeeded)) ? "" : "Last updated: " + AppUtils.formatDate(preferences.getLastUpdated(AppConstants.TV_KEY)));
+                    tvDateText.setText((Boolean.TRUE.equals(isNeeded)) ? "" : "Last updated: " + AppUtils.formatDate(preferences.getItems(AppConstants.TV_KEY)));
                     if (operation) {
                         findViewById(R.id.icon_tv_card_0).setVisibility(visibility);
                         findViewById(R.id.icon_tv_card_1).setVisibility(visibility);
                         findViewById(R.id.icon_tv_card_2).setVisibility(visibility);
                         findViewById(R.id.icon_tv_card_3).setVisibility(visibility);
                     }
-                    // Only an explicit FALSE from isSyncEnabled hides a section that has data; a
+                    // Only an explicit FALSE from isLiveCardEnabled hides a section that has data; a
                     // null result leaves it shown.
-                    if (Boolean.TRUE.equals(isNeeded) || Boolean.FALSE.equals(preferences.isSyncEnabled())) {
+                    if (Boolean.TRUE.equals(isNeeded) || Boolean.FALSE.equals(preferences.isLiveCardEnabled())) {
                         tvSection.setVisibility(View.GONE);
                     } else {
                         tvSection.setVisibility(View.VISIBLE);
@@ -365,11 +365,11 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
                     break;
                 case "date_movies":
                     movieIcon.setImageDrawable(HalloweenUIActivity.this.getResources().getDrawable(drawable));
-                    movieDateText.setText((Boolean.TRUE.equals(isNeeded)) ? "" : "Last updated: " + AppUtils.formatDate(preferences.getLastUpdated(AppConstants.MOVIE_KEY)));
+                    movieDateText.setText((Boolean.TRUE.equals(isNeeded)) ? "" : "Last updated: " + AppUtils.formatDate(preferences.getItems(AppConstants.MOVIE_KEY)));
                     if (operation) {
                         findViewById(R.id.icon_movie_card_0).setVisibility(visibility);
                     }
-                    if (Boolean.TRUE.equals(isNeeded) || Boolean.FALSE.equals(preferences.isSyncEnabled())) {
+                    if (Boolean.TRUE.equals(isNeeded) || Boolean.FALSE.equals(preferences.isLiveCardEnabled())) {
                         movieSection.setVisibility(View.GONE);
                     } else {
                         movieSection.setVisibility(View.VISIBLE);
@@ -377,11 +377,11 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
                     break;
                 case "date_series":
                     seriesIcon.setImageDrawable(HalloweenUIActivity.this.getResources().getDrawable(drawable));
-                    seriesDateText.setText((Boolean.TRUE.equals(isNeeded)) ? "" : "Last updated: " + AppUtils.formatDate(preferences.getLastUpdated(AppConstants.SERIES_KEY)));
+                    seriesDateText.setText((Boolean.TRUE.equals(isNeeded)) ? "" : "Last updated: " + AppUtils.formatDate(preferences.getItems(AppConstants.SERIES_KEY)));
                     if (operation) {
                         findViewById(R.id.icon_series_card_0).setVisibility(visibility);
                     }
-                    if (Boolean.TRUE.equals(isNeeded) || Boolean.FALSE.equals(preferences.isSyncEnabled())) {
+                    if (Boolean.TRUE.equals(isNeeded) || Boolean.FALSE.equals(preferences.isLiveCardEnabled())) {
                         seriesSection.setVisibility(View.GONE);
                     } else {
                         seriesSection.setVisibility(View.VISIBLE);
@@ -436,24 +436,24 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
         // Both flags are one-shot: each is cleared before it is acted on, so the work runs once
         // per setting. The date refresh runs before recreate(), and super.onResume() is still
         // reached after recreate().
-        if (Boolean.TRUE.equals(AppConstants.REFRESH_ON_RESUME)) {
-            AppConstants.REFRESH_ON_RESUME = Boolean.FALSE;
+        if (Boolean.TRUE.equals(AppConstants.refreshOnResume)) {
+            AppConstants.refreshOnResume = Boolean.FALSE;
 
             //--Date
-            boolean resultTV = preferences.getLastUpdated(AppConstants.TV_KEY).isEmpty();
+            boolean resultTV = preferences.getItems(AppConstants.TV_KEY).isEmpty();
             updateDateSection(resultTV, AppConstants.TV_KEY, true);
 
             //--Date
-            boolean resultMOVIE = preferences.getLastUpdated(AppConstants.MOVIE_KEY).isEmpty();
+            boolean resultMOVIE = preferences.getItems(AppConstants.MOVIE_KEY).isEmpty();
             updateDateSection(resultMOVIE, AppConstants.MOVIE_KEY, true);
 
             //--Date
-            boolean resultSERIES = preferences.getLastUpdated(AppConstants.SERIES_KEY).isEmpty();
+            boolean resultSERIES = preferences.getItems(AppConstants.SERIES_KEY).isEmpty();
             updateDateSection(resultSERIES, AppConstants.SERIES_KEY, true);
         }
 
-        if (Boolean.TRUE.equals(AppConstants.RECREATE_ON_RESUME)) {
-            AppConstants.RECREATE_ON_RESUME=Boolean.FALSE;
+        if (Boolean.TRUE.equals(AppConstants.needsRecreate)) {
+            AppConstants.needsRecreate=Boolean.FALSE;
             recreate();
         }
         super.onResume();
@@ -464,7 +464,7 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
         // Release and close are wrapped so that a failure in either still reaches
         // super.onDestroy(), which Android requires every activity to call.
         try {
-            sizeStore.release();
+            sizeStore.close();
             dbHelper.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -502,14 +502,14 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
         switch (btn.getId()) {
             case R.id.btn_live:
                 // With no stored TV date, the button starts a load instead of opening the screen.
-                if (preferences.getLastUpdated(AppConstants.TV_KEY).isEmpty()) {
+                if (preferences.getItems(AppConstants.TV_KEY).isEmpty()) {
                     refreshTvData();
                 } else {
                     startActivity(new Intent(HalloweenUIActivity.this, LiveTvActivity.class));
                 }
                 break;
             case R.id.btn_movie:
-                if (preferences.getLastUpdated(AppConstants.MOVIE_KEY).isEmpty()) {
+                if (preferences.getItems(AppConstants.MOVIE_KEY).isEmpty()) {
                     refreshMovieData();
                 } else {
 
@@ -518,7 +518,7 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.btn_series:
-                if (preferences.getLastUpdated(AppConstants.SERIES_KEY).isEmpty()) {
+                if (preferences.getItems(AppConstants.SERIES_KEY).isEmpty()) {
                     refreshSeriesData();
                 } else {
 
@@ -567,14 +567,14 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
             // With data present, the user confirms a reload in a dialog; without it, the load
             // starts at once.
             case R.id.btn_update_live:
-                if (!preferences.getLastUpdated(AppConstants.TV_KEY).isEmpty()) {
+                if (!preferences.getItems(AppConstants.TV_KEY).isEmpty()) {
                     DialogHelper.showDownloadPrompt(HalloweenUIActivity.this, AppConstants.TV_KEY, new HalloweenTask(HalloweenUIActivity.this, HalloweenUIActivity.NONE));
                 } else {
                     refreshTvData();
                 }
                 break;
             case R.id.btn_update_movie:
-                if (!preferences.getLastUpdated(AppConstants.MOVIE_KEY).isEmpty()) {
+                if (!preferences.getItems(AppConstants.MOVIE_KEY).isEmpty()) {
                     DialogHelper.showDownloadPrompt(HalloweenUIActivity.this, AppConstants.MOVIE_KEY, new HalloweenAltTask(HalloweenUIActivity.this, HalloweenUIActivity.NONE));
                 } else {
                     refreshMovieData();
@@ -582,7 +582,7 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             case R.id.btn_update_series:
-                if (!preferences.getLastUpdated(AppConstants.SERIES_KEY).isEmpty()) {
+                if (!preferences.getItems(AppConstants.SERIES_KEY).isEmpty()) {
                     DialogHelper.showDownloadPrompt(HalloweenUIActivity.this, AppConstants.SERIES_KEY, new DispatchCallback(14, HalloweenUIActivity.this));
                 } else {
                     refreshSeriesData();
@@ -597,7 +597,7 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
      * returns false, so callers must not show a message of their own.
      */
     public final boolean isDataLoaded() {
-        if (!preferences.getLastUpdated(AppConstants.TV_KEY).isEmpty()) {
+        if (!preferences.getItems(AppConstants.TV_KEY).isEmpty()) {
             return true;
         } else {
             DialogHelper.showAlert(HalloweenUIActivity.this, new HalloweenTask(HalloweenUIActivity.this, 1));

@@ -3,7 +3,7 @@ package garrilor.app.activity.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import callback.ProgressCallback;
+import callbacks.ProgressCallback;
 import config.AppConstants;
 import app.dialogs.ToastUtils;
 import garrilor.app.R;
@@ -85,8 +85,8 @@ public final class MovieUiPrimaryCallback implements ProgressCallback {
 
                 String key = AppConstants.KEY_A;
                 // The key is stored before fetch reads it back, so updateState sees the new value.
-                activity.apiClient.store(key);
-                activity.updateState(activity.apiClient.fetch(key).isEmpty(), key, false);
+                activity.apiClient.markActive(key);
+                activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, false);
                 Toast.makeText(
                         activity,
                         activity.getString(R.string.app_installed),
@@ -97,8 +97,8 @@ public final class MovieUiPrimaryCallback implements ProgressCallback {
                 String key = AppConstants.KEY_A;
                 // Any code other than "1" removes the key. Only the bar is hidden here; the
                 // containers keep the visibility onStart gave them.
-                activity.apiClient.remove(key);
-                activity.updateState(activity.apiClient.fetch(key).isEmpty(), key, true);
+                activity.apiClient.markInactive(key);
+                activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, true);
                 activity.progressBarA.setVisibility(View.GONE);
                 // Code "3" shows the message passed in with the result. All other failure codes
                 // show the fixed not-installed string.

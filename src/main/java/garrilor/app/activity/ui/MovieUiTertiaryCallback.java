@@ -3,7 +3,7 @@ package garrilor.app.activity.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import callback.ProgressCallback;
+import callbacks.ProgressCallback;
 import config.AppConstants;
 import app.dialogs.ToastUtils;
 import garrilor.app.R;
@@ -74,8 +74,8 @@ public final class MovieUiTertiaryCallback implements ProgressCallback {
 
                 String key = AppConstants.KEY_C;
                 // The key is stored before it is fetched, so updateState sees it.
-                activity.apiClient.store(key);
-                activity.updateState(activity.apiClient.fetch(key).isEmpty(), key, false);
+                activity.apiClient.markActive(key);
+                activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, false);
                 Toast.makeText(
                         activity,
                         activity.getString(R.string.app_installed),
@@ -85,8 +85,8 @@ public final class MovieUiTertiaryCallback implements ProgressCallback {
 
                 String key = AppConstants.KEY_C;
                 // Failure removes the key and hides only the bar. containerD stays visible.
-                activity.apiClient.remove(key);
-                activity.updateState(activity.apiClient.fetch(key).isEmpty(), key, true);
+                activity.apiClient.markInactive(key);
+                activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, true);
                 activity.progressBarB.setVisibility(View.GONE);
                 // Code "3" shows the message from the result. Any other failure code shows the
                 // fixed not-installed string.

@@ -3,7 +3,7 @@ package garrilor.app.activity.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import callback.ProgressCallback;
+import callbacks.ProgressCallback;
 import config.AppConstants;
 import app.dialogs.ToastUtils;
 import garrilor.app.R;
@@ -82,15 +82,15 @@ public final class OneUiPrimaryCallback implements ProgressCallback {
 
                 String key = AppConstants.KEY_A;
                 // The key is stored before fetch reads it back, so updateState sees the new value.
-                activity.apiClient.store(key);
-                activity.updateState(activity.apiClient.fetch(key).isEmpty(), key, false);
+                activity.apiClient.markActive(key);
+                activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, false);
                 Toast.makeText(activity, activity.getString(R.string.app_installed), Toast.LENGTH_SHORT).show();
             } else {
                 String key = AppConstants.KEY_A;
                 // Failure removes the key and hides only the bar. The four containers keep the
                 // visibility onStart gave them.
-                activity.apiClient.remove(key);
-                activity.updateState(activity.apiClient.fetch(key).isEmpty(), key, true);
+                activity.apiClient.markInactive(key);
+                activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, true);
                 activity.progressBarC.setVisibility(View.GONE);
                 // Code "3" shows the message from the result. Other failure codes show the fixed
                 // not-installed string.

@@ -125,7 +125,7 @@ public class PlaylistActivity extends BaseActivity implements View.OnClickListen
             TextView userName = findViewById(R.id.txt_userTittle);
             // The welcome text is the string resource, a space, then the user name. A failure here
             // is only logged.
-            userName.setText(getString(R.string.welcome) + " " + profile.getUserName());
+            userName.setText(getString(R.string.welcome) + " " + profile.getUsername());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -233,8 +233,8 @@ public class PlaylistActivity extends BaseActivity implements View.OnClickListen
 
         // The flag is cleared before recreate(). Otherwise the recreated activity's onResume would
         // recreate again.
-        if (Boolean.TRUE.equals(AppConstants.recreateRequired)) {
-            AppConstants.recreateRequired = false;
+        if (Boolean.TRUE.equals(AppConstants.needsRecreate)) {
+            AppConstants.needsRecreate = false;
             recreate();
         }
 

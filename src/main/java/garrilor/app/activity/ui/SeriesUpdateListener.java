@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.dialogs.ToastUtils;
 import config.AppConstants;
-import listeners.ProgressCallback;
+import callbacks.ProgressCallback;
 import garrilor.app.R;
 
 /**
@@ -32,7 +32,7 @@ public final class SeriesUpdateListener implements ProgressCallback {
     }
 
     @Override
-    public final void onComplete(String success, String message) {
+    public final void onResult(String success, String message) {
         BlackPantherActivity activity = this.activity;
         activity.loadingDialog.dismiss();
         // The dialog is dismissed before the finishing check, so it closes even when the activity
@@ -43,15 +43,15 @@ public final class SeriesUpdateListener implements ProgressCallback {
             // the completion runnable and the bar can finish first.
             activity.seriesHandler.postDelayed(new SeriesCompleteRunnable(this), 10);
             String cat = AppConstants.PREF_KEY_SERIES;
-            activity.settings.markCategoryLoaded(cat);
-            activity.updateCategoryUi(activity.settings.getCachedValue(cat).isEmpty(), cat, false);
+            activity.settings.markActive(cat);
+            activity.updateCategoryUi(activity.settings.getItems(cat).isEmpty(), cat, false);
             Toast.makeText(activity, activity.getString(R.string.category_loaded), Toast.LENGTH_SHORT).show();
         } else {
             // On failure, visibility follows the cache state. "3" shows the task's own message;
             // any other code shows the generic error.
             String cat = AppConstants.PREF_KEY_SERIES;
-            activity.settings.markCategoryFailed(cat);
-            activity.updateCategoryUi(activity.settings.getCachedValue(cat).isEmpty(), cat, true);
+            activity.settings.markInactive(cat);
+            activity.updateCategoryUi(activity.settings.getItems(cat).isEmpty(), cat, true);
             activity.seriesProgress.setVisibility(View.GONE);
             if (success.equals("3"))
                 ToastUtils.showToast(activity, message, Toast.LENGTH_SHORT);

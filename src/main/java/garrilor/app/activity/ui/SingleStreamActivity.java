@@ -19,13 +19,13 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdHelper;
+import ads.AdHelper;
 import app.ads.BannerAdManager;
 import app.ads.InterstitialAdManager;
 import app.api.DatabaseHelper;
 import app.catchup.BackgroundTask;
-import app.config.AppConstants;
-import app.device.DeviceType;
+import config.AppConstants;
+import device.DeviceType;
 import app.dialog.CipherTaskHandler;
 import app.dialogs.DialogHelper;
 import app.handlers.BaseActivity;
@@ -98,7 +98,7 @@ public class SingleStreamActivity extends BaseActivity implements View.OnClickLi
             if (AppUtils.isTvMode(SingleStreamActivity.this)) {
                 super.onBackPressed();
             } else {
-                DialogHelper.showExitDialog(SingleStreamActivity.this);
+                DialogHelper.showRatePrompt(SingleStreamActivity.this);
             }
     }
 
@@ -161,7 +161,7 @@ public class SingleStreamActivity extends BaseActivity implements View.OnClickLi
         RecyclerView.LayoutManager streamListLayoutManager;
 
             // Two-column grid.
-            streamListLayoutManager = new GridLayoutManager(2);
+            streamListLayoutManager = new GridLayoutManager(this, 2);
         ((GridLayoutManager) streamListLayoutManager)
                 .setSpanCount(2);
         streamList.setLayoutManager(streamListLayoutManager);

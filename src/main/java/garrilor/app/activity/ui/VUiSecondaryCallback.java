@@ -3,7 +3,7 @@ package garrilor.app.activity.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import callback.ProgressCallback;
+import callbacks.ProgressCallback;
 import config.AppConstants;
 import app.dialogs.ToastUtils;
 import garrilor.app.R;
@@ -71,15 +71,15 @@ public final class VUiSecondaryCallback implements ProgressCallback {
 
                 String key = AppConstants.KEY_B;
                 // The key is stored before fetch, so updateState reads the stored value.
-                activity.apiClient.store(key);
+                activity.apiClient.markActive(key);
 
-                activity.updateState(activity.apiClient.fetch(key).isEmpty(), key, false);
+                activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, false);
                 Toast.makeText(activity, activity.getString(R.string.app_installed), Toast.LENGTH_SHORT).show();
             } else {
                 String key = AppConstants.KEY_B;
                 // Failure removes the key and hides only the bar. containerE keeps its visibility.
-                activity.apiClient.remove(key);
-                activity.updateState(activity.apiClient.fetch(key).isEmpty(), key, true);
+                activity.apiClient.markInactive(key);
+                activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, true);
                 activity.progressBarA.setVisibility(View.GONE);
 
                 // Code "3" shows the message passed in. Other failure codes show the fixed

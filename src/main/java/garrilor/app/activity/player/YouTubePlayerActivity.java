@@ -1,0 +1,33 @@
+package garrilor.app.activity.player;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import app.handlers.BaseActivity;
+import app.platform.WindowUtils;
+
+import garrilor.app.R;
+
+/** Plays the trailer whose YouTube id comes in the extra stream_id. */
+public class YouTubePlayerActivity extends BaseActivity {
+
+    @Override
+    public final int getLayoutResource() {
+        return R.layout.activity_youtube_player;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        WindowUtils.applySecureFlag(this);
+        WindowUtils.enterImmersiveMode(this);
+        String videoId = getIntent().getStringExtra("stream_id");
+        YouTubePlayerView playerView = findViewById(R.id.youtube_player_view);
+        // The view follows the activity's lifecycle and is released with it.
+        getLifecycle().addObserver(playerView);
+        playerView.getYouTubePlayerWhenReady(youTubePlayer -> youTubePlayer.loadVideo(videoId, 0f));
+    }
+}

@@ -1,0 +1,7 @@
+package listener;
+
+/** Asked to load a screen's list again (after its PIN prompt was answered). */
+public interface ContentListener {
+
+    void onRefresh();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase's internal application holder (not served): only the members this app's code calls.
+package E2;
+
+public class e_2 {
+    /** The application. */
+    public Object y;
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase In-App Messaging internals (not served): obfuscated class L_2, only the members this code uses.
+package G5;
+
+public class L_2 {
+    public L_2(Object... args) {
+    }
+}

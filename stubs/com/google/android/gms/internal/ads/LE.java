@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads internal (not served): only the members this app's code uses.
+package com.google.android.gms.internal.ads;
+
+public class LE {
+    public <T> T a_6() {
+        return null;
+    }
+}

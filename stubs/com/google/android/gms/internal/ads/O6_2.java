@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads internal (not served): only the members this app's code uses.
+package com.google.android.gms.internal.ads;
+
+public class O6_2 {
+    public static mE d(Object context, int kind) {
+        return new mE();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads internal (not served): only the members this app's code uses.
+package com.google.android.gms.internal.ads;
+
+public class Qa {
+    public static final Object C = new Object();
+
+    public static void k(BA timestampAdjuster) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads internal (not served): only the members this app's code reads.
+package com.google.android.gms.internal.ads;
+
+public class aU {
+    public Holder y;
+
+    public static class Holder {
+        public tU h;
+    }
+}

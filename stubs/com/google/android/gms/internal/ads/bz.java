@@ -1,0 +1,11 @@
+// Stand-in for a Google Mobile Ads internal (not served): only the members this app's code uses.
+package com.google.android.gms.internal.ads;
+
+public class bz implements Runnable {
+    public bz(int kind, Object event) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads internal (not served): only the members this app's code uses.
+package com.google.android.gms.internal.ads;
+
+public class fE {
+    public final Holder f = new Holder();
+
+    public static class Holder {
+        public Iq c;
+    }
+}

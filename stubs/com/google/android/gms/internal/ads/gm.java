@@ -1,0 +1,11 @@
+// Stand-in for a Google Mobile Ads internal (not served): only the members this app's code uses.
+package com.google.android.gms.internal.ads;
+
+import java.util.List;
+
+public class gm {
+    public int a;
+    public int b;
+    public double c;
+    public List d;
+}

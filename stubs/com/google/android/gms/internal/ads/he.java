@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads internal (not served): only the members this app's code uses.
+package com.google.android.gms.internal.ads;
+
+import android.os.Bundle;
+
+public class he {
+    public he(String format, Bundle data) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a Google Mobile Ads internal (not served): only the members this app's code uses.
+package com.google.android.gms.internal.ads;
+
+public class kp implements Runnable {
+    public kp(int kind, Object target) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' bundled copy of an ExoPlayer class (not served): only the members this app's code uses.
+package com.google.android.gms.internal.ads;
+
+public class z4 {
+    public int d;
+
+    public void a() {
+    }
+
+    public void b() {
+    }
+}

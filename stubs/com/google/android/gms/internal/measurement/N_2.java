@@ -1,0 +1,6 @@
+// Stand-in for Firebase measurement's internal script function name (not served): only the members this app's code
+// calls.
+package com.google.android.gms.internal.measurement;
+
+public class N_2 {
+}

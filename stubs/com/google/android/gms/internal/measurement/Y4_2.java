@@ -1,0 +1,8 @@
+// Stand-in for Firebase measurement's internal phenotype flag values (not served): only the members this app's code calls.
+package com.google.android.gms.internal.measurement;
+
+public class Y4_2 {
+    public long a() {
+        return 0L;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Firebase internals (not served): obfuscated class FirebaseInAppMessagingRegistrar, only the members this code uses.
+package com.google.firebase.inappmessaging;
+
+public class FirebaseInAppMessagingRegistrar {
+    public FirebaseInAppMessagingRegistrar(Object... args) {
+    }
+
+    public static <T> T a(Object... args) {
+        return null;
+    }
+}

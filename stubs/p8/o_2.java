@@ -1,0 +1,5 @@
+// Stand-in for RxJava 2 internals, used by Firebase In-App Messaging (not served): obfuscated Scheduler o_2, only the members this code uses.
+package p8;
+
+public class o_2 {
+}

@@ -1,0 +1,12 @@
+// Stand-in for an androidx internal BroadcastReceiver (not public in the served packages): it ignores every broadcast.
+package watch;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class ChangeReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+}

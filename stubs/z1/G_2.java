@@ -1,0 +1,8 @@
+// Stand-in for media3-extractor's SeiReader internals (its track outputs are private in the served package).
+package z1;
+
+import androidx.media3.extractor.TrackOutput;
+
+public class G_2 {
+    public TrackOutput[] b;
+}
