@@ -16,4 +16,8 @@ public class j_2 {
     public static <T> T h(Object... args) {
         return null;
     }
+
+    public static <T> T y(Object... args) {
+        return null;
+    }
 }

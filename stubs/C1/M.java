@@ -51,6 +51,10 @@ public class M {
         return null;
     }
 
+    public Object r(MediaSession.ControllerInfo controller, List items, int startIndex, long startPositionMs) {
+        return null;
+    }
+
     public MediaSession.ControllerInfo t(MediaSession.ControllerInfo controller) {
         return controller;
     }

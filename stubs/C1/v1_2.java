@@ -10,6 +10,13 @@ public class v1_2 {
         return index;
     }
 
+    public static void N4(M session, MediaSession.ControllerInfo controller, int seq, androidx.media3.session.SessionResult result) {
+    }
+
+    public static Object q3(s_2 session, MediaSession.ControllerInfo controller, int seq, g_2 task, Object postTask) {
+        return null;
+    }
+
     public interface b_2 {
         void e(y1_2 player, MediaSession.ControllerInfo controller);
     }

@@ -33,4 +33,13 @@ public class y1_2 {
 
     public void l0() {
     }
+
+    public void z() {
+    }
+
+    public void c(androidx.media3.common.PlaybackParameters parameters) {
+    }
+
+    public void a() {
+    }
 }

@@ -16,4 +16,17 @@ public class C_2 {
     public interface Sink {
         void e(byte[] bytes);
     }
+
+    public G5.k f;
+
+    public M5.d_2 c;
+
+    public java.util.concurrent.Executor g;
+
+    public void c(K5.i_2 message, String event, boolean withTime) {
+    }
+
+    public static boolean b(Object action) {
+        return false;
+    }
 }

@@ -4,4 +4,8 @@ package G5;
 public class G_2 {
     public G_2(Object... args) {
     }
+
+    public B8.i_2 a(Object parser) {
+        return null;
+    }
 }

@@ -14,4 +14,12 @@ public class N_2 {
     public Object c;
 
     public G_2 a;
+
+    public p8.i_2 a() {
+        return null;
+    }
+
+    public <T> T b(Object... args) {
+        return null;
+    }
 }

@@ -5,13 +5,11 @@ public class g_2 {
     public g_2(Object... args) {
     }
 
-    public Storage a;
-
-    public interface Storage {
-        B8.i_2 a(Object parser);
-    }
+    public G_2 a;
 
     public N_2.Clock c;
 
     public android.content.Context b;
+
+    public static Object d;
 }

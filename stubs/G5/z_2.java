@@ -22,4 +22,16 @@ public class z_2 {
     public static class Schedulers {
         public p8.o_2 a;
     }
+
+    public G5.N_2 h;
+
+    public K5.n_2 i;
+
+    public Flag n;
+
+    public interface Flag {
+        boolean a();
+    }
+
+    public G5.b_2 j;
 }

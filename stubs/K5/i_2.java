@@ -4,4 +4,16 @@ package K5;
 public class i_2 {
     public i_2(Object... args) {
     }
+
+    public Flags b;
+
+    public static class Flags {
+        public boolean y;
+    }
+
+    public Type a;
+
+    public enum Type {
+        CARD, MODAL, BANNER, IMAGE_ONLY
+    }
 }

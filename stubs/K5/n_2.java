@@ -8,4 +8,8 @@ public class n_2 {
     public long c() {
         return 0L;
     }
+
+    public static <T> T b(Object... args) {
+        return null;
+    }
 }

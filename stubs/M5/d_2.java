@@ -5,11 +5,11 @@ public class d_2 {
     public d_2(Object... args) {
     }
 
-    public <T> T getId(Object... args) {
+    public o4.v_2 getId() {
         return null;
     }
 
-    public <T> T getToken(Object... args) {
+    public o4.v_2 getToken() {
         return null;
     }
 }

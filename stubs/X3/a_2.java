@@ -7,4 +7,8 @@ public class a_2 {
     public static Object i(s2.u_2 workSpec) {
         return workSpec;
     }
+
+    public static <T> T s(Object... args) {
+        return null;
+    }
 }

@@ -4,4 +4,6 @@ package c3;
 public class j_2 {
     public j_2(Object... args) {
     }
+
+    public String a;
 }

@@ -29,7 +29,15 @@ public class b_2 {
         return null;
     }
 
-    public <T> T B(Object... args) {
+    public boolean B() {
+        return false;
+    }
+
+    public b_2 y() {
+        return this;
+    }
+
+    public com.google.protobuf.x_2.c_2 E() {
         return null;
     }
 }

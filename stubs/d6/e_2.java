@@ -12,4 +12,16 @@ public class e_2 {
     public <T> T B(Object... args) {
         return null;
     }
+
+    public static <T> T D(Object... args) {
+        return null;
+    }
+
+    public static <T> T z(Object... args) {
+        return null;
+    }
+
+    public java.util.List C() {
+        return java.util.Collections.emptyList();
+    }
 }

@@ -16,5 +16,9 @@ public class g_2 {
         public <T> T b(Object... args) {
             return null;
         }
+
+        public <T> T e(Object... args) {
+            return null;
+        }
     }
 }

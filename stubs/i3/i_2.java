@@ -9,5 +9,13 @@ public class i_2 {
 
     public interface Store {
         Object F(Object context);
+
+        void k(Iterable events);
+    }
+
+    public Scheduler i;
+
+    public interface Scheduler {
+        void c();
     }
 }

@@ -6,4 +6,6 @@ public class d_2 {
     }
 
     public int b;
+
+    public androidx.media3.extractor.TrackOutput[] L;
 }

@@ -8,4 +8,8 @@ public class v_2 {
 
     public void n(Exception exception) {
     }
+
+    public <T> T d(Object... args) {
+        return null;
+    }
 }

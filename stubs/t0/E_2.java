@@ -9,6 +9,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsCollector;
 
 public class E_2 {
     public MediaMetadata O;
+    public MediaMetadata Q;
     public Internal l;
     public ListenerSet m;
     public Format S;

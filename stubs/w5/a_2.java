@@ -12,4 +12,8 @@ public class a_2 {
     public static <T> T g(Object... args) {
         return null;
     }
+
+    public static <T> T A(Object... args) {
+        return null;
+    }
 }

@@ -3,10 +3,13 @@
 package app.measurement;
 
 public class U_2 {
-    public final Channel D = new Channel();
+    public final Channel D = new Channel(), J = new Channel(), K = new Channel();
 
     public static class Channel {
         public void b(Object value, String message) {
+        }
+
+        public void c(String message) {
         }
     }
 }

@@ -1,8 +1,12 @@
 package callbacks;
 
+import android.widget.EditText;
+
 import java.util.ArrayList;
 
 import app.adapter.SelectableListAdapter;
+import app.handlers.SeriesEditorActionListener;
+import garrilor.app.R;
 import garrilor.app.activity.SeriesActivity;
 import listener.CategoryListener;
 import model.Category;
@@ -49,6 +53,9 @@ public final class ResultCallback implements CategoryListener, SelectableListAda
         activity.seriesAdapter.setSelectedPosition(3);
         activity.selectedIndex = 3;
         activity.playOrPrompt();
+        EditText search = activity.findViewById(R.id.search_bar);
+        search.setOnEditorActionListener(new SeriesEditorActionListener(activity));
+        search.addTextChangedListener(activity.searchWatcher);
     }
 
     @Override

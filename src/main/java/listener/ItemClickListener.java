@@ -74,7 +74,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 AccountItem accountItem = (AccountItem) adapter.items.get(holder.getBindingAdapterPosition());
                 int index = holder.getBindingAdapterPosition();
                 SignInActivity activity = (SignInActivity) adapter.listener.y;
-                View actionButton = activity.actionButton;
+                View actionButton = activity.formLayout;
                 int i2 = 8;
                 // The action button is shown (0 = VISIBLE) only when the first row is selected;
                 // otherwise it is GONE (8).
@@ -90,9 +90,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
             case 2: {
                 MovieCardAdapter movieCardAdapter = (MovieCardAdapter) owner;
-                MovieCardAdapter.MovieCardViewHolder holder =  (MovieCardAdapter.MovieCardViewHolder) target;
+                MovieCardAdapter.MyViewHolder holder =  (MovieCardAdapter.MyViewHolder) target;
                 Movie movie = (Movie) movieCardAdapter.items.get(holder.getBindingAdapterPosition());
-                movieCardAdapter.listener.onItemClick(holder.getBindingAdapterPosition());
+                movieCardAdapter.listener.onItemSelected(holder.getBindingAdapterPosition());
                 return;
             }default: {
                 StoragePathAdapter adapter = (StoragePathAdapter) owner;

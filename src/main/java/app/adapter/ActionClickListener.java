@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     editor.putBoolean("series_order", false);
                     editor.apply();
                 }
-                sortDialog.listener.refresh();
+                sortDialog.listener.onApply();
                 Dialog dialog = sortDialog.dialog;
                 // Dismisses only if the dialog exists and is still showing.
                 if (dialog != null && dialog.isShowing()) {

@@ -16,6 +16,7 @@ import java.util.List;
 import app.handlers.ItemClickListener;
 import model.Channel;
 import app.platform.AppUtils;
+import garrilor.app.R;
 
 /**
  * Grid of square Channel cells. The side is the width of one of 8 columns on tablets, or one of 7
@@ -103,7 +104,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                         .get()
                         .load(logoUrl);
 
-                int fallbackRes = R.drawable2.default_banner; // default/fallback image
+                int fallbackRes = R.drawable.default_banner; // default/fallback image
                 request2.placeholder(fallbackRes);
                 request2.into(holder.imageView, null);
         } catch (Exception e) {
@@ -121,7 +122,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater2
-                .inflate(parent, R.layout2.row_grid_category, parent, false);
+                .inflate(parent, R.layout.row_grid_category, parent, false);
         return new CategoryAdapter.ViewHolder(view);
     }
 
@@ -144,10 +145,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
             public ViewHolder(View view) {
                 super(view);
-                container = (LinearLayout) view.findViewById(R.id2.ll_layout);
-                row = view.findViewById(R.id2.row);
-                imageView = (ImageView) view.findViewById(R.id2.img_poster);
-                titleView = (TextView) view.findViewById(R.id2.txt_title);
+                container = (LinearLayout) view.findViewById(R.id.ll_layout);
+                row = view.findViewById(R.id.row);
+                imageView = (ImageView) view.findViewById(R.id.img_poster);
+                titleView = (TextView) view.findViewById(R.id.txt_title);
         }
     }
 }

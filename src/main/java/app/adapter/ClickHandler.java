@@ -3,7 +3,7 @@ package app.adapter;
 import config.AppConstants;
 import app.dialogs.DialogHelper;
 import app.dispatch.CallbackHolder;
-import app.epg.EpgAdapter;
+import epg.EpgAdapter;
 import model.Channel;
 
 import android.view.View;
@@ -56,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener{
                 EpgAdapter.ListViewHolder listViewHolder = (EpgAdapter.ListViewHolder) holder;
                 Channel channel = (Channel) epgAdapter.items.get(listViewHolder.getBindingAdapterPosition());
                 int adapterPosition = listViewHolder.getBindingAdapterPosition();
-                epgAdapter.listener.onItemClick(adapterPosition);
+                epgAdapter.listener.onItemSelected(adapterPosition);
                 return;
             }
             // Any other kind treats holder as the RadioOptionAdapter itself and reports its

@@ -17,7 +17,8 @@ import app.api.DatabaseHelper;
 import app.dispatch.CallbackHolder;
 import app.model.Episode;
 import app.platform.AppUtils;
-import garrilor.app.activity.DetailsSeriesActivity;
+import android.content.Context;
+import garrilor.app.R;
 
 /**
  * Episode List adapter Class
@@ -33,7 +34,10 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
      */
     public final DatabaseHelper imageCache;
 
-    public EpisodeAdapter(DetailsSeriesActivity activity, ArrayList episodes, String seriesId, CallbackHolder presenter) {
+    /** The row of the episode playing, or -1. */
+    public int selectedPosition = -1;
+
+    public EpisodeAdapter(Context activity, ArrayList episodes, String seriesId, CallbackHolder presenter) {
         this.episodes = episodes;
         this.presenter = presenter;
         this.seriesId = seriesId;
@@ -52,13 +56,13 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            coverView = (ImageView) view.findViewById(R.id2.movie_cover);
-            titleView = (TextView) view.findViewById(R.id2.movie_title);
-            ratingBar = (RatingBar) view.findViewById(R.id2.rating_bar);
-            durationView = (TextView) view.findViewById(R.id2.movie_duration);
-            ratingTextView = (TextView) view.findViewById(R.id2.tv_msg);
+            coverView = (ImageView) view.findViewById(R.id.movie_cover);
+            titleView = (TextView) view.findViewById(R.id.movie_title);
+            ratingBar = (RatingBar) view.findViewById(R.id.rating_bar);
+            durationView = (TextView) view.findViewById(R.id.movie_duration);
+            ratingTextView = (TextView) view.findViewById(R.id.tv_msg);
             row = (RelativeLayout) view.findViewById(2131362516);
-            progressBar = (ProgressBar) view.findViewById(R.id2.progressBar);
+            progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         }
     }
 
@@ -189,12 +193,13 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         RelativeLayout row = holder.row;
 
         row.setOnClickListener(listener);
+        row.setSelected(position == selectedPosition);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater2
-                .inflate(parent, R.layout2.row_list_episode, parent, false);
+                .inflate(parent, R.layout.row_list_episode, parent, false);
         return new ViewHolder(view);
     }
 

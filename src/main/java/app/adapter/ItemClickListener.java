@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ContentItem item = (ContentItem) owner.items.get(holder.getBindingAdapterPosition());
-        final UsersListActivity activity = (UsersListActivity) owner.host.activity;
+        final UsersListActivity activity = (UsersListActivity) owner.host.target;
 
         // The bounds check is made against activity.users, not the adapter's items. An
         // out-of-range position only shows a toast naming it.

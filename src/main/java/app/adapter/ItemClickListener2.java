@@ -22,6 +22,7 @@ import garrilor.app.activity.NotificationsWebActivity;
 import garrilor.app.activity.SignInDeviceActivity;
 import garrilor.app.activity.player.PlayerSingleURLActivity;
 import garrilor.app.activity.ui.SingleStreamActivity;
+import garrilor.app.R;
 
 /**
  * Row click listener shared by several adapters; {@code mode} selects which adapter it serves.
@@ -48,7 +49,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
     /**
      * Shortcut for InfoRowAdapter rows that always fixes mode at 1.
      */
-    public ItemClickListener2(InfoRowAdapter adapter, int position, InfoRowAdapter.InfoRowViewHolder holder) {
+    public ItemClickListener2(InfoRowAdapter adapter, int position, InfoRowAdapter.MyViewHolder holder) {
         this.mode = 1;
         this.adapter = adapter;
         this.position = position;
@@ -76,7 +77,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                InfoRowAdapter.InfoRowViewHolder viewHolder = (InfoRowAdapter.InfoRowViewHolder) holder;
+                InfoRowAdapter.MyViewHolder viewHolder = (InfoRowAdapter.MyViewHolder) holder;
                 InfoRowAdapter infoRowAdapter = (InfoRowAdapter) adapter;
                 // Any failure in this branch (cast, index, missing target) is printed and the
                 // click is dropped.
@@ -125,7 +126,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     activity.startActivity(intent);
 
                 } else {
-                    int messageRes = R.string2.socket_error;
+                    int messageRes = R.string.socket_error;
 
                     String message = activity.getString(messageRes);
                     ToastUtils.show(activity, message, 0);

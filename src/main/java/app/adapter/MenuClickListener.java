@@ -24,6 +24,7 @@ import garrilor.app.activity.SignInActivity;
 import garrilor.app.activity.SignInDeviceActivity;
 import garrilor.app.activity.UsersListActivity;
 import garrilor.app.activity.ui.LocalStorageActivity;
+import garrilor.app.R;
 
 /**
  * mode 0 serves EpisodeAdapter rows, and any other value serves IconListAdapter rows. The holder
@@ -83,7 +84,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 String name = selectedItem.title;
                 // Entries are matched by display text against string resources. A title equal to
                 // none of them matches no branch, and the click does nothing.
-                if (name.equals(activity.getString(R.string2.xstream_codes_api))) {
+                if (name.equals(activity.getString(R.string.xstream_codes_api))) {
                     Intent i = new Intent(activity, SignInActivity.class);
                     // Every branch clears activities above the target when it is already in the
                     // task. Each then finishes SelectPlayerActivity, so Back does not return to
@@ -95,37 +96,37 @@ public final class MenuClickListener implements View.OnClickListener {
                     i.putExtra("from", "xtream");
                     activity.startActivity(i);
                     activity.finish();
-                } else if (name.equals(activity.getString(R.string2.m3u_url))) {
+                } else if (name.equals(activity.getString(R.string.m3u_url))) {
                     Intent i = new Intent(activity, SignInActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     i.putExtra("from", "stream");
                     activity.startActivity(i);
                     activity.finish();
-                } else if (name.equals(activity.getString(R.string2.m3u_playlist))) {
+                } else if (name.equals(activity.getString(R.string.m3u_playlist))) {
                     Intent i = new Intent(activity, AddPlaylistActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     i.putExtra("from", "");
                     activity.startActivity(i);
                     activity.finish();
-                } else if (name.equals(activity.getString(R.string2.xstream_codes_user))) {
+                } else if (name.equals(activity.getString(R.string.xstream_codes_user))) {
                     Intent i = new Intent(activity, SignInDeviceActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     i.putExtra("from", "");
                     activity.startActivity(i);
                     activity.finish();
-                } else if (name.equals(activity.getString(R.string2.single_url))) {
+                } else if (name.equals(activity.getString(R.string.single_url))) {
                     Intent i = new Intent(activity, AddSingleURLActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     i.putExtra("from", "");
                     activity.startActivity(i);
                     activity.finish();
-                } else if (name.equals(activity.getString(R.string2.switch_xtream_user))) {
+                } else if (name.equals(activity.getString(R.string.switch_xtream_user))) {
                     Intent i = new Intent(activity, UsersListActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     i.putExtra("from", "");
                     activity.startActivity(i);
                     activity.finish();
-                } else if (name.equals(activity.getString(R.string2.local_storage))) {
+                } else if (name.equals(activity.getString(R.string.local_storage))) {
                     new CipherTaskHandler(activity);
                     // Mode 0 is Context.MODE_PRIVATE. This is the same "streambox_sph" file the
                     // single-URL flow in ItemClickListener2 writes.

@@ -37,7 +37,7 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<MovieCardAdapte
     public final int textColorRes;
 
     public interface OnItemClickListener {
-        void onItemClick(int position);
+        void onItemSelected(int position);
     }
 
     public static final class MyViewHolder extends RecyclerView.ViewHolder {

@@ -17,6 +17,7 @@ import app.dispatch2.ComponentDispatcher;
 import app.model.DownloadRequest;
 import app.platform.AppUtils;
 import listener.PosterClickHandler;
+import garrilor.app.R;
 
 /**
  * Grid adapter for DownloadRequest items. Every cell gets the same size, computed once in the
@@ -61,10 +62,10 @@ public final class PosterAdapter2 extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            row = view.findViewById(R.id2.row);
-            subtitleView = view.findViewById(R.id2.txt_title);
-            nameView = view.findViewById(R.id2.txt_label);
-            posterView = view.findViewById(R.id2.img_poster);
+            row = view.findViewById(R.id.row);
+            subtitleView = view.findViewById(R.id.txt_title);
+            nameView = view.findViewById(R.id.txt_label);
+            posterView = view.findViewById(R.id.img_poster);
         }
     }
 
@@ -149,7 +150,7 @@ public final class PosterAdapter2 extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater2
-                .inflate(parent, R.layout2.row_grid_live, parent, false);
+                .inflate(parent, R.layout.row_grid_live, parent, false);
         return new PosterAdapter2.ViewHolder(view);
     }
     @Override

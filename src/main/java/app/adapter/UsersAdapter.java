@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import C1.s1_2;
 import app.model.PlayerInfo;
+import garrilor.app.R;
 
 /**
  * Display Users Adapter Class
@@ -46,12 +47,12 @@ public final class UsersAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
             this.row = (RelativeLayout) itemView.findViewById(2131362532);
-            this.titleView = (TextView) itemView.findViewById(R.id2.tv_title);
-            this.iconView = (ImageView) itemView.findViewById(R.id2.ic_side);
-            this.dividerView = itemView.findViewById(R.id2.v_divider);
-            this.nameView = (TextView) itemView.findViewById(R.id2.tv_name);
-            this.whatsappView = (TextView) itemView.findViewById(R.id2.tv_whatsapp);
-            this.contactView = (TextView) itemView.findViewById(R.id2.tv_contato);
+            this.titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            this.iconView = (ImageView) itemView.findViewById(R.id.ic_side);
+            this.dividerView = itemView.findViewById(R.id.v_divider);
+            this.nameView = (TextView) itemView.findViewById(R.id.tv_name);
+            this.whatsappView = (TextView) itemView.findViewById(R.id.tv_whatsapp);
+            this.contactView = (TextView) itemView.findViewById(R.id.tv_contato);
         }
     }
 
@@ -69,7 +70,7 @@ public final class UsersAdapter extends RecyclerView.Adapter {
         PlayerInfo item = (PlayerInfo) users.get(position);
 
         // The title is the account string, a space, then the user's name.
-        String accountLabel = context.getString(R.string2.account) + " " + item.username;
+        String accountLabel = context.getString(R.string.account) + " " + item.username;
         TextView titleView = holder.titleView;
         titleView.setText(accountLabel);
         View row = holder.row;
@@ -128,7 +129,7 @@ public final class UsersAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater2
-                .inflate(parent, R.layout2.row_users, parent, false);
+                .inflate(parent, R.layout.row_users, parent, false);
 
         return new ViewHolder(view);
     }

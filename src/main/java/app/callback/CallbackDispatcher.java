@@ -95,9 +95,9 @@ public final class CallbackDispatcher implements XJ, z2.d_2, W_2, k, SeriesListe
         switch (kind) {
             case 7: {
                 SearchActivity activity = (SearchActivity) target;
-                activity.loadingBar.setVisibility(0);
-                activity.emptyView.setVisibility(8);
-                activity.resultsList.setVisibility(8);
+                activity.pbLoading.setVisibility(0);
+                activity.llAdNative.setVisibility(8);
+                activity.rvVideos.setVisibility(8);
                 return;
             }
             default:
@@ -108,7 +108,7 @@ public final class CallbackDispatcher implements XJ, z2.d_2, W_2, k, SeriesListe
     @Override
     public void onLoadFinished(String status, ArrayList results) {
         SearchActivity activity = (SearchActivity) target;
-        activity.loadingBar.setVisibility(8);
+        activity.pbLoading.setVisibility(8);
         // The loading bar is hidden even when finishing, but no other UI is touched then. Status
         // must be non-null, and results non-null when status is "1".
         if (!activity.isFinishing()) {
@@ -119,7 +119,7 @@ public final class CallbackDispatcher implements XJ, z2.d_2, W_2, k, SeriesListe
                     ToastUtils.show(activity, activity.getString(2131886213), 0);
                 } else {
                     CategoryAdapter categoryAdapter = new CategoryAdapter(activity, results, new n_2(activity, 5, results));
-                    activity.resultsList.setAdapter(categoryAdapter);
+                    activity.rvVideos.setAdapter(categoryAdapter);
                     activity.showResults(Boolean.FALSE);
                 }
             } else {

@@ -14,7 +14,6 @@ import com.google.android.gms.internal.ads.J6_2;
 import com.google.android.gms.internal.ads.lb;
 
 import app.adapter.ChannelAdapter;
-import app.ui.CatchUpStreamAdapter;
 
 import java.io.File;
 import java.util.Collections;
@@ -65,7 +64,7 @@ public final class BackgroundTask extends AsyncTask<String, Void, String> {
     public void onPreExecute() {
         switch (mode) {
             case 0: { // catch-up streams of the category
-                ((CatchUpLiveActivity) target).progressDialog.show();
+                ((CatchUpLiveActivity) target).d.show();
                 super.onPreExecute();
 
                 break;
@@ -93,7 +92,7 @@ public final class BackgroundTask extends AsyncTask<String, Void, String> {
                     // Selects only archived streams (tv_archive=1) of this category whose type is
                     // one of the first two entries of CatalogDatabase.streamTypes.
                     a.items.addAll(a.helper.catalog.getLiveStreams("category_id=? AND tv_archive=1 AND stream_type IN (?, ?)",
-                            new String[] { a.categoryId, CatalogDatabase.streamTypes[0], CatalogDatabase.streamTypes[1] }));
+                            new String[] { a.catID, CatalogDatabase.streamTypes[0], CatalogDatabase.streamTypes[1] }));
                     // Boolean.TRUE.equals treats a null result as false. The list is reversed only
                     // when the preference is set.
                     if (!a.items.isEmpty() && Boolean.TRUE.equals(a.helper.preferences.getBoolean("is_categories_order", false))) {
@@ -221,12 +220,12 @@ public final class BackgroundTask extends AsyncTask<String, Void, String> {
             case 0: {
                 super.onPostExecute(result);
                 CatchUpLiveActivity a = (CatchUpLiveActivity) target;
-                a.progressDialog.dismiss();
+                a.d.dismiss();
                 // The dialog is dismissed before the isFinishing check, so it never outlives the
                 // activity.
                 if (!a.isFinishing()) {
                     if (!a.items.isEmpty()) {
-                        a.adapter = new CatchUpStreamAdapter(a.items,
+                        a.adapter = new app.ui.ChannelAdapter(a.items,
                                 new s1_2(17, a));
 
                         a.recyclerView.setAdapter(a.adapter);

@@ -17,7 +17,6 @@ import java.util.Locale;
 
 import app.model.EpgDay;
 
-import app.util.ListUtils;
 
 import app.platform.AppUtils;
 
@@ -87,8 +86,9 @@ public final class CatchUpDatesTask extends AsyncTask<String, Void, String> {
                 recyclerView.setNestedScrollingEnabled(false);
                 final LetterAdapter scheduleDateAdapter = new LetterAdapter(a, a.days, new DispatchingAction(14, a));
                 recyclerView.setAdapter(scheduleDateAdapter);
-                // The picked day's programmes start loading right after the date list is attached.
-                final EpgDay getEpgDay = (EpgDay) ListUtils.pick(1, a.days);
+                // The last day, which the date list shows picked, starts loading right after the
+                // list is attached.
+                final EpgDay getEpgDay = a.days.get(a.days.size() - 1);
                 new EpgDayLoader(a, getEpgDay).execute();
 
                 if (AppUtils.isTv(a)) {

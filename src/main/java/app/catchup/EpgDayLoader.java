@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import app.ui.ScheduleAdapter;
 
-import app.epg.EpgAdapter;
+import epg.EpgAdapter;
 
 import app.model.EpgDay;
 
@@ -32,7 +32,7 @@ import garrilor.app.activity.catchup.CatchUpEpgActivity;
 import garrilor.app.activity.epg.EPGOneActivity;
 
 /**
- * Loads programmes either for one day of CatchUpEpgActivity or for EPGOneActivity.
+ * Loads programmes for one day of CatchUpEpgActivity, or the channels of EPGOneActivity.
  */
 public final class EpgDayLoader extends AsyncTask<String, Void, String> {
     /**
@@ -68,7 +68,7 @@ public final class EpgDayLoader extends AsyncTask<String, Void, String> {
         super.onPreExecute();
             break;
         }
-        default: { // EPGOneActivity: programmes of the stream
+        default: { // EPGOneActivity: channels of the category
         final EPGOneActivity a = (EPGOneActivity) host;
         a.progressBar.setVisibility(View.VISIBLE);
         super.onPreExecute();
@@ -105,10 +105,10 @@ public final class EpgDayLoader extends AsyncTask<String, Void, String> {
             }
             return null;
         default:
-            // If getPrograms throws, the list stays empty and onPostExecute shows the no-data
+            // If the query throws, the list stays empty and onPostExecute shows the no-data
             // view.
             try {
-                ((ArrayList) data).addAll(((EPGOneActivity) host).epgHelper.getPrograms(((EPGOneActivity) host).streamId));
+                ((ArrayList) data).addAll(((EPGOneActivity) host).dataHelper.catalog.getLiveStreams("category_id=?", new String[]{((EPGOneActivity) host).catID}));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -150,7 +150,7 @@ public final class EpgDayLoader extends AsyncTask<String, Void, String> {
         }
             break;
         }
-        default: { // EPGOneActivity: programmes of the stream
+        default: { // EPGOneActivity: channels of the category
         super.onPostExecute(result);
         final EPGOneActivity a = (EPGOneActivity) host;
         // Unlike mode 0, the progress bar is hidden even when the activity is finishing.
@@ -163,17 +163,14 @@ public final class EpgDayLoader extends AsyncTask<String, Void, String> {
                 a.findViewById(R.id.epgView).setVisibility(View.GONE);
                 a.findViewById(R.id.noData).setVisibility(View.VISIBLE);
             } else {
-                // Programmes are appended to the activity's list rather than replacing it, so each
+                // Channels are appended to the activity's list rather than replacing it, so each
                 // run adds to what is already there.
-                a.programs.addAll(programArrayList);
-                a.epgAdapter = new EpgAdapter(a, a.programs,
+                a.items.addAll(programArrayList);
+                a.sectionAdapter = new EpgAdapter(a, a.items,
                         new ActionDispatcher2(13, a));
-                a.epgRecyclerView.setAdapter(a.epgAdapter);
-                // The item callback is copied onto the adapter after it is attached, so it must
-                // already be set on the activity at this point.
-                a.epgAdapter.itemCallback = a.itemCallback;
-                a.epgAdapter.notifyDataSetChanged();
-                a.onProgramsLoaded();
+                a.recyclerView.setAdapter(a.sectionAdapter);
+                a.sectionAdapter.notifyDataSetChanged();
+                a.loadLogoSection();
             }
         }
             break;

@@ -96,9 +96,9 @@ public final class CipherTaskHandler implements LoginCallback, Subtitle, vl, j5_
                 return;
             case 6:
                 SearchActivity searchActivity = (SearchActivity) this.target;
-                searchActivity.loadingBar.setVisibility(0);
-                searchActivity.resultsContainer.setVisibility(8);
-                searchActivity.resultsList.setVisibility(8);
+                searchActivity.pbLoading.setVisibility(0);
+                searchActivity.llAdNative.setVisibility(8);
+                searchActivity.rvVideos.setVisibility(8);
                 return;
             default:
                 return;
@@ -245,13 +245,13 @@ public final class CipherTaskHandler implements LoginCallback, Subtitle, vl, j5_
             default:
                 SearchActivity searchActivity = (SearchActivity) owner;
                 // Unlike kind 5, the bar is hidden before the finishing check.
-                searchActivity.loadingBar.setVisibility(8);
+                searchActivity.pbLoading.setVisibility(8);
                 if (searchActivity.isFinishing()) {
                     return;
                 }
                 if (str.equals("1")) {
                     if (!arrayList.isEmpty()) {
-                        searchActivity.resultsList.setAdapter(new MovieCardAdapter(searchActivity, arrayList, new ActionDispatcher(searchActivity, 6, arrayList)));
+                        searchActivity.rvVideos.setAdapter(new MovieCardAdapter(searchActivity, arrayList, new ActionDispatcher(searchActivity, 6, arrayList)));
                         searchActivity.showResults(Boolean.FALSE);
                         return;
                     }

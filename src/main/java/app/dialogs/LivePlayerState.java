@@ -1,7 +1,5 @@
 package app.dialogs;
 
-import app.dispatch.ActivityEventListener;
-
 import android.app.Dialog;
 
 import garrilor.app.activity.player.PlayerLiveActivity;
@@ -12,9 +10,14 @@ import garrilor.app.activity.player.PlayerLiveActivity;
 public final class LivePlayerState {
     public Dialog dialog;
     public final PlayerLiveActivity activity;
-    public final ActivityEventListener callback;
+    public final Listener callback;
 
-    public LivePlayerState(PlayerLiveActivity activity, ActivityEventListener callback) {
+    /** Takes the activity's dialog events (1 next channel, 2 previous). */
+    public interface Listener {
+        void onEvent(int eventType);
+    }
+
+    public LivePlayerState(PlayerLiveActivity activity, Listener callback) {
         this.activity = activity;
         this.callback = callback;
     }

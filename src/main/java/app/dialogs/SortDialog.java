@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import app.adapter.AdapterClickListener;
+import app.adapter.ActionClickListener;
 
 import app.handlers.ActivityClickHandler;
 
@@ -66,7 +66,7 @@ public final class SortDialog {
         dialog.findViewById(R.id.radio_btn8).setOnClickListener(new MultiActionClickListener(25, this));
         dialog.findViewById(R.id.radio_btn9).setOnClickListener(new ActivityClickHandler(22, this));
         // Cancel and OK both receive fragmentIndex along with this dialog.
-        dialog.findViewById(R.id.sort_cancel).setOnClickListener(new AdapterClickListener(fragmentIndex, 1, this));
+        dialog.findViewById(R.id.sort_cancel).setOnClickListener(new ActionClickListener(fragmentIndex, 1, this));
         dialog.findViewById(R.id.sort_ok).setOnClickListener(new ListClickListener(fragmentIndex, 1, this));
 
         // Throws NullPointerException if the dialog has no window.

@@ -4,7 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import androidx.media3.common.util.Consumer;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.media3.exoplayer.source.MediaLoadData;
+
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,7 +31,7 @@ import garrilor.app.activity.player.PlayerSingleURLActivity;
  * Owner and payload are cast differently in each method, so an instance only works through the
  * callback whose types it was built with; kind matters only in apply_2.
  */
-public final class ActionDispatcher implements b5.f_2, u8.a_2, u8.c_2, L5.a_2.a_3, p0.i_2, MovieCardAdapter.OnItemClickListener, k3.b_2.a_2, FirebaseInAppMessagingDisplay {
+public final class ActionDispatcher implements AsyncFunction, u8.a_2, u8.c_2, L5.a_2.a_3, Consumer, MovieCardAdapter.OnItemClickListener, k3.b_2.a_2, FirebaseInAppMessagingDisplay {
 
     public final int kind;
     public final Object owner;
@@ -44,12 +51,12 @@ public final class ActionDispatcher implements b5.f_2, u8.a_2, u8.c_2, L5.a_2.a_
         CipherTaskHandler cipherTaskHandler = new CipherTaskHandler(owner);
         SharedPreferences sharedPreferences = owner.getSharedPreferences("streambox_sph", 0);
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        // Single-URL logins always play the first item and ignore index, while other logins open
-        // details for the item at index. Both read payload as a list of MovieItem.
-        if(sharedPreferences.getString("login_type", AppConstants.LOGIN_TYPE_DEFAULT).equals(AppConstants.LOGIN_TYPE_SINGLE_URL)){
+        // Playlist logins play the item at index (its streamId is its address), while other logins
+        // open details for it. Both read payload as a list of MovieItem.
+        if(sharedPreferences.getString("login_type", AppConstants.LOGIN_TYPE_DEFAULT).equals(AppConstants.LOGIN_PLAYLIST)){
             Intent intent = new Intent(owner, PlayerSingleURLActivity.class);
-            intent.putExtra("channel_title", ((Movie) ((ArrayList) payload).get(0)).name);
-            intent.putExtra("channel_url", ((Movie) ((ArrayList) payload).get(0)).streamId);
+            intent.putExtra("channel_title", ((Movie) ((ArrayList) payload).get(index)).name);
+            intent.putExtra("channel_url", ((Movie) ((ArrayList) payload).get(index)).streamId);
             owner.startActivity(intent);
         } else {
             Intent intent2 = new Intent(owner, DetailsMovieActivity.class);
@@ -61,11 +68,11 @@ public final class ActionDispatcher implements b5.f_2, u8.a_2, u8.c_2, L5.a_2.a_
         }
     }
 
-    @Override // p0.i_2
+    @Override // Consumer
     public void accept(Object obj) {
-        J0.C_2.a_2 owner = (J0.C_2.a_2) this.owner;
-        ((J0.C_2) obj).f(owner.a, owner.b,
-                (J0.u_2) this.payload);
+        MediaSourceEventListener.EventDispatcher owner = (MediaSourceEventListener.EventDispatcher) this.owner;
+        ((MediaSourceEventListener) obj).onDownstreamFormatChanged(owner.windowIndex, owner.mediaPeriodId,
+                (MediaLoadData) this.payload);
     }
 
     /**
@@ -186,10 +193,10 @@ public final class ActionDispatcher implements b5.f_2, u8.a_2, u8.c_2, L5.a_2.a_
      * Applies the result to the owning task for the payload context, then returns that same result
      * wrapped.
      */
-    @Override // b5.f_2
-    public b5.q_2 apply(Object obj) {
+    @Override // AsyncFunction
+    public ListenableFuture apply(Object obj) {
         Session.Result result = (Session.Result) obj;
         ((Task) this.owner).applyResult((Session.ProcessingContext) this.payload, result);
-        return b5.l_2.G(result);
+        return Futures.immediateFuture(result);
     }
 }

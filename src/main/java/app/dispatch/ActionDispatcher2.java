@@ -10,8 +10,18 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.UnmodifiableListIterator;
+import com.google.common.util.concurrent.Futures;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +49,7 @@ import garrilor.app.activity.ui.ChristmasUIActivity;
  * branch casts and acts on. A target of the wrong type for its kind fails with ClassCastException
  * only when the callback fires.
  */
-public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, PlayerEngine.Listener, callbacks.Callback, trackselection.TrackSelector.TrackInfo.Factory, tasks.ResultListener, SearchableListAdapter.OnItemSelectedListener, CategoryAdapter.OnItemClickListener, listeners.Listener, epg.EpgAdapter.Callback, app.listener.ChannelListener, DialogHelper.CancelCallback, OpenHelper.OpenHelperFactory, events.Listener, util.ListenerSet.Event {
+public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, PlayerEngine.Listener, callbacks.Callback, trackselection.TrackSelector.TrackInfo.Factory, tasks.ResultListener, SearchableListAdapter.OnItemSelectedListener, CategoryAdapter.OnItemClickListener, listeners.Listener, epg.EpgAdapter.Callback, app.listener.ChannelListener, DialogHelper.CancelCallback, OpenHelper.OpenHelperFactory, events.Listener, ListenerSet.Event {
     public final int kind;
     public final Object target;
 
@@ -59,15 +69,15 @@ public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, Pl
                 categoriesActivity.categoryLoader.select(i);
                 return;
             case 8:
-                int flag = FilterActivity.sessionFlag;
+                int flag = FilterActivity.DEFAULT_FILTER_MODE;
                 FilterActivity filterActivity = (FilterActivity) target;
                 // getClass() throws NullPointerException on a null target before any result is
                 // set.
                 filterActivity.getClass();
                 Intent intent = new Intent();
-                // i must be a valid index into itemList. The chosen stream id goes back to the
+                // i must be a valid index into results. The chosen stream id goes back to the
                 // caller with -1, which is Activity.RESULT_OK.
-                intent.putExtra("stream_id", filterActivity.itemList.get(i).streamId);
+                intent.putExtra("stream_id", filterActivity.results.get(i).streamId);
                 filterActivity.setResult(-1, intent);
                 filterActivity.finish();
                 return;
@@ -75,11 +85,11 @@ public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, Pl
                 EPGOneActivity ePGOneActivity = (EPGOneActivity) target;
                 // The activity and its adapter both hold the selected position. Both are set to
                 // the same value before the redraw and the EPG load.
-                ePGOneActivity.selectedPosition = i;
-                epg.EpgAdapter epgAdapter = ePGOneActivity.adapter;
+                ePGOneActivity.selectedIndex = i;
+                epg.EpgAdapter epgAdapter = ePGOneActivity.sectionAdapter;
                 epgAdapter.selectedPosition = i;
                 epgAdapter.notifyDataSetChanged();
-                ePGOneActivity.loadEpgData();
+                ePGOneActivity.loadLogoSection();
                 return;
         }
     }
@@ -108,13 +118,13 @@ public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, Pl
                         hashSet.add(thickContent.getExperimentalPayload().getCampaignId());
                     }
                 }
-                logging.Logging.logd("Potential impressions to clear: " + hashSet.toString());
-                reactive.Maybe<fetch.CampaignImpressionList> allImpressions = impressionStore.getAllImpressions();
+                A3.j_2.v("Potential impressions to clear: " + hashSet.toString());
+                p8.i_2<fetch.CampaignImpressionList> allImpressions = impressionStore.getAllImpressions();
                 fetch.CampaignImpressionList emptyImpressions = inapp.ImpressionStore.EMPTY_IMPRESSIONS;
-                helpers.ObjectHelper.requireNonNull(emptyImpressions, "item is null");
+                o8.c_2.n(emptyImpressions, "item is null");
                 // When no impressions are stored, an empty list stands in so the clearing step
                 // still runs.
-                reactive.Maybe singleSource = allImpressions.switchIfEmpty(reactive.Maybe.just(emptyImpressions));
+                p8.i_2 singleSource = allImpressions.e(p8.i_2.b(emptyImpressions));
                 actions.StoreFunction storeFunction = new actions.StoreFunction(impressionStore, 5, hashSet);
                 // The chain does nothing until subscribed. This call starts the clear, and no
                 // result reaches the caller.
@@ -169,13 +179,13 @@ public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, Pl
      */
     @Override
     public void dispatchEvent(PlaybackListener playerWrapper, Session.ProcessingContext controller) {
-        ((util.Consumer)this.target).accept(playerWrapper);
+        ((Consumer)this.target).accept(playerWrapper);
     }
 
     @Override
-    public collect.RegularImmutableList buildChildList(int i, common.TrackGroup trackGroup, int[] iArr) {
-        collect.ImmutableList.ElementIterator emptyIterator = collect.ImmutableList.EMPTY_ITERATOR;
-        collect.ImmutableList.Builder builder = new collect.ImmutableList.Builder<>();
+    public ImmutableList buildChildList(int i, TrackGroup trackGroup, int[] iArr) {
+        UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
+        ImmutableList.Builder builder = new ImmutableList.Builder<>();
         // Makes one candidate per track in the group. iArr must hold at least trackGroup.length
         // entries, and entry i2 goes with track i2.
         for (int i2 = 0; i2 < trackGroup.length; i2++) {
@@ -252,12 +262,12 @@ public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, Pl
     @Override
     public void invoke(Object obj) {
         int i = this.kind;
-        common.Player.Listener listener = (common.Player.Listener) obj;
+        Player.Listener listener = (Player.Listener) obj;
         // Kind 18 passes target as new metadata. Any other kind reads tracks from a playback-info
         // target.
         switch (i) {
             case 18:
-                listener.onMetadataChanged((common.MediaMetadata)this.target);
+                listener.onMediaMetadataChanged((MediaMetadata)this.target);
                 return;
             default:
                 playback.PlaybackInfo trackGroupArray = ((playback.PlaybackInfo)this.target);
@@ -272,7 +282,7 @@ public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, Pl
         Object target = this.target;
         switch (kind) {
             case 9:
-                flag = LiveTvActivity.sessionFlag;
+                flag = LiveTvActivity.DEFAULT_VALUE;
                 LiveTvActivity liveTvActivity = (LiveTvActivity)target;
                 liveTvActivity.getClass();
                 try {
@@ -283,7 +293,7 @@ public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, Pl
                     if (!arrayList.isEmpty()) {
                         arrayList.clear();
                     }
-                    arrayList.addAll(liveTvActivity.channels);
+                    arrayList.addAll(liveTvActivity.items);
                     liveTvActivity.startActivity(new Intent(liveTvActivity, PlayerLiveActivity.class));
                     return;
                 } catch (Exception e) {
@@ -291,7 +301,7 @@ public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, Pl
                     return;
                 }
             case 10:
-                flag = PlaylistMovieActivity.sessionFlag;
+                flag = PlaylistMovieActivity.ORIENTATION_LANDSCAPE;
                 PlaylistMovieActivity playlistMovieActivity = (PlaylistMovieActivity)target;
                 playlistMovieActivity.getClass();
                 // A playlist movie keeps its address in streamId.
@@ -325,26 +335,26 @@ public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, Pl
                 // Without a resumption handler, the request gets error result -6 instead of a
                 // root.
                 if (session.service.resumptionHandler != null) {
-                    common.MediaItem.ClippingConfiguration.Builder builder = new common.MediaItem.ClippingConfiguration.Builder();
-                    collect.RegularImmutableMap proxy = collect.RegularImmutableMap.EMPTY;
-                    collect.ImmutableList.ElementIterator builder3 = collect.ImmutableList.EMPTY_ITERATOR;
-                    collect.RegularImmutableList proxy2 = collect.RegularImmutableList.EMPTY;
+                    MediaItem.ClippingConfiguration.Builder builder = new MediaItem.ClippingConfiguration.Builder();
+                    ImmutableMap proxy = ImmutableMap.of();
+                    UnmodifiableListIterator builder3 = ImmutableList.of().listIterator();
+                    ImmutableList proxy2 = ImmutableList.of();
                     Collections.emptyList();
-                    common.MediaItem.LiveConfiguration.Builder builder5 = new common.MediaItem.LiveConfiguration.Builder();
-                    common.MediaItem.RequestMetadata flags = common.MediaItem.RequestMetadata.EMPTY;
-                    common.MediaMetadata.Builder builder2 = new common.MediaMetadata.Builder();
+                    MediaItem.LiveConfiguration.Builder builder5 = new MediaItem.LiveConfiguration.Builder();
+                    MediaItem.RequestMetadata flags = MediaItem.RequestMetadata.EMPTY;
+                    MediaMetadata.Builder builder2 = new MediaMetadata.Builder();
                     // The recent root is a browsable folder, not a playable item.
-                    builder2.isBrowsable = Boolean.TRUE;
-                    builder2.isPlayable = Boolean.FALSE;
-                    common.MediaMetadata params = new common.MediaMetadata(builder2);
-                    common.MediaItem rootData = new common.MediaItem("androidx.media3.session.recent.root", new common.MediaItem.ClippingProperties(builder), null, new common.MediaItem.LiveConfiguration(builder5), params, flags);
+                    builder2.setIsBrowsable(Boolean.TRUE);
+                    builder2.setIsPlayable(Boolean.FALSE);
+                    MediaMetadata params = builder2.build();
+                    MediaItem rootData = new MediaItem.Builder().setMediaId("androidx.media3.session.recent.root").setClippingConfiguration(builder.build()).setLiveConfiguration(builder5.build()).setMediaMetadata(params).setRequestMetadata(flags).build();
                     LibraryResult.verifyItem(rootData);
                     // Timestamped with elapsedRealtime, which is not affected by wall-clock
                     // changes.
                     LibraryResult result = new LibraryResult<>(0, SystemClock.elapsedRealtime(), connection, null, rootData, 2);
-                    return futures.Futures.immediateFuture(result);
+                    return Futures.immediateFuture(result);
                 } else {
-                    return futures.Futures.immediateFuture(LibraryResult.ofError(-6));
+                    return Futures.immediateFuture(LibraryResult.ofError(-6));
                 }
             }
         }

@@ -7,8 +7,24 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import androidx.media3.ui.PlayerView;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Log;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionResult;
 
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar;
+import com.google.common.base.Function;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -16,11 +32,9 @@ import java.util.Iterator;
 import java.util.Set;
 
 import C1.B_2;
-import C1.E1_2;
 import C1.M;
 import C1.n1_2;
 import C1.s_2;
-import C1.u_2;
 import C1.v1_2;
 import C1.y1_2;
 import app.handlers.DeferredActivityTask;
@@ -48,8 +62,8 @@ import app.platform.WindowUtils;
 public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
         CategoryAdapter.OnItemClickListener, DismissibleDialog.Listener, ActionCallback,
         SelectableListAdapter.OnItemSelectedListener, SearchableListAdapter.OnItemSelectedListener,
-        PlayerView.ControllerVisibilityListener, DialogHelper.CancelCallback, k3.b_2.a_2, V4.e_2,
-        p0.r_2.b_2, p0.r_2.a_2, l5.d_2, r0.f_2.a_2, app.listener.ChannelListener
+        PlayerView.ControllerVisibilityListener, DialogHelper.CancelCallback, k3.b_2.a_2, Function,
+        ListenerSet.IterationFinishedEvent, ListenerSet.Event, l5.d_2, DataSource.Factory, app.listener.ChannelListener
 {
     /**
      * kind picks the branch in methods that switch on it; methods without a switch ignore kind and
@@ -107,9 +121,9 @@ public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
     }
 
     @Override
-    public void b(Object obj, m0.r_2 flags)
+    public void invoke(Object obj, FlagSet flags)
     {
-        ((m0.G_2.c_2) obj).r0(new m0.G_2.b_2(flags));
+        ((Player.Listener) obj).onEvents((Player) target, new Player.Events(flags));
     }
 
     @Override
@@ -144,8 +158,8 @@ public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
     @Override
     public void onAction()
     {
-        int i = LiveTvActivity.lastPosition;
-        ((LiveTvActivity) target).onDialogAction();
+        int i = LiveTvActivity.DEFAULT_VALUE;
+        ((LiveTvActivity) target).fetchLiveStreams();
     }
 
     @Override
@@ -153,7 +167,7 @@ public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
     {
         switch (kind) {
             case 6:
-                int i = FilterPlaylistActivity.lastPosition;
+                int i = FilterPlaylistActivity.DEFAULT_FILTER_MODE;
                 FilterPlaylistActivity owner2 = (FilterPlaylistActivity) target;
                 Intent intent = new Intent();
                 // The selected stream id is returned to the caller with result code -1
@@ -163,7 +177,7 @@ public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
                 owner2.finish();
                 return;
             case 9:
-                int i1 = PlaylistLiveTvActivity.lastPosition;
+                int i1 = PlaylistLiveTvActivity.ORIENTATION_LANDSCAPE;
                 PlaylistLiveTvActivity owner = (PlaylistLiveTvActivity) target;
                 // A zero delay still defers the task until the current callback has returned, on
                 // the looper of the calling thread.
@@ -179,14 +193,14 @@ public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
     @Override
     public void onChannelClick(int position)
     {
-        int i = MovieActivity.lastPosition;
+        int i = MovieActivity.DEFAULT_VALUE;
         MovieActivity owner = (MovieActivity) target;
         Intent intent = new Intent(owner, DetailsMovieActivity.class);
         // The details screen reads these four extras by key, so the names must match there.
-        intent.putExtra("stream_id", owner.movies.get(position).streamId);
-        intent.putExtra("stream_name", owner.movies.get(position).name);
-        intent.putExtra("stream_icon", owner.movies.get(position).streamIcon);
-        intent.putExtra("stream_rating", owner.movies.get(position).rating);
+        intent.putExtra("stream_id", owner.items.get(position).streamId);
+        intent.putExtra("stream_name", owner.items.get(position).name);
+        intent.putExtra("stream_icon", owner.items.get(position).streamIcon);
+        intent.putExtra("stream_rating", owner.items.get(position).rating);
         owner.startActivity(intent);
     }
 
@@ -198,7 +212,7 @@ public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
         // Visibility 0 is View.VISIBLE, so the static flag is true only while the controller is
         // shown.
         PlayerMovieActivity.controllerVisible = visibility == 0;
-        PlayerMovieActivity.controllerState = owner.playerView.c();
+        PlayerMovieActivity.controllerState = owner.playerView.isControllerFullyVisible();
         owner.findViewById(2131362525).setVisibility(visibility);
         WindowUtils.updateSystemUi(owner, owner.playerView, visibility == 0);
         // Focus moves only on show, never on hide, and only while requestFocusOnShow is set.
@@ -222,45 +236,45 @@ public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
     }
 
     @Override
-    public r0.f_2 d()
+    public DataSource createDataSource()
     {
-        return ((z0.c_2) target).a.d();
+        return ((z0.c_2) target).a.createDataSource();
     }
 
     @Override
-    public Object n(M session, u_2.e_2 requester, int requesterSequence)
+    public Object n(M session, MediaSession.ControllerInfo requester, int requesterSequence)
     {
         switch (kind) {
             case 0:
                 Bundle bundle = (Bundle) target;
-                m0.x_2 mediaItem;
+                MediaItem mediaItem;
                 // A malformed Bundle turns into a failed future instead of an exception thrown at
                 // the caller.
                 try {
-                    mediaItem = m0.x_2.a(requester.c, bundle);
+                    mediaItem = MediaItem.fromBundle(bundle);
                 } catch (RuntimeException e) {
-                    p0.s_2.g("MediaSessionStub", "Ignoring malformed Bundle for MediaItem", e);
-                    return b5.l_2.F(e);
+                    Log.w("MediaSessionStub", "Ignoring malformed Bundle for MediaItem", e);
+                    return Futures.immediateFailedFuture(e);
                 }
-                return session.m(requester, W4.z_2.E(mediaItem));
+                return session.m(requester, ImmutableList.of(mediaItem));
             case 1:
-                b5.n_2 done = b5.n_2.y;
+                ListenableFuture done = Futures.immediateVoidFuture();
                 // When session.k() is true nothing runs, but the same completed future is returned
                 // either way.
                 if (!session.k()) {
                     session.w();
                     y1_2 player = session.t;
                     ((v1_2.b_2) target).e(player, requester);
-                    v1_2.N4(session, requester, requesterSequence, new E1_2(0));
+                    v1_2.N4(session, requester, requesterSequence, new SessionResult(0));
                 }
-                return b5.n_2.y;
+                return Futures.immediateVoidFuture();
             case 2:
                 s_2 sessionImpl = (s_2) session;
                 n1_2 task = new n1_2(requester, requesterSequence);
                 return v1_2.q3(sessionImpl, requester, requesterSequence, (v1_2.g_2) target, task);
             default:
                 // Start index -1 and position Long.MIN_VALUE + 1 are passed with the single item.
-                return session.r(requester, W4.z_2.E((m0.x_2) target), -1, -9223372036854775807L);
+                return session.r(requester, ImmutableList.of((MediaItem) target), -1, -9223372036854775807L);
         }
     }
 
@@ -275,16 +289,16 @@ public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
     {
         switch (kind) {
             case 21:
-                ((m0.G_2.c_2) listener).z0((m0.c_2) target);
+                ((Player.Listener) listener).onAudioAttributesChanged((AudioAttributes) target);
                 return;
             default:
-                ((u0.b_2) listener).h((J0.u_2) target);
+                ((AnalyticsListener) listener).onLoadError(null, null, (MediaLoadData) target, null, false);
                 return;
         }
     }
 
     @Override
-    public Object apply_2(Object loader)
+    public Object apply(Object loader)
     {
         // A null loader yields null without touching hls.
         if (loader == null)
@@ -304,7 +318,7 @@ public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
      * Only loadEventInfo is kept; kind 22 makes invoke take its default branch and hand it to the
      * listener.
      */
-    public DispatchCallback(u0.b_2.a_2 dispatcher, J0.r_2 loadInfo, J0.u_2 loadEventInfo, IOException error, boolean wasCanceled)
+    public DispatchCallback(AnalyticsListener.EventTime dispatcher, LoadEventInfo loadInfo, MediaLoadData loadEventInfo, IOException error, boolean wasCanceled)
     {
         this.kind = 22;
         this.target = loadEventInfo;

@@ -6,7 +6,21 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.ReorderingBufferQueue;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionResult;
+
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.common.base.Function;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -24,13 +38,11 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import C1.C0_2;
-import C1.E1_2;
 import C1.G_2;
 import C1.H0_2;
 import C1.H1;
 import C1.M;
 import C1.f_2;
-import C1.u_2;
 import C1.v1_2;
 import C1.y1_2;
 import app.dialogs.DialogHelper;
@@ -49,9 +61,9 @@ import garrilor.app.activity.ui.OneUIActivity;
  * and {@link #target} is the object the callback acts on.
  */
 public final class DispatchingAction
-        implements p0.i_2, v1_2.g_2, V4.e_2, u8.b_2, u8.a_2, u8.d_2, o4.f_2,
+        implements Consumer, v1_2.g_2, Function, u8.b_2, u8.a_2, u8.d_2, o4.f_2,
         SortDialog.SortListener, app.listener.ChannelListener, DialogHelper.CancelCallback,
-        l5.d_2, q0.i_2.b_2, p0.r_2.a_2 {
+        l5.d_2, ReorderingBufferQueue.OutputConsumer, ListenerSet.Event {
 
 	/**
 	 * kind picks the branch in accept, invoke, onCancel and onApply. The other methods ignore it
@@ -276,7 +288,7 @@ public final class DispatchingAction
 		// Only kinds 0, 2, 4 and 7 are handled by name. Every other kind falls to default, which
 		// casts o to y0.f_2.a_2 and target to y0.p_2.
 		switch (kind) {
-			case 0: ((y1_2) o).c((m0.F_2) target); break;
+			case 0: ((y1_2) o).c((PlaybackParameters) target); break;
 			case 2: ((f_2) target).f((y1_2) o); break;
 			case 4: ((G5.g_2) target).d = (d6.e_2) o; break;
 			case 7: {
@@ -311,7 +323,7 @@ public final class DispatchingAction
 	}
 
 	@Override
-	public Object apply_2(Object o) {
+	public Object apply(Object o) {
 		H1 imageLoader = (H1) target;
 		Bitmap bitmap = (Bitmap) o;
 		imageLoader.getClass();
@@ -321,7 +333,7 @@ public final class DispatchingAction
 		// is then cut by one pixel. For example, if a(4096) is true and a(2048) is false, a
 		// 4096×2048 bitmap becomes 4095×2048.
 		int max = Math.max(origHeight, origWidth);
-		a5.a_2 sizeCheck = imageLoader.b;
+		a5.a_2 sizeCheck = imageLoader.fallback;
 		if (sizeCheck.a(max)) {
 			int adjHeight = sizeCheck.a(origHeight) ? origHeight - 1 : origHeight;
 			bitmap = Bitmap.createScaledBitmap(bitmap, sizeCheck.a(origWidth) ? origWidth - 1 : origWidth, adjHeight, true);
@@ -360,30 +372,30 @@ public final class DispatchingAction
 
 	@Override
 	public void invoke(Object o) {
-		m0.G_2.c_2 listener = (m0.G_2.c_2) o;
-		// Kinds 25 and 26 read a field of target. Any other kind passes target itself to d0.
+		Player.Listener listener = (Player.Listener) o;
+		// Kinds 25 and 26 read a field of target. Any other kind passes target itself as the cues.
 		switch (kind) {
-			case 25: listener.Y(((t0.E_2) target).Q); break;
-			case 26: listener.R(((t0.d0_2) target).f); break;
-			default: listener.d0((W4.i0_2) target); break;
+			case 25: listener.onMediaMetadataChanged(((t0.E_2) target).Q); break;
+			case 26: listener.onPlayerErrorChanged(((t0.d0_2) target).f); break;
+			default: listener.onCues((ImmutableList) target); break;
 		}
 	}
 
 	@Override
-	public Object n(M session, u_2.e_2 controller, int sequence) {
+	public Object n(M session, MediaSession.ControllerInfo controller, int sequence) {
 		Bundle extras = (Bundle) target;
-		m0.z_2 metadata;
+		MediaMetadata metadata;
 		try {
 			// A malformed Bundle yields a failed future instead of throwing, and the session is
 			// left unchanged.
-			metadata = m0.z_2.b(controller.c, extras);
+			metadata = MediaMetadata.fromBundle(extras);
 		} catch (RuntimeException e) {
-			p0.s_2.g("MediaSessionStub", "Ignoring malformed Bundle for MediaMetadata", e);
-			return b5.l_2.F(e);
+			androidx.media3.common.util.Log.w("MediaSessionStub", "Ignoring malformed Bundle for MediaMetadata", e);
+			return Futures.immediateFailedFuture(e);
 		}
 		session.w();
 		session.t.M(metadata);
-		return b5.l_2.G(new E1_2(0));
+		return Futures.immediateFuture(new SessionResult(0));
 	}
 
 	@Override
@@ -425,9 +437,9 @@ public final class DispatchingAction
 	}
 
 	@Override
-	public void d(long nextTaskDelay, p0.w_2 callback) {
+	public void consume(long nextTaskDelay, ParsableByteArray callback) {
 		m1.d_2 freeRaskSlot = (m1.d_2) target;
-		S0.g_2.a(nextTaskDelay, callback, freeRaskSlot.L);
+		CeaUtil.consume(nextTaskDelay, callback, freeRaskSlot.L);
 	}
 
 	@Override
@@ -447,7 +459,7 @@ public final class DispatchingAction
 	public void onChannelClick(int position) {
 		// position must be a valid index into entries, or get throws. All four extras come from
 		// that same element.
-		int init = SeriesActivity.activityFlag;
+		int init = SeriesActivity.INITIAL_STATE;
 		SeriesActivity activity = (SeriesActivity) target;
 		activity.getClass();
 		Intent intent = new Intent(activity, DetailsSeriesActivity.class);

@@ -7,6 +7,16 @@ import android.view.Surface;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.Format;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.util.Collection;
@@ -30,12 +40,13 @@ import config.AppConstants;
 import garrilor.app.R;
 import garrilor.app.activity.SignInDeviceActivity;
 import garrilor.app.activity.DownloadActivity;
+import R.h_2;
 
 /**
  * As in ActionDispatcher, owner and payload are cast per method, and kind selects a branch only in
  * accept.
  */
-public final class ResultDispatcher implements p0.i_2, PlayerEngine.SurfaceProvider, u8.a_2, u8.c_2, o4.f_2, S0.r_2, o4.a_2, DialogHelper.DismissCallback, LoginCallback {
+public final class ResultDispatcher implements Consumer, PlayerEngine.SurfaceProvider, u8.a_2, u8.c_2, o4.f_2, S0.r_2, o4.a_2, DialogHelper.DismissCallback, LoginCallback {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -109,7 +120,7 @@ public final class ResultDispatcher implements p0.i_2, PlayerEngine.SurfaceProvi
         PosterAdapter2 posterAdapter2 = (PosterAdapter2) this.owner;
         List<DownloadRequest> downloads = posterAdapter2.items;
         try {
-            DatabaseHelper databaseHelper = posterAdapter2.dbHelper;
+            DatabaseHelper databaseHelper = posterAdapter2.imageCache;
             String streamId = downloads.get(holder.getBindingAdapterPosition()).streamId;
             databaseHelper.getClass();
             try {
@@ -128,12 +139,12 @@ public final class ResultDispatcher implements p0.i_2, PlayerEngine.SurfaceProvi
             downloads.remove(holder.getBindingAdapterPosition());
             int position = holder.getBindingAdapterPosition();
             posterAdapter2.notifyItemRemoved(position);
-            ComponentDispatcher dispatcher = posterAdapter2.dispatcher;
+            ComponentDispatcher dispatcher = posterAdapter2.settings;
             dispatcher.getClass();
             Boolean changed = Boolean.TRUE;
             int flag = DownloadActivity.defaultFlag;
-            DownloadActivity owner = (DownloadActivity) dispatcher.owner;
-            // The dispatcher's owner must be a DownloadActivity for this cast to hold.
+            DownloadActivity owner = (DownloadActivity) dispatcher.target;
+            // The dispatcher's target must be a DownloadActivity for this cast to hold.
             owner.onDownloadsChanged(changed);
             Context context = posterAdapter2.context;
             Toast.makeText(context, context.getString(garrilor.app.R.string.str_msg_success_delete), Toast.LENGTH_SHORT).show();
@@ -142,33 +153,33 @@ public final class ResultDispatcher implements p0.i_2, PlayerEngine.SurfaceProvi
         }
     }
 
-    @Override // p0.i_2
+    @Override // Consumer
     public void accept(Object obj) {
         switch (this.kind) {
             // Points each track override at the group now stored under the same id in
-            // trackGroupsById. Overrides with no match, or whose group's a differs, are kept as
+            // trackGroupsById. Overrides with no match, or whose group's length differs, are kept as
             // they were, and params pass through untouched when there are no overrides.
             case 0: {
                 PlayerEngine owner = (PlayerEngine) this.owner;
-                m0.P_2 params = (m0.P_2) this.payload;
-                W4.B_2<m0.N_2, m0.O_2> overrides = params.H;
+                TrackSelectionParameters params = (TrackSelectionParameters) this.payload;
+                ImmutableMap<TrackGroup, TrackSelectionOverride> overrides = params.overrides;
                 if (!overrides.isEmpty()) {
-                    m0.P_2.b_2 builder = params.a().c();
-                    Iterator it = overrides.h_4().r_3();
+                    TrackSelectionParameters.Builder builder = params.buildUpon().clearOverrides();
+                    Iterator it = overrides.values().iterator();
                     while (it.hasNext()) {
-                        m0.O_2 override = (m0.O_2) it.next();
+                        TrackSelectionOverride override = (TrackSelectionOverride) it.next();
 
-                        m0.N_2 oldGroup = override.a;
+                        TrackGroup oldGroup = override.mediaTrackGroup;
 
                         // Re-target the override at the group currently known under the same id.
-                        m0.N_2 currentGroup = (m0.N_2) owner.playerState.trackGroupsById.get(oldGroup.b);
-                        if (currentGroup != null && override.a.a == currentGroup.a) {
-                            builder.a(new m0.O_2(currentGroup, override.b));
+                        TrackGroup currentGroup = (TrackGroup) owner.playerState.trackGroupsById.get(oldGroup.id);
+                        if (currentGroup != null && override.mediaTrackGroup.length == currentGroup.length) {
+                            builder.addOverride(new TrackSelectionOverride(currentGroup, override.trackIndices));
                         } else {
-                            builder.a(override);
+                            builder.addOverride(override);
                         }
                     }
-                    params = builder.b();
+                    params = builder.build();
                 }
 
                 ((PlaybackListener) obj).setTrackSelectionParameters(params);
@@ -213,7 +224,7 @@ public final class ResultDispatcher implements p0.i_2, PlayerEngine.SurfaceProvi
             // The placeholder built here is identical to the one in the else branch, so a change
             // to one should be made to both.
             p8.i_2 cached = fetched.e(p8.i_2.b((d6.e_2) emptyBuilder.j()));
-            R.h_2 firstConsumer = new R.h_2(10);
+            h_2 firstConsumer = new h_2(10);
             w8.a_2.c_2 noOp;
             B8.q_2 step1 = new B8.q_2<>(cached, firstConsumer, noOp = w8.a_2.d);
             ActionDispatcher2 secondConsumer = new ActionDispatcher2(3, controller);
@@ -268,7 +279,7 @@ public final class ResultDispatcher implements p0.i_2, PlayerEngine.SurfaceProvi
     public S0.o_2[] f(Uri uri, Map map) {
         S0.o_2[] extractors = new S0.o_2[1];
         J0.n_2 source = (J0.n_2) this.owner;
-        extractors[0] = source.c.h((m0.s_2) this.payload) ? new p1.k(source.c.j((m0.s_2) this.payload), null) : new J0.n_2.b_2((m0.s_2) this.payload);
+        extractors[0] = source.c.h((Format) this.payload) ? new p1.k(source.c.j((Format) this.payload), null) : new J0.n_2.b_2((Format) this.payload);
         return extractors;
     }
 
@@ -277,7 +288,7 @@ public final class ResultDispatcher implements p0.i_2, PlayerEngine.SurfaceProvi
         // A released task gets CommandResult(-100) at once without calling the wrapped provider.
         // Otherwise the provider's result goes through ResultTransformer with the payload
         // callback.
-        return task.isReleased() ? b5.l_2.G(new CommandResult(-100)) : p0.I_2.m0((b5.q_2) ((PlayerEngine.SurfaceProvider) owner).execute(task, context, command), new ResultTransformer(task, context, (PlayerEngine.ResultCallback) payload));
+        return task.isReleased() ? Futures.immediateFuture(new CommandResult(-100)) : Util.transformFutureAsync((ListenableFuture) ((PlayerEngine.SurfaceProvider) owner).execute(task, context, command), new ResultTransformer(task, context, (PlayerEngine.ResultCallback) payload));
     }
 
     @Override // o4.a_2

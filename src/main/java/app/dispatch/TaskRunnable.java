@@ -241,11 +241,11 @@ public final class TaskRunnable implements Runnable {
                     // starts over from the first page.
                     Boolean value = Boolean.FALSE;
                     LiveTvActivity activity = (LiveTvActivity) this.target;
-                    activity.endReached = value;
-                    activity.scrolling = value;
-                    activity.loading = value;
-                    activity.page = 1;
-                    activity.loadData();
+                    activity.isLoading = value;
+                    activity.isRefreshing = value;
+                    activity.isSearching = value;
+                    activity.categoryType = 1;
+                    activity.playSelected();
                     return;
                 }
             case 14:
@@ -272,11 +272,11 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 {
                     PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) this.target;
-                    activity.loadData(activity.currentFilter);
+                    activity.selectItem(activity.selectedIndex);
                     return;
                 }
             case 16:
-                ((PlaylistMovieActivity) this.target).loadData();
+                ((PlaylistMovieActivity) this.target).loadItems();
                 return;
             case 17:
                 {
@@ -290,8 +290,8 @@ public final class TaskRunnable implements Runnable {
                     Boolean value = Boolean.TRUE;
                     // Marks the activity as scrolling before loading more series.
                     SeriesActivity activity = ((SeriesScrollListener) this.target).activity;
-                    activity.scrolling = value;
-                    activity.loadData();
+                    activity.sortDescending = value;
+                    activity.loadSeries();
                     return;
                 }
             case 19:

@@ -48,6 +48,7 @@ import garrilor.app.activity.PlaylistMovieActivity;
 import garrilor.app.activity.player.PlayerEpisodesActivity;
 import garrilor.app.activity.setting.SettingGeneralActivity;
 import garrilor.app.activity.setting.SettingMultiScreenActivity;
+import garrilor.app.activity.setting.ScreenChangeListener;
 import garrilor.app.activity.ui.BlackPantherActivity;
 import garrilor.app.activity.ui.LocalStorageActivity;
 import garrilor.app.activity.ui.PlaylistActivity;
@@ -207,7 +208,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             case 15:
                 Boolean boolTrue = Boolean.TRUE;
-                FilterActivity filterActivity = ((FilterActivity.LoadMoreListener) obj).owner;
+                FilterActivity filterActivity = (FilterActivity) obj;
                 filterActivity.isDone = boolTrue;
                 filterActivity.loadItems();
                 return;
@@ -246,7 +247,7 @@ public final class TaskRunnable3 implements Runnable {
                 ToastUtils.show(generalActivity, "Save Data", 1);
                 return;
             case 23:
-                SettingMultiScreenActivity multiScreenActivity = ((SettingMultiScreenActivity.ApplyListener) obj).activity;
+                SettingMultiScreenActivity multiScreenActivity = ((ScreenChangeListener) obj).activity;
                 // The same visibility values are applied to views by raw ID, then the screen image
                 // is refreshed.
                 multiScreenActivity.findViewById(2131362754).setVisibility(0);

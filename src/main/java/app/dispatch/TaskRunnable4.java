@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import app.dialogs.DialogHelper;
 import app.dialogs.ToastUtils;
+import app.platform.AppUtils;
 import garrilor.app.R;
 import garrilor.app.activity.AddSingleURLActivity;
 import garrilor.app.activity.LauncherActivity;
@@ -92,7 +93,7 @@ public final class TaskRunnable4 implements Runnable {
                 }
             }
             case 7: {
-                int flag = AddSingleURLActivity.sessionFlag;
+                int flag = AddSingleURLActivity.DEFAULT_FLAG;
                 final AddSingleURLActivity this$0 = (AddSingleURLActivity)this.target;
                 this$0.getClass();
                 Intent intent2 = new Intent(this$0, SingleStreamActivity.class);
@@ -104,7 +105,7 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             }
             case 8:
-                LauncherActivity.Q0((LauncherActivity) this.target);
+                AppUtils.openLogin((LauncherActivity) this.target);
                 return;
             case 9: {
                 handlers.MovieScrollListener loader = (handlers.MovieScrollListener)this.target;
@@ -112,7 +113,7 @@ public final class TaskRunnable4 implements Runnable {
                 MovieActivity movieActivity = loader.activity;
                 // The refresh flag is set before loading so the load sees it.
                 movieActivity.isRefreshing = bool;
-                movieActivity.loadMovies();
+                movieActivity.fetchMovies();
                 return;
             }
             case 10: {
@@ -124,14 +125,14 @@ public final class TaskRunnable4 implements Runnable {
                 activity.pendingFlag = bool;
                 activity.refreshFlag = bool;
                 activity.page = 1;
-                activity.loadChannels();
+                activity.resolveAndPlay();
                 return;
             }
             case 11:
                 ((PlaylistMovieActivity)this.target).selectItem(((PlaylistMovieActivity)this.target).selectedIndex);
                 return;
             case 12: {
-                int flag = SeriesActivity.sessionFlag;
+                int flag = SeriesActivity.INITIAL_STATE;
                 SeriesActivity seriesActivity = (SeriesActivity)this.target;
                 seriesActivity.loadSeries();
                 return;
@@ -169,12 +170,12 @@ public final class TaskRunnable4 implements Runnable {
                 ToggleView.e((ToggleView)this.target);
                 return;
             case 17: {
-                int flag = SettingFormatActivity.sessionFlag;
+                int flag = SettingFormatActivity.DEFAULT_INT;
                 SettingFormatActivity activity = (SettingFormatActivity)this.target;
-                // 0 is View.VISIBLE and 8 is View.GONE: the content shows and the loading view is
-                // removed before the toast.
-                activity.findViewById(R.id.main).setVisibility(0);
-                activity.findViewById(R.id.linearLayoutLoading).setVisibility(8);
+                // 0 is View.VISIBLE and 8 is View.GONE: the save button shows and the progress bar is
+                // hidden before the toast.
+                activity.findViewById(R.id.card_value).setVisibility(0);
+                activity.findViewById(R.id.action_edit).setVisibility(8);
                 ToastUtils.show(activity, "Save Data", 1);
                 return;
             }

@@ -3,8 +3,29 @@ package app.dispatch;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Format;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.BundleCollectionUtil;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.audio.AudioOffloadSupport;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+import androidx.media3.session.MediaLibraryService;
+import androidx.media3.session.MediaSession;
+
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.common.base.CharMatcher;
+import com.google.common.base.Function;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
+import com.google.common.primitives.Ints;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +34,6 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import C1.M;
 import C1.c1_2;
-import C1.r_2;
 import C1.s_2;
 import C1.u_2;
 import C1.v1_2;
@@ -25,12 +45,12 @@ import app.player.timers.LiveTimer;
  * behaviour.
  */
 public final class UtilityDispatcher
-        implements M.d_2, v1_2.g_2, p0.i_2, u8.c_2,
-        u8.d_2, u8.b_2, V4.e_2, ka.h_2, e2.g_2.e_2, j3.l_2.a_2, l5.d_2,
-        v0.w_2.a_2, p0.r_2.a_2 {
+        implements M.d_2, v1_2.g_2, Consumer, u8.c_2,
+        u8.d_2, u8.b_2, Function, ka.h_2, e2.g_2.e_2, j3.l_2.a_2, l5.d_2,
+        DefaultAudioSink.AudioOffloadSupportProvider, ListenerSet.Event {
 
     /**
-     * kind picks the branch in f, accept and apply_2. The constructors that take arguments ignore
+     * kind picks the branch in f, accept and apply. The constructors that take arguments ignore
      * them and fix kind at 0, 1 or 29.
      */
     public final int kind;
@@ -135,7 +155,7 @@ public final class UtilityDispatcher
 
     @Override
     public void invoke(Object threadEntity) {
-        ((u0.b_2) threadEntity).getClass();
+        ((AnalyticsListener) threadEntity).getClass();
     }
 
   @Override
@@ -154,14 +174,14 @@ public final class UtilityDispatcher
 
   @Override
   public Object n(
-      M future, u_2.e_2 result, int action) {
+      M future, MediaSession.ControllerInfo result, int action) {
     ((s_2) future).t(result);
     // throw null throws NullPointerException, so this method never returns a value.
     throw null;
     }
 
     @Override
-    public Object apply_2(Object obj) {
+    public Object apply(Object obj) {
         return switch (this.kind) {
             case 5 -> ((d6.a_2) obj).B();
             case 8 -> {
@@ -175,7 +195,7 @@ public final class UtilityDispatcher
                     }
                 };
             }
-            case 9 -> ((m0.N_2) obj).c;
+            case 9 -> ((TrackGroup) obj).type;
             case 10 -> trackInfoToBundle((J0.X_2) obj);
             case 13 -> quoteIfNeeded((String) obj);
             // The join keeps only contexts that have at least one event. distinct stops a context
@@ -191,13 +211,13 @@ public final class UtilityDispatcher
 
   /** Returns the value unchanged when every character passes the check, else quoted and escaped. */
   private static String quoteIfNeeded(String seekable) {
-      V4.c_2.a_2 matcher = Z4.a_2.g;
+      CharMatcher matcher = Z4.a_2.g;
       matcher.getClass();
       boolean allMatch = true;
       // The scan stops at the first character that fails. An empty string is never returned as is;
       // it becomes "" with quotes.
       for (int index = seekable.length() - 1; index >= 0; index--) {
-          if (!matcher.c(seekable.charAt(index))) {
+          if (!matcher.matches(seekable.charAt(index))) {
               allMatch = false;
               break;
           }
@@ -233,53 +253,53 @@ public final class UtilityDispatcher
     private static Bundle trackInfoToBundle(J0.X_2 obj) {
         obj.getClass();
         Bundle bundle = new Bundle();
-        W4.i0_2 groups = obj.b;
-        ArrayList list = new ArrayList<>(groups.A);
-        W4.a_2 iterator = groups.listIterator(0);
+        ImmutableList groups = obj.b;
+        ArrayList list = new ArrayList<>(groups.size());
+        UnmodifiableListIterator iterator = groups.listIterator(0);
         while (iterator.hasNext()) {
-            list.add(((m0.N_2) iterator.next()).d());
+            list.add(((TrackGroup) iterator.next()).toBundle());
         }
         bundle.putParcelableArrayList(J0.X_2.e, list);
         return bundle;
     }
 
-    private static m0.O_2 overrideFromBundle(Object obj) {
-        m0.N_2 trackGroup;
+    private static TrackSelectionOverride overrideFromBundle(Object obj) {
+        TrackGroup trackGroup;
         Bundle bundle = (Bundle) obj;
-        Bundle bundle2 = bundle.getBundle(m0.O_2.c);
+        Bundle bundle2 = bundle.getBundle(Util.intToStringMaxRadix(0));
         // If the nested bundle is missing, this throws NullPointerException. The same happens
         // below when the int array is missing.
         bundle2.getClass();
-        ArrayList parcelableArrayList = bundle2.getParcelableArrayList(m0.N_2.f);
-        W4.x_2 trackGroups;
+        ArrayList parcelableArrayList = bundle2.getParcelableArrayList(Util.intToStringMaxRadix(0));
+        List trackGroups;
         // A missing list gives an empty track group. A missing name defaults to "".
         if (parcelableArrayList == null) {
-            W4.z_2.b_2 classInit = W4.z_2.y;
-            trackGroups = W4.i0_2.B;
+            ImmutableList classInit = ImmutableList.of();
+            trackGroups = ImmutableList.of();
         } else {
-            trackGroups = p0.d_2.a(new m0.M(0), parcelableArrayList);
+            trackGroups = BundleCollectionUtil.fromBundleList(Format::fromBundle, parcelableArrayList);
         }
-        trackGroup = new m0.N_2(
-      bundle2.getString(m0.N_2.g, ""), (m0.s_2[]) trackGroups.toArray(new m0.s_2[0]));
-    int[] iArr = bundle.getIntArray(m0.O_2.d);
+        trackGroup = new TrackGroup(
+      bundle2.getString(Util.intToStringMaxRadix(1), ""), (Format[]) trackGroups.toArray(new Format[0]));
+    int[] iArr = bundle.getIntArray(Util.intToStringMaxRadix(1));
     iArr.getClass();
-    return new m0.O_2(trackGroup, a5.c_2.E(iArr));
+    return new TrackSelectionOverride(trackGroup, Ints.asList(iArr));
   }
 
     @Override
-    public v0.e_2 b(m0.s_2 session, m0.c_2 customCommand) {
-        return v0.e_2.d;
+    public AudioOffloadSupport getAudioOffloadSupport(Format session, AudioAttributes customCommand) {
+        return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
     }
 
-    public UtilityDispatcher(m0.Q_2 mediaItem_localConfiguration_1) {
+    public UtilityDispatcher(Tracks mediaItem_localConfiguration_1) {
         this(0);
     }
 
-    public UtilityDispatcher(String str, int i, int coerceToInt, r_2 flushMessages) {
+    public UtilityDispatcher(String str, int i, int coerceToInt, MediaLibraryService.LibraryParams flushMessages) {
         this(1);
     }
 
-    public UtilityDispatcher(u0.b_2.a_2 operation, m0.F_2 value) {
+    public UtilityDispatcher(AnalyticsListener.EventTime operation, PlaybackParameters value) {
         this(29);
     }
 

@@ -168,9 +168,9 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
         break;
       case 9:
         SearchActivity searchActivity2 = (SearchActivity) target;
-        searchActivity2.loadingBar.setVisibility(View.VISIBLE);
-        searchActivity2.resultsContainer.setVisibility(View.GONE);
-        searchActivity2.resultsList.setVisibility(View.GONE);
+        searchActivity2.pbLoading.setVisibility(View.VISIBLE);
+        searchActivity2.llAdNative.setVisibility(View.GONE);
+        searchActivity2.rvVideos.setVisibility(View.GONE);
         break;
     }
 
@@ -322,7 +322,7 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
         // hidden (8 is View.GONE) even when the activity is finishing.
         final SearchActivity searchActivity = (SearchActivity) target;
         final ArrayList resultItems = items;
-        searchActivity.loadingBar.setVisibility(8);
+        searchActivity.pbLoading.setVisibility(8);
         if (!searchActivity.isFinishing()) {
           if (str.equals("1")) {
             if (resultItems.isEmpty()) {
@@ -333,7 +333,7 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
               final ChannelCardAdapter adapter =
                   new ChannelCardAdapter(searchActivity, resultItems,
                       new ItemActionTask(searchActivity, 4, resultItems));
-              searchActivity.resultsList.setAdapter(adapter);
+              searchActivity.rvVideos.setAdapter(adapter);
               searchActivity.showResults(false);
             }
           } else {
@@ -447,7 +447,7 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
       case 11:
         final BlackPantherActivity blackPantherActivity = (BlackPantherActivity) target;
 
-        // Only this kind requires type "1". The default branch saves whatever type arrives.
+        // Only a successful login ("1") is stored, as on the other homes.
         if (!blackPantherActivity.isFinishing() &&
             type.equals("1")) {
           blackPantherActivity.settings.saveLogin(id, password, firstName,
@@ -467,7 +467,7 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
       default:
         final HalloweenUIActivity halloweenUIActivity = (HalloweenUIActivity) target;
 
-        if (!halloweenUIActivity.isFinishing()) {
+        if (!halloweenUIActivity.isFinishing() && type.equals("1")) {
           halloweenUIActivity.preferences.saveLogin(id, password, firstName,
               numChannels, channels, series, movies, vod, selectedChannels,
               selectedSeries, allowDownload, mode, pageSize, playMode,
@@ -529,7 +529,7 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
       movieActivity.selectedIndex = 3;
       movieActivity.playSelected();
       final EditText searchInput =
-          movieActivity.findViewById(R.id.search_input);
+          movieActivity.findViewById(R.id.search_bar);
 
       searchInput.setOnEditorActionListener(new MovieSearchListener(movieActivity, 0));
 

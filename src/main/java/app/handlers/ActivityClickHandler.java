@@ -41,7 +41,7 @@ import garrilor.app.activity.player.PlayerLocalActivity;
 import garrilor.app.activity.setting.SettingFormatActivity;
 import garrilor.app.activity.setting.SettingGeneralActivity;
 import garrilor.app.activity.setting.SettingMultiScreenActivity;
-import garrilor.app.activity.setting.SettingMultiScreenActivity.ScreenChangeListener;
+import garrilor.app.activity.setting.ScreenChangeListener;
 import garrilor.app.activity.setting.SettingUIActivity;
 import garrilor.app.activity.ui.LocalStorageActivity;
 

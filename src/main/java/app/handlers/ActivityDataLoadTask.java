@@ -38,7 +38,7 @@ public final class ActivityDataLoadTask extends AsyncTask<String, String, String
                 super.onPreExecute();
                 break;
             default:
-                ((CatchUpActivity) activity).progressDialog.show();
+                ((CatchUpActivity) activity).d.show();
                 super.onPreExecute();
                 break;
         }
@@ -114,7 +114,7 @@ public final class ActivityDataLoadTask extends AsyncTask<String, String, String
                 super.onPostExecute(s);
 
                 CatchUpActivity activity2 = (CatchUpActivity) this.activity;
-                activity2.progressDialog.dismiss();
+                activity2.d.dismiss();
                 if (!activity2.isFinishing()) {
                     if (!activity2.items.isEmpty()) {
                         activity2.adapter = new SearchableListAdapter(false, activity2.items, new DispatchCallback(10, activity2));

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import action.ItemActionTask;
+import actions.ItemActionTask;
 import app.adapter.PosterAdapter;
 import app.platform.AppUtils;
 import model.PosterItem;

@@ -209,7 +209,7 @@ public final class DeviceRegistrationTask extends AsyncTask {
         String credentialsJson = (String) obj;
         SignInDeviceActivity signInDeviceActivity = this.activity;
         // Dismissed first, so every path below leaves the dialog closed.
-        signInDeviceActivity.progressDialog.dismiss();
+        signInDeviceActivity.loadingDialog.dismiss();
         if (credentialsJson == null || credentialsJson.trim().isEmpty()) {
             Toast.makeText(signInDeviceActivity, "Erro na requisicao.", 0).show();
             return;
@@ -232,7 +232,7 @@ public final class DeviceRegistrationTask extends AsyncTask {
         try {
             // Non-JSON text throws here and shows "Erro ao processar resposta.".
             Object nextValue = new JSONTokener(trim).nextValue();
-            JSONObject jSONObject = SignInDeviceActivity.toJsonObject(nextValue);
+            JSONObject jSONObject = SignInDeviceActivity.findJsonObject(nextValue);
             if (jSONObject == null) {
                 Toast.makeText(signInDeviceActivity, "Resposta invalida da API.", 0).show();
                 return;
@@ -279,6 +279,6 @@ public final class DeviceRegistrationTask extends AsyncTask {
     @Override
     public final void onPreExecute() {
         // Shown before any network work; onPostExecute always dismisses it.
-        this.activity.progressDialog.show();
+        this.activity.loadingDialog.show();
     }
 }

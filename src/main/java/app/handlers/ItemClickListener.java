@@ -46,12 +46,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 CategoryAdapter.ViewHolder viewHolder = (CategoryAdapter.ViewHolder) holder;
 
                 Channel channel = categoryAdapter.items.get(viewHolder.getBindingAdapterPosition());
-                categoryAdapter.listener.onItemClick(viewHolder.getBindingAdapterPosition());
+                categoryAdapter.listener.onItemSelected(viewHolder.getBindingAdapterPosition());
                 break;
             }
             case 2: {
                 ChannelCardAdapter channelCardAdapter = (ChannelCardAdapter) owner;
-                ChannelCardAdapter.ChannelCardViewHolder viewHolder = (ChannelCardAdapter.ChannelCardViewHolder) holder;
+                ChannelCardAdapter.MyViewHolder viewHolder = (ChannelCardAdapter.MyViewHolder) holder;
 
                 CardItem cardItem = (CardItem) channelCardAdapter.items.get(viewHolder.getBindingAdapterPosition());
                 channelCardAdapter.listener.onItemClick(viewHolder.getBindingAdapterPosition());

@@ -42,8 +42,8 @@ public final class LauncherLoginCallback implements DeviceListCallback {
         }
         // Only status "1" with a non-empty list counts as usable device data.
         if (status.equals("1") && users != null && !users.isEmpty()) {
-            if (this.activity.hasLoginCredentials()) {
-                PlayerInfo activeUser = LauncherActivity.pickActiveUser(users);
+            if (this.activity.hasLogin()) {
+                PlayerInfo activeUser = LauncherActivity.pickPlayer(users);
                 if (activeUser != null) {
                     String accessStatus = activeUser.status;
                     // With saved credentials, an access status that is null or blank after
@@ -51,12 +51,12 @@ public final class LauncherLoginCallback implements DeviceListCallback {
                     // any case. For example, " Undefined " becomes "undefined". With no active
                     // user, this check is skipped.
                     if (accessStatus == null) {
-                        LauncherActivity.openSignInWithRemovedAccess(this.activity);
+                        LauncherActivity.openMasterForm(this.activity);
                         return;
                     }
                     String normalizedStatus = accessStatus.trim().toLowerCase();
                     if (normalizedStatus.isEmpty() || "undefined".equals(normalizedStatus) || "indefinido".equals(normalizedStatus)) {
-                        LauncherActivity.openSignInWithRemovedAccess(this.activity);
+                        LauncherActivity.openMasterForm(this.activity);
                         return;
                     }
                 }
@@ -69,35 +69,35 @@ public final class LauncherLoginCallback implements DeviceListCallback {
                 this.activity.runOnUiThread(new UiRunnable(this, 6, users));
                 return;
             }
-            PlayerInfo user = LauncherActivity.pickActiveUser(users);
+            PlayerInfo user = LauncherActivity.pickPlayer(users);
             if (user == null) {
-                this.activity.showCredentialSyncError("Nao foi possivel identificar o usuario do dispositivo.");
+                this.activity.openSyncError("Nao foi possivel identificar o usuario do dispositivo.");
                 return;
             }
             // Username, password and server URL must all be non-empty to continue.
             if (user.username == null || user.username.isEmpty() || user.password == null || user.password.isEmpty() || user.serverUrl == null || user.serverUrl.isEmpty()) {
-                this.activity.showCredentialSyncError("Dados de credenciais invalidos retornados pelo servidor.");
+                this.activity.openSyncError("Dados de credenciais invalidos retornados pelo servidor.");
                 return;
             }
-            String savedUsername = this.activity.prefs.getUsername();
-            String savedPassword = this.activity.prefs.getPassword();
-            String savedUrl = this.activity.prefs.getServerUrl();
-            String loginSourceUrl = this.activity.prefs.sharedPreferences.getString("login_source_url", "");
+            String savedUsername = this.activity.sharedPref.getUsername();
+            String savedPassword = this.activity.sharedPref.getPassword();
+            String savedUrl = this.activity.sharedPref.getServerUrl();
+            String loginSourceUrl = this.activity.sharedPref.sharedPreferences.getString("login_source_url", "");
             boolean sameCredentials = user.username.equals(savedUsername) && user.password.equals(savedPassword);
-            String serverUrl = LauncherActivity.stripTrailingSlashes(user.serverUrl);
-            String savedServerUrl = LauncherActivity.stripTrailingSlashes(savedUrl);
-            String sourceUrl = LauncherActivity.stripTrailingSlashes((String)loginSourceUrl);
+            String serverUrl = LauncherActivity.normalizeUrl(user.serverUrl);
+            String savedServerUrl = LauncherActivity.normalizeUrl(savedUrl);
+            String sourceUrl = LauncherActivity.normalizeUrl((String)loginSourceUrl);
             // With the same credentials and no recorded source URL, the server's URL is recorded
             // so the comparison below can match it.
             if (sameCredentials && sourceUrl.isEmpty()) {
-                this.activity.prefs.setLoginSourceUrl(user.serverUrl);
-                sourceUrl = LauncherActivity.stripTrailingSlashes(user.serverUrl);
+                this.activity.sharedPref.setLoginSourceUrl(user.serverUrl);
+                sourceUrl = LauncherActivity.normalizeUrl(user.serverUrl);
             }
             // Trailing slashes are stripped on every side, so a URL ending in "/" equals the same
             // URL without it. A match against either the source URL or the saved URL counts.
             boolean sameServer = serverUrl.equals(sourceUrl) || serverUrl.equals(savedServerUrl);
             if (sameCredentials && sameServer) {
-                this.activity.routeAfterSplash();
+                this.activity.routeToNextScreen();
                 return;
             }
             // Account changed: wipe local data before logging in again
@@ -115,9 +115,9 @@ public final class LauncherLoginCallback implements DeviceListCallback {
             }
             // Cached user, server and session entries are cleared before the new login task
             // starts.
-            this.activity.prefs.markInactive(AppConstants.userCacheEntry);
-            this.activity.prefs.markInactive(AppConstants.serverCacheEntry);
-            this.activity.prefs.markInactive(AppConstants.sessionCacheEntry);
+            this.activity.sharedPref.markInactive(AppConstants.userCacheEntry);
+            this.activity.sharedPref.markInactive(AppConstants.serverCacheEntry);
+            this.activity.sharedPref.markInactive(AppConstants.sessionCacheEntry);
             StreamActionCallback streamActionCallback = new StreamActionCallback(this.activity, 1, user.serverUrl);
             MultipartBody account = ApiClient.createAccount(user.username, user.password);
             // The login uses the server URL as returned, trailing slashes included.
@@ -126,18 +126,18 @@ public final class LauncherLoginCallback implements DeviceListCallback {
         }
         // Status "1" with no devices sends saved accounts to sign-in. Otherwise startup continues.
         if (status.equals("1") && (users == null || users.isEmpty())) {
-            if (this.activity.hasLoginCredentials()) {
-                LauncherActivity.openSignInWithRemovedAccess(this.activity);
+            if (this.activity.hasLogin()) {
+                LauncherActivity.openMasterForm(this.activity);
             } else {
-                this.activity.routeAfterSplash();
+                this.activity.routeToNextScreen();
             }
             return;
         }
         // Any other status follows the same rule as an empty list.
-        if (this.activity.hasLoginCredentials()) {
-            LauncherActivity.openSignInWithRemovedAccess(this.activity);
+        if (this.activity.hasLogin()) {
+            LauncherActivity.openMasterForm(this.activity);
         } else {
-            this.activity.routeAfterSplash();
+            this.activity.routeToNextScreen();
         }
     }
 }

@@ -17,7 +17,7 @@ public final class MovieCallbackAdapter implements MovieCardAdapter.OnItemClickL
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemSelected(int position) {
         activity.apiClient.select(position);
     }
 

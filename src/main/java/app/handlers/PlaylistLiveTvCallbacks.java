@@ -32,7 +32,7 @@ public final class PlaylistLiveTvCallbacks implements CategoryAdapter.OnItemClic
      * @param position the zero-based index of the selected item
      */
     @Override
-    public void onItemClick(int position) {
+    public void onItemSelected(int position) {
         // The position is passed to the adapter unchanged, with no range check here.
         this.activity.adapter.select(position);
     }

@@ -6,7 +6,7 @@ import garrilor.app.activity.SeriesActivity;
 
 /**
  * Carries the screen a loader reports to (DetailsMovieActivity 4, SeriesActivity 6, EPGOneActivity
- * 7, PlayerLiveActivity 9); kind 6 also shows SeriesActivity's loading state.
+ * 7, PlayerLiveActivity 9, MovieUIActivity 10); kind 6 also shows SeriesActivity's loading state.
  */
 public final class ActivityHolder {
 

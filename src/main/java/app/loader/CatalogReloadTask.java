@@ -44,7 +44,7 @@ public abstract class CatalogReloadTask extends AsyncTask<String, String, String
     @Override
     public final String doInBackground(String... params) {
         try {
-            String serverUrl = session.getServerUrl();
+            String serverUrl = session.buildUrl();
             String username = session.getUsername();
             String password = session.getPassword();
             AccountLogin.ParseResult categories = AccountLogin.login(serverUrl, api, categoryAction, username, password);
@@ -53,7 +53,7 @@ public abstract class CatalogReloadTask extends AsyncTask<String, String, String
             }
             AccountLogin.ParseResult list = AccountLogin.login(serverUrl, api, listAction, username, password);
             if (!list.isValid()) {
-                message = "Nenhum item recebido do servidor.";
+                message = "The server sent no items.";
                 return "3";
             }
             SharedPreferences.Editor editor = store.editor;

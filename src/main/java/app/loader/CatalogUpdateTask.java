@@ -223,8 +223,8 @@ public final class CatalogUpdateTask extends AsyncTask<String, Integer, String> 
         if (!activity.isFinishing()) {
             // 8 is View.GONE.
             activity.progressBar.setVisibility(8);
-            if (Boolean.TRUE.equals(activity.prefs.isAutoLogin())) {
-                activity.dismissPlayerOverlay();
+            if (Boolean.TRUE.equals(activity.sharedPref.isAutoLogin())) {
+                activity.resumePlayback();
                 new Handler().postDelayed(new DispatchRunnable(11, this.args), activity.splashDelay);
             } else {
                 AppUtils.openLogin(activity);

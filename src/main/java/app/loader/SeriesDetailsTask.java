@@ -182,7 +182,7 @@ public final class SeriesDetailsTask extends AsyncTask<String, String, String>
         ArrayList infoList = this.infos;
         ArrayList seasonList = this.seasons;
         ArrayList episodeList = this.episodes;
-        DetailsSeriesActivity deta = (DetailsSeriesActivity) this.activityRef.host;
+        DetailsSeriesActivity deta = (DetailsSeriesActivity) this.activityRef.target;
         // A finishing activity gets no UI updates and no retry.
         if (!deta.isFinishing()) {
             if (status.equals("1")) {
@@ -316,7 +316,7 @@ public final class SeriesDetailsTask extends AsyncTask<String, String, String>
     @Override
     public final void onPreExecute()
     {
-        DetailsSeriesActivity deta = (DetailsSeriesActivity) this.activityRef.host;
+        DetailsSeriesActivity deta = (DetailsSeriesActivity) this.activityRef.target;
         // With the player enabled, a player layout replaces the content. Otherwise the loading
         // dialog is shown unless it is already up.
         if (Boolean.TRUE.equals(deta.settings.isPlayerEnabled())) {

@@ -55,8 +55,8 @@ public final class SeriesLoadTask2 extends AsyncTask {
                     final ArrayList<CardItem> allItems = new ArrayList<>(this.database.catalog.getSeriesStreams(null, null));
                     final ArrayList<CardItem> list = new ArrayList<>();
                     for (final CardItem item : allItems) {
-                        // Series with an empty lastModified never reach the latest list.
-                        if (!AppUtils.isEmpty(item.lastModified)) {
+                        // Series with an empty name never reach the latest list.
+                        if (!AppUtils.isEmpty(item.name)) {
                             list.add(item);
                         }
                     }

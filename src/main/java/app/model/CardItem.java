@@ -7,8 +7,6 @@ public class CardItem {
     public String id;
     public String cover;
     public String rating;
-    /** Never filled: the catalog keeps no modification time. */
-    public String lastModified = "";
 
     public CardItem(String name, String id, String cover, String rating) {
         this.name = name;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase internals (not served): obfuscated class FirebaseInAppMessagingRegistrar, only the members this code uses.
+// Stand-in for Firebase's FirebaseInAppMessagingRegistrar (Firebase is not served): only the members this code uses.
 package com.google.firebase.inappmessaging;
 
 public class FirebaseInAppMessagingRegistrar {

@@ -4,7 +4,7 @@ import adapters.LiveListAdapter;
 import app.dialogs.LivePlayerState;
 import app.dispatch.ActivityEventListener;
 import app.dispatch.RecyclerViewUtils;
-import handlers.ViewClickListener;
+import app.ui.click.ViewClickListener;
 import app.platform.WindowUtils;
 
 import android.app.Dialog;

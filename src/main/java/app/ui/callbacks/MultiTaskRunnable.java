@@ -24,8 +24,8 @@ import app.measurement.K_2;
 import app.measurement.N_2;
 import app.measurement.P0_2;
 import app.measurement.e2_2;
-import app.measurement.u1_2;
-import app.measurement.z0_2;
+import j4.u1_2;
+import j4.z0_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 recyclerView.setLayoutManager(new LinearLayoutManager(dialogActivity, 1, false));
                 recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 recyclerView.setHasFixedSize(true);
-                EpisodeAdapter episodeAdapter = new EpisodeAdapter(dialogActivity, AppConstants.episodeList, new CallbackHolder(18, episodesDialog));
+                EpisodeAdapter episodeAdapter = new EpisodeAdapter(dialogActivity, AppConstants.episodeList, "", new CallbackHolder(18, episodesDialog));
                 recyclerView.setAdapter(episodeAdapter);
                 // The list scrolls to and highlights AppConstants.episodePosition, which must be a
                 // valid index into AppConstants.episodeList.

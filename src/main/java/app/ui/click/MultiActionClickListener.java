@@ -13,7 +13,7 @@ import app.api.ApiClient;
 import app.callback.TaskListener;
 import config.AppConstants;
 import app.dialogs.DialogHelper;
-import app.dialogs.DialogState;
+import app.dialogs.SortDialog;
 import app.dialogs.DismissibleDialog;
 import app.dialogs.ToastUtils;
 import app.loader.XtreamLoginTask;
@@ -51,7 +51,7 @@ import garrilor.app.activity.setting.SettingUIActivity;
 /**
  * Handles clicks for many screens. The action code picks the branch, and target must be the type
  * that branch casts to; a mismatch throws ClassCastException when clicked. Codes not listed fall
- * through to the default branch, which expects a DialogState.
+ * through to the default branch, which expects a SortDialog.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int action;
@@ -146,12 +146,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 signInActivity.hostField.setError(null);
                 // 8 is View.GONE. With the form hidden, the server address comes from the selected
                 // DNS entry, and the fixed portal address is used when that entry's url is empty.
-                // selectedPosition must be a valid index into items.
+                // selectedIndex must be a valid index into items.
                 if (signInActivity.formLayout.getVisibility() == 8) {
-                    if (((AccountItem) signInActivity.dnsAdapter.items.get(signInActivity.dnsAdapter.selectedPosition)).url.isEmpty()) {
+                    if (((AccountItem) signInActivity.dnsAdapter.items.get(signInActivity.dnsAdapter.selectedIndex)).url.isEmpty()) {
                         signInActivity.portField.setText("https://portal.example");
                     } else {
-                        signInActivity.portField.setText(((AccountItem) signInActivity.dnsAdapter.items.get(signInActivity.dnsAdapter.selectedPosition)).url);
+                        signInActivity.portField.setText(((AccountItem) signInActivity.dnsAdapter.items.get(signInActivity.dnsAdapter.selectedIndex)).url);
                     }
                 }
                 String hostText = signInActivity.hostField.getText().toString();
@@ -301,7 +301,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ((DialogState) this.target).clicked = Boolean.TRUE;
+                ((SortDialog) this.target).selected = Boolean.TRUE;
                 return;
         }
     }

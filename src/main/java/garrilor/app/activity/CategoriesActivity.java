@@ -141,7 +141,7 @@ public class CategoriesActivity extends BaseActivity {
         public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (searchAdapter != null) {
                 // The filter is created on the first edit and reused after that.
-                if (searchAdapter.filter == null) searchAdapter.filter = (searchAdapter.new SearchFilter());
+                if (searchAdapter.filter == null) searchAdapter.filter = (searchAdapter.new ListFilter());
                 searchAdapter.filter.filter(charSequence.toString());
                 searchAdapter.notifyDataSetChanged();
             }

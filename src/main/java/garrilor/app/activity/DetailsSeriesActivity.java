@@ -130,7 +130,7 @@ public class DetailsSeriesActivity extends BaseActivity {
                 episodes.add(episode);
             }
         }
-        episodeView.setAdapter(new EpisodeAdapter(this, episodes, seriesId, new CallbackHolder(7, this)));
+        episodeView.setAdapter(new EpisodeAdapter(this, episodes, seriesCover, new CallbackHolder(7, this)));
     }
 
     @Override

@@ -180,7 +180,7 @@ public class FilterActivity extends BaseActivity {
                     // The flag is set before posting so that repeated scroll callbacks cannot
                     // queue more than one load.
                     FilterActivity.this.isLoadingMore = true;
-                    new Handler().postDelayed(new TaskRunnable3(15, this), 0L);
+                    new Handler().postDelayed(new TaskRunnable3(15, FilterActivity.this), 0L);
                 }
             }
         });

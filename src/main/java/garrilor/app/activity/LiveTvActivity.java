@@ -11,9 +11,8 @@ import app.dispatch.TaskRunnable3;
 import app.handlers.BaseActivity;
 import app.handlers.LiveTvScrollListener;
 
-import click.ClearClickListener;
+import app.ui.click.ViewClickListener;
 import app.ui.click.MultiActionClickListener;
-import action.ActionClickListener;
 
 import app.dispatch2.ComponentDispatcher;
 import app.dialogs.DismissibleDialog;
@@ -133,8 +132,8 @@ public class LiveTvActivity extends BaseActivity {
         categoryList.setLayoutManager(categoryLayoutManager);
         RecyclerViewUtils.configure(categoryList);
         categoryList.setHasFixedSize(true);
-        findViewById(R.id.btn_search_clear).setOnClickListener(new ClearClickListener(3, this));
-        findViewById(R.id.btn_retry).setOnClickListener(new ActionClickListener(5, this));
+        findViewById(R.id.btn_search_clear).setOnClickListener(new ViewClickListener(3, this));
+        findViewById(R.id.btn_retry).setOnClickListener(new ViewClickListener(5, this));
         items = new ArrayList<>();
         categories = new ArrayList<>();
         final Handler handler = new Handler();

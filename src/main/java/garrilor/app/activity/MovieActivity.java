@@ -7,7 +7,7 @@ import app.dispatch.RecyclerViewUtils;
 
 import J0.G_2;
 
-import action.ActionClickListener;
+import app.ui.click.ViewClickListener;
 
 import app.handlers.BaseActivity;
 import app.handlers.ActivityClickHandler;
@@ -136,7 +136,7 @@ public class MovieActivity extends BaseActivity {
         categoryList.setLayoutManager(categoryLayoutManager);
         RecyclerViewUtils.configure(categoryList);
         categoryList.setHasFixedSize(true);
-        findViewById(R.id.btn_search_clear).setOnClickListener(new ActionClickListener(6, this));
+        findViewById(R.id.btn_search_clear).setOnClickListener(new ViewClickListener(6, this));
         findViewById(R.id.btn_retry).setOnClickListener(new MultiActionClickListener(6, this));
         items = new ArrayList<>();
         categories = new ArrayList<>();

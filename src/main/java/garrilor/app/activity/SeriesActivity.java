@@ -153,7 +153,7 @@ public class SeriesActivity extends BaseActivity {
 
         // Posted with zero delay so it runs after onCreate returns, once the views, adapters'
         // lists and pageLoader above exist.
-        new Handler().postDelayed(new TaskRunnable4(14, this), 0);
+        new Handler().postDelayed(new DispatchRunnable(14, this), 0);
     }
 
     /**
@@ -239,7 +239,7 @@ public class SeriesActivity extends BaseActivity {
         if (AppUtils.isLocked(seriesItems.get(selectedIndex).name)) {
             new DismissibleDialog(this, selectedIndex, new Z0_2(16, this));
         } else {
-            new Handler().postDelayed(new DispatchRunnable(12, this), 0);
+            new Handler().postDelayed(new TaskRunnable4(12, this), 0);
         }
     }
 

@@ -3,7 +3,7 @@ package garrilor.app.activity;
 import app.dispatch.RecyclerViewUtils;
 import C1.s1_2;
 
-import listeners.ViewClickListener;
+import app.ui.click.ViewClickListener;
 
 import app.handlers.SignInClickListener;
 import app.handlers.BaseActivity;

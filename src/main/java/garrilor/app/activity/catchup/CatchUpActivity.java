@@ -5,7 +5,7 @@ import app.api.ApiClient;
 import app.api.AppStorage;
 import app.dispatch.ActionDispatcher2;
 import app.dispatch.RecyclerViewUtils;
-import app.catchup.BackgroundTask;
+import app.handlers.ActivityDataLoadTask;
 import app.handlers.BaseActivity;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
@@ -52,7 +52,7 @@ public class CatchUpActivity extends BaseActivity {
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (adapter != null) {
                 if (adapter.filter == null) {
-                    adapter.filter = adapter.new ItemFilter();
+                    adapter.filter = adapter.new ListFilter();
                 }
                 adapter.filter.filter(charSequence.toString());
                 adapter.notifyDataSetChanged();
@@ -122,7 +122,7 @@ public class CatchUpActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
 
         // Started last, once the grid and its layout manager are in place.
-        new BackgroundTask(this, 1).execute();
+        new ActivityDataLoadTask(this, 1).execute();
     }
 
     @Override

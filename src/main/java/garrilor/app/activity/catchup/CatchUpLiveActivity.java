@@ -9,7 +9,7 @@ import app.handlers.BaseActivity;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
 import app.ui.ChannelAdapter;
-import click.CodedClickListener;
+import app.ui.click.BackClickListener;
 
 import model.Channel;
 
@@ -57,7 +57,7 @@ public class CatchUpLiveActivity extends BaseActivity {
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (adapter != null) {
                 if (adapter.filter == null) {
-                    adapter.filter = adapter.new ItemFilter();
+                    adapter.filter = adapter.new ChannelFilter();
                 }
                 adapter.filter.filter(charSequence.toString());
                 adapter.notifyDataSetChanged();
@@ -106,7 +106,7 @@ public class CatchUpLiveActivity extends BaseActivity {
         findViewById(garrilor.app.R.id.toolbar).setBackgroundResource(bgRes);
 
         findViewById(garrilor.app.R.id.back_image_c)
-                .setOnClickListener(new CodedClickListener(5, this));
+                .setOnClickListener(new BackClickListener(5, this));
         if (AppUtils.isTvDevice(this))
             findViewById(garrilor.app.R.id.back_image_c).setVisibility(View.GONE);
 

@@ -183,7 +183,7 @@ public class EPGOneActivity extends BaseActivity {
             a.adapter = new EpgSectionAdapter(a, z, a.sections);
             a.sectionRecyclerView.setAdapter(a.adapter);
         } else {
-            a.sectionAdapter.notifyItemInserted(a.items.size() - 1);
+            a.adapter.notifyDataSetChanged();
         }
         // Called with the index of the section just appended.
         a.sectionRecyclerView.scrollToPosition(a.sections.size() - 1);

@@ -20,7 +20,7 @@ import app.player.timers.LiveControlsClickListener;
 import app.player.timers.LiveDialogClickListener;
 import app.player.timers.LiveTimer;
 import app.ui.click.ActionClickListener;
-import app.ui.click.FavoriteClickListener;
+import app.ui.click.BackClickListener;
 import app.ui.click.MultiActionClickListener;
 
 import C1.Z0_2;
@@ -31,7 +31,7 @@ import device.DeviceType;
 
 import okhttp3.MultipartBody;
 
-import listener.ButtonClickListener;
+import app.ui.click.ViewClickListener;
 
 import garrilor.app.R;
 import garrilor.app.util.player.CustomPlayerView;
@@ -375,8 +375,8 @@ public class PlayerLiveActivity extends BaseActivity {
         if (isTelevision) {
             playButton.requestFocus();
         }
-        (favoriteButton).setOnClickListener(new FavoriteClickListener(6, this));
-        findViewById(R.id.btn_back).setOnClickListener(new ButtonClickListener(12, this));
+        (favoriteButton).setOnClickListener(new BackClickListener(6, this));
+        findViewById(R.id.btn_back).setOnClickListener(new ViewClickListener(12, this));
         // Handle setttings store
         if (settingsStore.getMode().equals(AppConstants.MODE_DIRECT_URL)) {
             favoriteButton.setVisibility(View.INVISIBLE);

@@ -666,7 +666,7 @@ public class PlayerLocalActivity extends BaseActivity {
                         // isOldUp now means the new level is non-zero. It chooses the volume icon,
                         // and an empty label is shown at zero.
                         isOldUp = newLevel != 0;
-                        playerView.setCustomErrorMessage(isOldUp ? UtilityDispatcher.concat(newLevel, " ") : "");
+                        playerView.setCustomErrorMessage(isOldUp ? UtilityDispatcher.concatIntString(newLevel, " ") : "");
                     }
                 }
                 playerView.setIconVolume(isOldUp);

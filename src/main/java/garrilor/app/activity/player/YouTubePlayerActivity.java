@@ -2,10 +2,12 @@ package garrilor.app.activity.player;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.view.View;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import app.handlers.BaseActivity;
+import app.media2.FullScreenPlayerLayout;
 import app.platform.WindowUtils;
 
 import garrilor.app.R;
@@ -28,6 +30,11 @@ public class YouTubePlayerActivity extends BaseActivity {
         YouTubePlayerView playerView = findViewById(R.id.youtube_player_view);
         // The view follows the activity's lifecycle and is released with it.
         getLifecycle().addObserver(playerView);
-        playerView.getYouTubePlayerWhenReady(youTubePlayer -> youTubePlayer.loadVideo(videoId, 0f));
+        // The app's own controls (FullScreenPlayerLayout) sit over the player.
+        View controls = playerView.inflateCustomPlayerUi(R.layout.youtube_player_ui);
+        playerView.getYouTubePlayerWhenReady(youTubePlayer -> {
+            new FullScreenPlayerLayout(controls, youTubePlayer, playerView);
+            youTubePlayer.loadVideo(videoId, 0f);
+        });
     }
 }

@@ -4,11 +4,11 @@ import app.api.ApiClient2;
 import app.handlers.BaseActivity;
 import app.platform.AppUtils;
 import app.platform.WindowUtils;
-import click.BackClickListener;
+import app.ui.click.BackClickListener;
 import app.ui.click.MultiActionClickListener;
 import listener.PosterClickHandler;
 
-import actions.SwitchClickListener;
+import app.ui.click.ViewClickListener;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -58,7 +58,7 @@ public class SettingTimeFormatActivity extends BaseActivity {
             radioGroup.check(R.id.rb_one);
         }
 
-        findViewById(R.id.rb_one).setOnClickListener(new SwitchClickListener(16, this));
+        findViewById(R.id.rb_one).setOnClickListener(new ViewClickListener(16, this));
         findViewById(R.id.rb_two).setOnClickListener(new MultiActionClickListener(17, this));
         // The store read above is handed to the save listener.
         findViewById(R.id.save_btn).setOnClickListener(new PosterClickHandler(this, 0, settingsStore));

@@ -1,10 +1,10 @@
 package garrilor.app.activity.setting;
 
-import app.ui.click.ActionClickListener;
+import app.ui.click.BackClickListener;
 
 import app.ui.click.ActionClickListener2;
 
-import option.OptionClickListener;
+import app.ui.click.ViewClickListener;
 
 import app.ui.click.MultiActionClickListener;
 
@@ -133,8 +133,8 @@ public class SettingUIActivity extends BaseActivity {
         themeButton1 = findViewById(R.id.theme_button1);
         themeButton3 = findViewById(R.id.theme_button3);
 
-        themeButton0.setOnClickListener(new ActionClickListener(9, this));
-        themeButton2.setOnClickListener(new OptionClickListener(17, this));
+        themeButton0.setOnClickListener(new BackClickListener(9, this));
+        themeButton2.setOnClickListener(new ViewClickListener(17, this));
         themeButton3.setOnClickListener(new MultiActionClickListener(18, this));
         themeButton1.setOnClickListener(new ActivityClickHandler(17, this));
 

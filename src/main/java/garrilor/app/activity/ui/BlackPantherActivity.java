@@ -7,7 +7,7 @@ import C1.Z0_2;
 import app.dispatch.DispatchingAction;
 import app.dispatch.TaskRunnable3;
 
-import progress.IndexedRunnable;
+import app.dispatch.IndexedRunnable;
 
 import app.handlers.BaseActivity;
 import app.handlers.ToggleLongClickListener;

@@ -154,7 +154,7 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
         seriesProgress = findViewById(R.id.progress_series);
         // -- LOGO ASSIGN
         ImageView logoView = findViewById(R.id.app_logo);
-        // A TV that matches none of the three model checks keeps whatever logo the layout sets.
+        // Online, a device that matches none of the three model checks keeps the layout's logo.
         if (DeviceType.isTv(HalloweenUIActivity.this)) {
             if (DeviceType.isTvModelA(HalloweenUIActivity.this)) {
                 logoView.setImageResource(R.drawable.leanback_logo);
@@ -227,7 +227,7 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
         try {
             //-- Check User
             if (DeviceType.isTv(HalloweenUIActivity.this)) {
-                // Only TV devices run the login check. Errors while building the account or
+                // The login check runs only when online. Errors while building the account or
                 // starting the task are caught, so onCreate continues.
                 new XtreamLoginTask(new ComponentDispatcher(12, HalloweenUIActivity.this), preferences.getServerUrl(),
                         serverHelper.createAccount(preferences.getUsername(), preferences.getPassword())).execute();
@@ -606,9 +606,8 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Loads run only on devices DeviceType.isTv accepts. Elsewhere, the section's progress bar is
-     * hidden and a generic error toast is shown, so an empty section cannot be filled on such a
-     * device.
+     * Loads run only when DeviceType.isTv (the network check) is true. Offline, the section's
+     * progress bar is hidden and a generic error toast is shown.
      */
     public final void refreshMovieData() {
         //-- GET DEVICE
@@ -622,7 +621,7 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Same device rule as refreshMovieData.
+     * Same network rule as refreshMovieData.
      */
     public final void refreshSeriesData() {
         //-- GET DEVICE
@@ -636,7 +635,7 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Same device rule as refreshMovieData.
+     * Same network rule as refreshMovieData.
      */
     public final void refreshTvData() {
         //-- GET DEVICE

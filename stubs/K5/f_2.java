@@ -1,0 +1,11 @@
+// Stand-in for Firebase In-App Messaging internals (not served): obfuscated class f_2, only the members this code uses.
+package K5;
+
+public class f_2 extends i_2 {
+    public f_2(Object... args) {
+    }
+
+    public Object g;
+
+    public Object h;
+}

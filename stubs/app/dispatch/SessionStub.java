@@ -1,0 +1,9 @@
+// Stand-in for media3-session's internal MediaSessionLegacyStub (not public in the served package): only the members this code uses.
+package app.dispatch;
+
+public class SessionStub {
+    public Task sessionImpl;
+
+    public void updateState() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Analytics for Firebase internals (not served): obfuscated class E_2 (the config flags), only the members this code uses.
+package app.measurement;
+
+public class E_2 {
+    public static final K_2<Boolean> O0 = new K_2<>(), h1 = new K_2<>();
+}

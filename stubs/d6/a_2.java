@@ -1,0 +1,11 @@
+// Stand-in for Firebase In-App Messaging internals (not served): obfuscated class a_2, only the members this code uses.
+package d6;
+
+public class a_2 {
+    public a_2(Object... args) {
+    }
+
+    public static <T> T B(Object... args) {
+        return null;
+    }
+}

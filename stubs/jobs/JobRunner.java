@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated background job runner (WorkManager/datatransport internals, not served): only the members this code uses.
+package jobs;
+
+public class JobRunner {
+    public void runPending() {
+    }
+}
