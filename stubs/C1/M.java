@@ -43,6 +43,9 @@ public class M {
     public void p(MediaSession.ControllerInfo controller) {
     }
 
+    public void q(MediaSession.ControllerInfo controller) {
+    }
+
     public Object o(MediaSession.ControllerInfo controller) {
         return null;
     }

@@ -8,5 +8,8 @@ public final class u_2 {
         void a(int seq, Player.Commands commands);
 
         void d(int seq, D1_2 playerInfo, boolean excludeTimeline, boolean excludeTracks, int interfaceVersion);
+
+        default void d0(int seq, int first, int second) {
+        }
     }
 }

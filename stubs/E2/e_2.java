@@ -4,4 +4,11 @@ package E2;
 public class e_2 {
     /** The application. */
     public Object y;
+
+    public e_2() {
+    }
+
+    public e_2(int kind, Object value) {
+        this.y = value;
+    }
 }

@@ -14,7 +14,7 @@ public class k {
 
     public java.util.concurrent.Executor a;
 
-    public static class b_2 {
+    public static class b_2 extends core.Registry.Entry {
         public b_2(Object... args) {
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for Firebase In-App Messaging internals (not served): obfuscated class i_2, only the members this code uses.
 package K5;
 
-public class i_2 {
+public class i_2 extends events.Subscription {
     public i_2(Object... args) {
     }
 

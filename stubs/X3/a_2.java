@@ -8,6 +8,11 @@ public class a_2 {
         return workSpec;
     }
 
+    /** Whether the app is an instant app. */
+    public static boolean n(android.content.Context context) {
+        return false;
+    }
+
     public static <T> T s(Object... args) {
         return null;
     }

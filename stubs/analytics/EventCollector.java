@@ -1,13 +1,15 @@
-// Stand-in for Firebase Cloud Messaging internals (not served): obfuscated class EventCollector, only the members this code uses.
+// Stand-in for media3-exoplayer's internal DefaultAnalyticsCollector members (not public in the served package): only the members this code uses.
 package analytics;
 
-public class EventCollector {
-    public EventCollector(Object... args) {
-    }
+import androidx.media3.common.util.ListenerSet;
 
-    public <T> T currentEventTime(Object... args) {
+public class EventCollector {
+    public ListenerSet listeners;
+
+    public EventListener.EventTime currentEventTime() {
         return null;
     }
 
-    public Object listeners;
+    public void sendEvent(EventListener.EventTime eventTime, int eventFlag, Object event) {
+    }
 }

@@ -1,12 +1,7 @@
-// Stand-in for Firebase Cloud Messaging internals (not served): obfuscated class EventListener, only the members this code uses.
+// Stand-in for media3-exoplayer's internal AnalyticsListener types (not public in the served package): only the members this code uses.
 package analytics;
 
-public class EventListener {
-    public EventListener(Object... args) {
-    }
-
-    public static class EventTime {
-        public EventTime(Object... args) {
-        }
+public interface EventListener {
+    class EventTime {
     }
 }

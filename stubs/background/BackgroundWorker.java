@@ -1,9 +1,6 @@
-// Stand-in for WorkManager internals (not served): obfuscated class BackgroundWorker, only the members this code uses.
+// Stand-in for WorkManager's internal worker state (WorkManager is not on the build): only the members this code uses.
 package background;
 
 public class BackgroundWorker {
-    public BackgroundWorker(Object... args) {
-    }
-
-    public static Object released;
+    public boolean released;
 }

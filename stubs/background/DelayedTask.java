@@ -1,7 +1,13 @@
-// Stand-in for WorkManager internals (not served): obfuscated class DelayedTask, only the members this code uses.
+// Stand-in for WorkManager's internal delayed task (WorkManager is not on the build); it does nothing: only the members this code uses.
 package background;
 
-public class DelayedTask {
-    public DelayedTask(Object... args) {
+import android.content.Context;
+
+public class DelayedTask implements Runnable {
+    public DelayedTask(int kind, Context context) {
+    }
+
+    @Override
+    public void run() {
     }
 }

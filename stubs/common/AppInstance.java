@@ -1,13 +1,11 @@
-// Stand-in for obfuscated library internals (renamed in the first commit) (not served): obfuscated class AppInstance, only the members this code uses.
+// Stand-in for Firebase's FirebaseApp (not served): only the members this code uses.
 package common;
 
+import android.content.Context;
+
 public class AppInstance {
-    public AppInstance(Object... args) {
-    }
+    public Context context;
 
-    public <T> T ensureActive(Object... args) {
-        return null;
+    public void ensureActive() {
     }
-
-    public Object context;
 }

@@ -1,14 +1,12 @@
-// Stand-in for obfuscated library internals (renamed in the first commit) (not served): obfuscated class NetworkObserver, only the members this code uses.
+// Stand-in for an obfuscated library network observer (not identifiable in the served packages): only the members this code uses.
 package connectivity;
 
+import java.util.ArrayList;
+
 public class NetworkObserver {
-    public NetworkObserver(Object... args) {
-    }
+    public final ArrayList<Listener> listeners = new ArrayList<>();
 
-    public static class Listener {
-        public Listener(Object... args) {
-        }
+    public interface Listener {
+        void onChanged();
     }
-
-    public Object listeners;
 }

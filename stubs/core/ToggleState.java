@@ -1,11 +1,7 @@
-// Stand-in for obfuscated library internals (renamed in the first commit) (not served): obfuscated class ToggleState, only the members this code uses.
+// Stand-in for a nemosofts view toggle state (not served): only the members this code uses.
 package core;
 
 public class ToggleState {
-    public ToggleState(Object... args) {
-    }
-
-    public Object enabled;
-
-    public Object suppressed;
+    public boolean enabled;
+    public boolean suppressed;
 }

@@ -1,7 +1,7 @@
-// Stand-in for obfuscated library internals (renamed in the first commit) (not served): obfuscated class Session, only the members this code uses.
+// Stand-in for media3-exoplayer's internal DrmSession (not public in the served package): only the members this code uses.
 package drm;
 
 public class Session {
-    public Session(Object... args) {
+    public void release(Object dispatcher) {
     }
 }

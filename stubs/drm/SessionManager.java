@@ -1,12 +1,16 @@
-// Stand-in for obfuscated library internals (renamed in the first commit) (not served): obfuscated class SessionManager, only the members this code uses.
+// Stand-in for media3-exoplayer's internal DefaultDrmSessionManager (not public in the served package): only the members this code uses.
 package drm;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class SessionManager {
-    public SessionManager(Object... args) {
-    }
+    public final Set references = new HashSet();
 
     public static class SessionReference {
-        public SessionReference(Object... args) {
-        }
+        public boolean released;
+        public Session session;
+        public Object dispatcher;
+        public SessionManager manager;
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for obfuscated library internals (renamed in the first commit) (not served): obfuscated class Restartable, only the members this code uses.
+// Stand-in for media3-exoplayer's internal restartable source (not public in the served package): only the members this code uses.
 package engine;
 
-public class Restartable {
-    public Restartable(Object... args) {
-    }
+public interface Restartable {
 }

@@ -6,4 +6,8 @@ public class U_2 {
     public Object a_6() {
         return null;
     }
+
+    public static <T> T b(Object... args) {
+        return null;
+    }
 }

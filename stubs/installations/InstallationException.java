@@ -1,7 +1,5 @@
-// Stand-in for Firebase Installations internals (not served): obfuscated class InstallationException, only the members this code uses.
+// Stand-in for Firebase Installations' internal FirebaseInstallationsException (not served): only the members this code uses.
 package installations;
 
-public class InstallationException {
-    public InstallationException(Object... args) {
-    }
+public class InstallationException extends Exception {
 }

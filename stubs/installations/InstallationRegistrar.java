@@ -1,43 +1,40 @@
-// Stand-in for Firebase Installations internals (not served): obfuscated class InstallationRegistrar, only the members this code uses.
+// Stand-in for Firebase Installations' internal FirebaseInstallations (not served): only the members this code uses.
 package installations;
 
+import common.AppInstance;
+import persistence.InstallationEntry;
+import persistence.InstallationStore;
+
 public class InstallationRegistrar {
-    public InstallationRegistrar(Object... args) {
+    public static final Object lock = new Object();
+    public AppInstance app;
+    public InstallationStore store;
+    public Validator validator;
+
+    public InstallationEntry register(InstallationEntry entry) throws InstallationException {
+        return entry;
     }
 
-    public static Object lock;
-
-    public Object app;
-
-    public Object store;
-
-    public <T> T register(Object... args) {
-        return null;
+    public InstallationEntry refreshToken(InstallationEntry entry) throws InstallationException {
+        return entry;
     }
 
-    public Object validator;
-
-    public <T> T refreshToken(Object... args) {
-        return null;
+    public void notifyFailure(Exception error) {
     }
 
-    public <T> T notifyFailure(Object... args) {
-        return null;
+    public void persist(InstallationEntry entry) {
     }
 
-    public <T> T persist(Object... args) {
-        return null;
+    public void updateCache(InstallationEntry previous, InstallationEntry updated) {
     }
 
-    public <T> T updateCache(Object... args) {
-        return null;
+    public void updateId(String id) {
     }
 
-    public <T> T notifyState(Object... args) {
-        return null;
+    public void notifyState(InstallationEntry entry) {
     }
 
-    public <T> T updateId(Object... args) {
-        return null;
+    public interface Validator {
+        boolean needsRefresh(InstallationEntry entry);
     }
 }

@@ -4,4 +4,11 @@ package jobs;
 public class JobRunner {
     public void runPending() {
     }
+
+    public static void execute(JobRunner runner) {
+    }
+
+    public static <T> T execute(Object... args) {
+        return null;
+    }
 }

@@ -1,11 +1,11 @@
-// Stand-in for obfuscated library internals (renamed in the first commit) (not served): obfuscated class Logger, only the members this code uses.
+// Stand-in for WorkManager's internal Logger (WorkManager is not on the build): only the members this code uses.
 package logging;
 
 public class Logger {
-    public Logger(Object... args) {
+    public static Logger get() {
+        return new Logger();
     }
 
-    public static <T> T get(Object... args) {
-        return null;
+    public void debug(String tag, String message) {
     }
 }

@@ -1,15 +1,13 @@
-// Stand-in for obfuscated library internals (renamed in the first commit) (not served): obfuscated class PersistedQueue, only the members this code uses.
+// Stand-in for Firebase Cloud Messaging's SharedPreferencesQueue (not served): only the members this code uses.
 package messaging;
 
+import android.content.SharedPreferences;
+
+import java.util.ArrayDeque;
+
 public class PersistedQueue {
-    public PersistedQueue(Object... args) {
-    }
-
-    public Object items;
-
-    public Object prefs;
-
-    public Object key;
-
-    public Object separator;
+    public final ArrayDeque<String> items = new ArrayDeque<>();
+    public SharedPreferences prefs;
+    public String key;
+    public String separator;
 }

@@ -1,7 +1,5 @@
-// Stand-in for obfuscated library internals (renamed in the first commit) (not served): obfuscated class WorkId, only the members this code uses.
+// Stand-in for WorkManager's internal WorkGenerationalId (WorkManager is not on the build): only the members this code uses.
 package model;
 
 public class WorkId {
-    public WorkId(Object... args) {
-    }
 }

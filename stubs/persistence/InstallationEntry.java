@@ -1,15 +1,11 @@
-// Stand-in for Firebase Installations internals (not served): obfuscated class InstallationEntry, only the members this code uses.
+// Stand-in for Firebase Installations' internal PersistedInstallationEntry (not served): only the members this code uses.
 package persistence;
 
 public class InstallationEntry {
-    public InstallationEntry(Object... args) {
+    public String id;
+    public InstallationStore.Status registrationStatus;
+
+    public InstallationStore.Status getStatus() {
+        return registrationStatus;
     }
-
-    public <T> T getStatus(Object... args) {
-        return null;
-    }
-
-    public Object id;
-
-    public Object registrationStatus;
 }

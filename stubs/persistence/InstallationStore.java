@@ -1,14 +1,12 @@
-// Stand-in for Firebase Installations internals (not served): obfuscated class InstallationStore, only the members this code uses.
+// Stand-in for Firebase Installations' internal PersistedInstallation (not served): only the members this code uses.
 package persistence;
 
 public class InstallationStore {
-    public InstallationStore(Object... args) {
+    public enum Status {
+        ATTEMPT_MIGRATION, NOT_GENERATED, UNREGISTERED, REGISTERED, REGISTER_ERROR
     }
 
-    public static Object Status;
-
-    public static class Status {
-        public Status(Object... args) {
-        }
+    public InstallationEntry readEntry() {
+        return null;
     }
 }

@@ -1,12 +1,9 @@
-// Stand-in for obfuscated library internals (renamed in the first commit) (not served): obfuscated class WorkQueue, only the members this code uses.
+// Stand-in for an obfuscated library work queue (not identifiable in the served packages): only the members this code uses.
 package queue;
 
 public class WorkQueue {
-    public WorkQueue(Object... args) {
-    }
-
     public static class Item {
-        public Item(Object... args) {
+        public void process() {
         }
     }
 }

@@ -1,24 +1,52 @@
-// Stand-in for androidx.core internals (not served): obfuscated class ActivityRecreateHelper, only the members this code uses.
+// Stand-in for androidx.core's ActivityRecreator internals (not public in the served package): only the members this code uses.
 package recreate;
 
-public class ActivityRecreateHelper {
-    public ActivityRecreateHelper(Object... args) {
-    }
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
 
-    public static Object requestRelaunchMethod;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
-    public static Object performStopMethod;
+public final class ActivityRecreateHelper {
+    public static Method requestRelaunchMethod;
+    public static Method performStopMethod;
+    public static Method performStopLegacyMethod;
+    public static Field tokenField;
+    public static Field mainThreadField;
+    public static Handler mainHandler;
 
-    public static Object performStopLegacyMethod;
+    public static class LifecycleCheck implements Application.ActivityLifecycleCallbacks {
+        public LifecycleCheck(Activity activity) {
+        }
 
-    public static Object tokenField;
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+        }
 
-    public static Object mainThreadField;
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
 
-    public static class LifecycleCheck {
-        public LifecycleCheck(Object... args) {
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
         }
     }
-
-    public static Object mainHandler;
 }

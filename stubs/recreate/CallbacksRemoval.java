@@ -1,7 +1,13 @@
-// Stand-in for androidx.core internals (not served): obfuscated class CallbacksRemoval, only the members this code uses.
+// Stand-in for androidx.core's ActivityRecreator internals (not public in the served package): only the members this code uses.
 package recreate;
 
-public class CallbacksRemoval {
-    public CallbacksRemoval(Object... args) {
+import android.app.Application;
+
+public final class CallbacksRemoval implements Runnable {
+    public CallbacksRemoval(Application application, ActivityRecreateHelper.LifecycleCheck callbacks) {
+    }
+
+    @Override
+    public void run() {
     }
 }

@@ -1,7 +1,11 @@
-// Stand-in for androidx.core internals (not served): obfuscated class TokenCheck, only the members this code uses.
+// Stand-in for androidx.core's ActivityRecreator internals (not public in the served package): only the members this code uses.
 package recreate;
 
-public class TokenCheck {
-    public TokenCheck(Object... args) {
+public final class TokenCheck implements Runnable {
+    public TokenCheck(ActivityRecreateHelper.LifecycleCheck callbacks, Object token) {
+    }
+
+    @Override
+    public void run() {
     }
 }

@@ -5,7 +5,7 @@ public class LoadingPeriod {
     public LoadingPeriod(Object... args) {
     }
 
-    public Object finished;
+    public boolean finished;
 
     public Object owner;
 }

@@ -1,7 +1,5 @@
-// Stand-in for media3-exoplayer internals (not served): obfuscated class SourceInfo, only the members this code uses.
+// Stand-in for an obfuscated library's source info (not identifiable in the served packages): only the members this code uses.
 package source;
 
 public class SourceInfo {
-    public SourceInfo(Object... args) {
-    }
 }

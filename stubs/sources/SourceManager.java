@@ -1,12 +1,9 @@
-// Stand-in for obfuscated library internals (renamed in the first commit) (not served): obfuscated class SourceManager, only the members this code uses.
+// Stand-in for media3-exoplayer's internal MediaSourceList (not public in the served package): only the members this code uses.
 package sources;
 
 public class SourceManager {
-    public SourceManager(Object... args) {
-    }
-
-    public static class SourceHandle {
-        public SourceHandle(Object... args) {
+    public static class SourceHandle implements engine.Restartable {
+        public void restart() {
         }
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for media3-exoplayer internals (not served): obfuscated class PlaybackStatsTracker, only the members this code uses.
+// Stand-in for media3-exoplayer's internal playback stats tracker (not public in the served package): only the members this code uses.
 package stats;
 
 public class PlaybackStatsTracker {
-    public PlaybackStatsTracker(Object... args) {
+    public long elapsedMs;
+    public Collector collector;
+
+    public interface Collector {
+        void flush();
     }
-
-    public Object elapsedMs;
-
-    public Object collector;
 }

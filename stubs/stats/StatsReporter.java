@@ -1,11 +1,7 @@
-// Stand-in for media3-exoplayer internals (not served): obfuscated class StatsReporter, only the members this code uses.
+// Stand-in for media3-exoplayer's internal playback stats reporter (not public in the served package): only the members this code uses.
 package stats;
 
 public class StatsReporter {
-    public StatsReporter(Object... args) {
-    }
-
-    public static <T> T report(Object... args) {
-        return null;
+    public void report() {
     }
 }

@@ -14,6 +14,7 @@ public class E_2 {
     public ListenerSet m;
     public Format S;
     public AnalyticsCollector s;
+    public p0.b_2 C;
 
     public void d1() {
     }

@@ -5,7 +5,7 @@ public class ClickRunner {
     public ClickRunner(Object... args) {
     }
 
-    public Object timer;
+    public android.animation.Animator timer;
 
     public Object pending;
 

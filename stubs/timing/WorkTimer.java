@@ -1,26 +1,33 @@
-// Stand-in for obfuscated library internals (not served): obfuscated class WorkTimer, only the members this code uses.
+// Stand-in for WorkManager's internal WorkTimer (WorkManager is not on the build): only the members this code uses.
 package timing;
 
+import android.os.Handler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import model.WorkId;
+
 public class WorkTimer {
-    public WorkTimer(Object... args) {
+    public static final String TAG = "WorkTimer";
+    public final Object lock = new Object();
+    public final Map timerMap = new HashMap();
+    public final Map listeners = new HashMap();
+    public Scheduler scheduler;
+
+    public void stopTimer(WorkId id) {
     }
 
-    public Object lock;
-
-    public static Object TAG;
-
-    public <T> T stopTimer(Object... args) {
-        return null;
+    public static class Scheduler {
+        public Handler handler;
     }
 
-    public static class TimerRunnable {
-        public TimerRunnable(Object... args) {
+    public static class TimerRunnable implements Runnable {
+        public TimerRunnable(WorkTimer timer, WorkId id) {
+        }
+
+        @Override
+        public void run() {
         }
     }
-
-    public Object timerMap;
-
-    public Object listeners;
-
-    public Object scheduler;
 }

@@ -1,12 +1,14 @@
-// Stand-in for media3-exoplayer internals (not served): obfuscated class FrameProcessor, only the members this code uses.
+// Stand-in for media3-exoplayer's internal video frame processor callback (not public in the served package): only the members this code uses.
 package video;
 
 public class FrameProcessor {
-    public FrameProcessor(Object... args) {
+    public Listener listener;
+
+    public interface Listener {
+        void notifyChanged();
     }
 
     public static class Callback {
-        public Callback(Object... args) {
-        }
+        public FrameProcessor processor;
     }
 }

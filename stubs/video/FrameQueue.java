@@ -1,9 +1,6 @@
-// Stand-in for media3-exoplayer internals (not served): obfuscated class FrameQueue, only the members this code uses.
+// Stand-in for media3-exoplayer's internal frame queue (not public in the served package): only the members this code uses.
 package video;
 
 public class FrameQueue {
-    public FrameQueue(Object... args) {
-    }
-
-    public static Object pendingCount;
+    public int pendingCount;
 }

@@ -1,12 +1,14 @@
-// Stand-in for media3-exoplayer internals (not served): obfuscated class FrameReleaseHelper, only the members this code uses.
+// Stand-in for media3-exoplayer's internal VideoFrameReleaseHelper (not public in the served package): only the members this code uses.
 package video;
 
-public class FrameReleaseHelper {
-    public FrameReleaseHelper(Object... args) {
-    }
+import android.view.Choreographer;
 
-    public static class VsyncSampler {
-        public VsyncSampler(Object... args) {
+public class FrameReleaseHelper {
+    public static class VsyncSampler implements Choreographer.VsyncCallback {
+        public Choreographer choreographer;
+
+        @Override
+        public void onVsync(Choreographer.FrameData data) {
         }
     }
 }

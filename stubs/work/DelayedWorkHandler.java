@@ -1,21 +1,24 @@
-// Stand-in for obfuscated library internals (renamed in the first commit) (not served): obfuscated class DelayedWorkHandler, only the members this code uses.
+// Stand-in for WorkManager's internal DelayMetCommandHandler (WorkManager is not on the build): only the members this code uses.
 package work;
 
+import model.WorkId;
+
 public class DelayedWorkHandler {
-    public DelayedWorkHandler(Object... args) {
+    public static final String TAG = "DelayMetCommandHandler";
+    public int state;
+    public WorkId workId;
+    public Object startToken;
+    public Dispatcher dispatcher;
+
+    public void stopWork() {
     }
 
-    public Object state;
+    public static class Dispatcher {
+        public Processor processor;
+        public timing.WorkTimer workTimer;
+    }
 
-    public static Object TAG;
-
-    public Object workId;
-
-    public Object startToken;
-
-    public Object dispatcher;
-
-    public <T> T stopWork(Object... args) {
-        return null;
+    public interface Processor {
+        boolean startWork(Object token, Object runtimeExtras);
     }
 }

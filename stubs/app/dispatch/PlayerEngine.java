@@ -5,12 +5,30 @@ import android.view.Surface;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class PlayerEngine {
     public State playerState = new State();
     public WeakReference<Object> sessionRef = new WeakReference<>(null);
     public SurfaceHolderSink surfaceHolder;
+    public WeakReference<Object> controllerRef = new WeakReference<>(null);
+    public SurfaceHolderSink surfaceSink;
+
+    public void dispatch(Session.ProcessingContext context, int seq, int command, Object task) {
+    }
+
+    public static Object wrap(Object action) {
+        return action;
+    }
+
+    public int resolveIndex(Session.ProcessingContext context, PlaybackListener player, int index) {
+        return index;
+    }
+
+    public int buildRequest(Session.ProcessingContext context, PlaybackListener player, int index) {
+        return index;
+    }
 
     public static class State {
         public Map trackGroupsById = new HashMap();
@@ -18,6 +36,12 @@ public class PlayerEngine {
 
     public static class SurfaceHolderSink {
         public SurfaceHolderSink(Surface surface) {
+        }
+
+        public SurfaceHolderSink(Surface surface, int width, int height) {
+        }
+
+        public void setFixedSize(int width, int height) {
         }
     }
 
@@ -37,5 +61,17 @@ public class PlayerEngine {
     }
 
     public interface ResultCallback {
+    }
+
+    public interface CommandListener {
+        void onCommand(Session.ProcessingContext context, int seq);
+    }
+
+    public interface ItemsCallback {
+        void onItems(PlaybackListener player, Session.ProcessingContext context, List items);
+    }
+
+    public interface PlaybackCallback {
+        void onSeek(PlaybackListener player, Session.ProcessingContext context);
     }
 }

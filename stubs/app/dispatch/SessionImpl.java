@@ -2,6 +2,12 @@
 package app.dispatch;
 
 public class SessionImpl {
+    public PlaybackListener player;
+    public boolean playIfSuppressed;
+
+    public void prepareCommand() {
+    }
+
     public static boolean isSystemUiController(Session.ProcessingContext controller) {
         return false;
     }

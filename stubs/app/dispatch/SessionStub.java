@@ -6,4 +6,11 @@ public class SessionStub {
 
     public void updateState() {
     }
+
+    public void post(Runnable task) {
+    }
+
+    public interface Command {
+        void run(androidx.media3.session.MediaSession.ControllerInfo controller);
+    }
 }

@@ -5,6 +5,7 @@ public class I1_2 {
     public boolean B;
     public Object y;
     public K1_2 D;
+    public final Timer C = new Timer();
 
     public void B() {
     }
@@ -23,6 +24,11 @@ public class I1_2 {
 
     public static class Storage {
         public final Flag R = new Flag();
+    }
+
+    public static class Timer {
+        public void a() {
+        }
     }
 
     public static class Flag {

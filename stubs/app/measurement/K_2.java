@@ -2,4 +2,7 @@
 package app.measurement;
 
 public class K_2<T> {
+    public T a(Object appId) {
+        return null;
+    }
 }

@@ -5,4 +5,6 @@ import android.os.RemoteException;
 
 public interface N_2 {
     void T3(e2_2 metadata) throws RemoteException;
+
+    void k2(e2_2 metadata) throws RemoteException;
 }

@@ -8,7 +8,32 @@ public class U1_2 {
         return new Scheduler();
     }
 
+    public void d0() {
+    }
+
+    public void M(String key, int code, java.io.IOException error, byte[] data, java.util.Map headers) {
+    }
+
+    public void e0() {
+    }
+
+    public void f(e2_2 metadata) {
+    }
+
+    public e2_2 N(String appId) {
+        return null;
+    }
+
+    public void I(j4.f_2 property, e2_2 metadata) {
+    }
+
+    public void q(j4.f_2 property, e2_2 metadata) {
+    }
+
     public static class Scheduler {
+        public void B() {
+        }
+
         public void K(Runnable task) {
         }
     }

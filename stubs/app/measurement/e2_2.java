@@ -2,4 +2,5 @@
 package app.measurement;
 
 public class e2_2 {
+    public String x;
 }

@@ -43,6 +43,7 @@ import garrilor.app.activity.ui.GlossyActivity;
 import garrilor.app.activity.ui.HalloweenUIActivity;
 import garrilor.app.activity.ui.VUIActivity;
 import widget.ValuePicker;
+import app.dispatch.DispatchRunnable;
 
 /**
  * Several small callbacks merged into one class; {@code type} selects the behaviour
@@ -233,7 +234,7 @@ public final class I_2 implements M.d_2, v1_2.g_2, u8.c_2, o4.f_2, u8.b_2, Q0.g_
                     } finally {
                         storage.close();
                     }
-                    uIActivity.DBHelper.clearAll();
+                    uIActivity.liveCache.clearAll();
                     uIActivity.settingsPrefs.clearSession();
                     // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) |
                     // FLAG_ACTIVITY_CLEAR_TASK (0x00008000). The user list opens with no
@@ -290,9 +291,9 @@ public final class I_2 implements M.d_2, v1_2.g_2, u8.c_2, o4.f_2, u8.b_2, Q0.g_
         int mode = FilterPlaylistActivity.DEFAULT_FILTER_MODE;
         FilterPlaylistActivity playlistActivity = (FilterPlaylistActivity) target;
         playlistActivity.getClass();
-        // Zero delay still defers Z_2 to a later turn of this thread's Looper. The calling thread
+        // Zero delay still defers the reload to a later turn of this thread's Looper. The calling thread
         // must have a Looper.
-        new Handler().postDelayed(new Z_2(10, playlistActivity), 0L);
+        new Handler().postDelayed(new DispatchRunnable(10, playlistActivity), 0L);
     }
 
     @Override
@@ -320,7 +321,7 @@ public final class I_2 implements M.d_2, v1_2.g_2, u8.c_2, o4.f_2, u8.b_2, Q0.g_
     @Override
     public final void onValueSelected(int position) {
         SettingGeneralActivity settingGeneralActivity = (SettingGeneralActivity) this.target;
-        SharedPreferences.Editor editor = settingGeneralActivity.settingsPrefs.editor;
+        SharedPreferences.Editor editor = settingGeneralActivity.settingsStore.editor;
         // apply updates the in-memory value at once, so updateLimitTexts already sees it while the
         // disk write finishes asynchronously.
         editor.putInt("live_limit", position);

@@ -39,6 +39,7 @@ import garrilor.app.activity.ui.ChristmasUIActivity;
 import garrilor.app.activity.ui.HalloweenUIActivity;
 import garrilor.app.activity.ui.MovieUIActivity;
 import garrilor.app.activity.ui.OneUIActivity;
+import app.dispatch.TaskRunnable5;
 
 public final class s1_2 implements v1_2.g_2, u8.c_2, u8.b_2, u8.d_2, p8.g_2, Q0.g_2.a_2, o4.a_2, o4.d_2, Maps.EntryTransformer, S0.f_2.d_2, SelectableListAdapter.OnItemSelectedListener, ChannelCardAdapter.OnItemClickListener, DialogHelper.CancelCallback, SortDialog.SortListener, DismissibleDialog.Listener, PlayerView.ControllerVisibilityListener, Function, DecoderOutputBuffer.Owner, BackgroundThreadStateHandler.StateChangeListener {
 
@@ -231,9 +232,9 @@ public final class s1_2 implements v1_2.g_2, u8.c_2, u8.b_2, u8.d_2, p8.g_2, Q0.
         PlaylistMovieActivity self = (PlaylistMovieActivity) this.y;
         self.getClass();
 
-        // new Handler() needs a Looper on this thread. A zero delay still runs b_2 after the
+        // new Handler() needs a Looper on this thread. A zero delay still runs the reload after the
         // current message rather than inline.
-        new Handler().postDelayed(new b_2(11, self), 0L);
+        new Handler().postDelayed(new TaskRunnable5(6, self), 0L);
     }
 
     @Override

@@ -8,18 +8,21 @@ import android.view.View;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
+import app.api.DatabaseHelper;
 import app.dialog.CipherTaskHandler;
 import app.model.InfoItem;
 import app.platform.AppUtils;
 import config.AppConstants;
+import model.AccountItem;
 import garrilor.app.activity.LauncherActivity;
 
 /**
  * The TV start: fetches this device's app settings from the panel (get_app_info), then continues
  * the launch as on other devices. The reply's first VANA_PLAYER entry is kept in the preferences;
- * its update_* fields and notifications also fill AppConstants.
+ * its update_* fields and notifications also fill AppConstants, its server lists the sign-in's tables.
  */
 public final class DeviceLoginTask extends AsyncTask<String, String, String> {
     public final LauncherActivity activity;
@@ -88,6 +91,21 @@ public final class DeviceLoginTask extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The panel's server lists for the sign-in screen (dns_xui, dns_stream) and the addresses it
+        // blocks (dns_blacklist), each a list of {name, url}.
+        DatabaseHelper database = new DatabaseHelper(launcher);
+        for (String table : new String[]{"tbl_dns_xui", "tbl_dns_stream"}) {
+            ArrayList<AccountItem> list = dnsList(settings.optJSONArray(table.substring(4)));
+            if (list != null) {
+                database.saveDns(table, list);
+            }
+        }
+        database.close();
+        ArrayList<AccountItem> blacklist = dnsList(settings.optJSONArray("dns_blacklist"));
+        if (blacklist != null) {
+            AppConstants.blacklist.clear();
+            AppConstants.blacklist.addAll(blacklist);
+        }
         JSONArray notifications = settings.optJSONArray("notifications");
         if (notifications != null) {
             AppConstants.notifications.clear();
@@ -99,6 +117,20 @@ public final class DeviceLoginTask extends AsyncTask<String, String, String> {
                 }
             }
         }
+    }
+
+    static ArrayList<AccountItem> dnsList(JSONArray array) {
+        if (array == null) {
+            return null;
+        }
+        ArrayList<AccountItem> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject item = array.optJSONObject(i);
+            if (item != null) {
+                list.add(new AccountItem(item.optString("name"), item.optString("url")));
+            }
+        }
+        return list;
     }
 
     @Override

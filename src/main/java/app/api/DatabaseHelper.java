@@ -68,6 +68,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return items;
     }
 
+    /** Replaces the saved server addresses of tbl_dns_xui or tbl_dns_stream with the panel's. */
+    public void saveDns(String table, ArrayList<AccountItem> items) {
+        db.delete(table, null, null);
+        for (AccountItem item : items) {
+            ContentValues values = new ContentValues();
+            values.put("name", item.name);
+            values.put("url", item.url);
+            db.insert(table, null, values);
+        }
+    }
+
     public ArrayList<ContentItem> getUsers() {
         ArrayList<ContentItem> users = new ArrayList<ContentItem>();
         try (Cursor cursor = db.query("tbl_users", null, null, null, null, null, "_id ASC")) {

@@ -50,7 +50,7 @@ public final class CatchUpDatesTask extends AsyncTask<String, Void, String> {
             // One entry per day, labelled "MMM dd" and keyed by "yyyy-MM-dd".
             for (int i = 0; i < a.allPrograms.size(); i++) {
                 try {
-                    final Date dateTime = fmtTs.parse(a.allPrograms.get(i).startTime);
+                    final Date dateTime = fmtTs.parse(a.allPrograms.get(i).start);
                     if (dateTime != null) {
                         final String getDate = fmtGroup.format(dateTime);
                         final String getDateYmd = fmtYmd.format(dateTime);

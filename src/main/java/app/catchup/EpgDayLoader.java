@@ -86,7 +86,7 @@ public final class EpgDayLoader extends AsyncTask<String, Void, String> {
                 final SimpleDateFormat fmtDateKey = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 for (int i = 0; i < a.allPrograms.size(); i++) {
                     try {
-                        final Date dateTime = fmtTime.parse(a.allPrograms.get(i).startTime);
+                        final Date dateTime = fmtTime.parse(a.allPrograms.get(i).start);
                         if (dateTime != null) {
                             final String getDate = fmtDateKey.format(dateTime);
                             // Only programmes whose start time, reformatted as yyyy-MM-dd in the

@@ -49,7 +49,7 @@ import garrilor.app.activity.ui.ChristmasUIActivity;
  * branch casts and acts on. A target of the wrong type for its kind fails with ClassCastException
  * only when the callback fires.
  */
-public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, PlayerEngine.Listener, callbacks.Callback, trackselection.TrackSelector.TrackInfo.Factory, tasks.ResultListener, SearchableListAdapter.OnItemSelectedListener, CategoryAdapter.OnItemClickListener, listeners.Listener, epg.EpgAdapter.Callback, app.listener.ChannelListener, DialogHelper.CancelCallback, OpenHelper.OpenHelperFactory, events.Listener, ListenerSet.Event {
+public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, PlayerEngine.Listener, callbacks.Callback, trackselection.TrackSelector.TrackInfo.Factory, tasks.ResultListener, SearchableListAdapter.OnItemSelectedListener, CategoryAdapter.OnItemClickListener, listeners.Listener, app.listener.ChannelListener, DialogHelper.CancelCallback, OpenHelper.OpenHelperFactory, events.Listener, ListenerSet.Event {
     public final int kind;
     public final Object target;
 
@@ -171,7 +171,7 @@ public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, Pl
      */
     @Override
     public void handleEvent(events.Event event) {
-        ((DatabaseHelper) this.target).proceed();
+        ((events.PendingEvent) this.target).proceed();
     }
 
     /**
@@ -311,13 +311,13 @@ public final class ActionDispatcher2 implements PlayerEngine.SurfaceProvider, Pl
                 playlistMovieActivity.startActivity(intent2);
                 return;
             default:
-                flag = CatchUpActivity.sessionFlag;
+                flag = CatchUpActivity.INITIAL_INDEX;
                 CatchUpActivity catchUpActivity = (CatchUpActivity)target;
                 catchUpActivity.getClass();
                 Intent intent = new Intent(catchUpActivity, CatchUpLiveActivity.class);
                 // i must index categories; the id and the name come from the same entry.
-                intent.putExtra("cat_id", catchUpActivity.categories.get(i).id);
-                intent.putExtra("cat_name", catchUpActivity.categories.get(i).name);
+                intent.putExtra("cat_id", catchUpActivity.items.get(i).id);
+                intent.putExtra("cat_name", catchUpActivity.items.get(i).name);
                 catchUpActivity.startActivity(intent);
                 return;
         }

@@ -5,7 +5,7 @@ import C1.y1_2;
 /**
  * Passes the fixed flag to F0 on each listener given.
  */
-public final class BooleanValueCallback implements p0.i_2 {
+public final class BooleanValueCallback implements androidx.media3.common.util.Consumer {
 
     public final boolean flag;
 

@@ -73,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchRunnable(G5.k.b_2 entry, K5.i_2 subscription) {
+    public DispatchRunnable(Registry.Entry entry, Subscription subscription) {
         this.kind = 1;
         this.target = entry;
     }

@@ -3,7 +3,7 @@ package app.dispatch;
 import C1.y1_2;
 
 /** Consumer that sends one integer to a listener. */
-public final class IntCallback implements p0.i_2 {
+public final class IntCallback implements androidx.media3.common.util.Consumer {
   public final int mode;
   public final int value;
 

@@ -5,7 +5,7 @@ import C1.y1_2;
 /**
  * Holds one int; which interface is invoked decides whether x0 or d receives it.
  */
-public final class IntValueCallback implements p0.i_2, p0.r_2.a_2
+public final class IntValueCallback implements androidx.media3.common.util.Consumer, androidx.media3.common.util.ListenerSet.Event
 {
     public final int value;
 
@@ -14,15 +14,15 @@ public final class IntValueCallback implements p0.i_2, p0.r_2.a_2
         this.value = value;
     }
 
-    @Override // p0.i_2
+    @Override // Consumer
     public void accept(Object listener)
     {
         ((y1_2) listener).x0(value);
     }
 
-    @Override // p0.r_2.a_2
+    @Override // ListenerSet.Event
     public void invoke(Object listener)
     {
-        ((m0.G_2.c_2) listener).d(value);
+        ((androidx.media3.common.Player.Listener) listener).onRepeatModeChanged(value);
     }
 }

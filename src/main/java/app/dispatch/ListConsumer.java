@@ -2,7 +2,7 @@ package app.dispatch;
 
 import java.util.List;
 
-import processing.ProcessingContext;
+import app.dispatch.Session.ProcessingContext;
 
 /**
  * Passes the item list to the listener, together with a request built for this consumer's type.

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import java.util.List;
 
-import C1.u_2;
+import androidx.media3.session.MediaSession;
 import C1.v1_2;
 import C1.y1_2;
 
@@ -20,7 +20,7 @@ public final class ListDelivery implements v1_2.c_2 {
 
   @Override
   public final void b(
-      y1_2 listener, u_2.e_2 controllerInfo, List list) {
+      y1_2 listener, MediaSession.ControllerInfo controllerInfo, List list) {
     // Z3 runs first, and its result for mediaItemIndex is delivered together with the list in a
     // single J0 call.
     listener.J0(

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import java.util.concurrent.Executor;
 
-import util.Util;
+import androidx.media3.common.util.Util;
 
 /**
  * Runs each task through the owner's handler via Util.postOrRun.

@@ -3,7 +3,11 @@ package app.dispatch;
 import android.os.Bundle;
 
 import C1.M;
-import C1.u_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Log;
+import androidx.media3.session.MediaSession;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
 import C1.v1_2;
 
 /**
@@ -20,16 +24,16 @@ public final class MediaItemSessionTask implements v1_2.g_2 {
 
   @Override
   public final Object n(
-      M player, u_2.e_2 caller, int sequence) {
-    m0.x_2 mediaItem;
+      M player, MediaSession.ControllerInfo caller, int sequence) {
+    MediaItem mediaItem;
     try {
       // A malformed Bundle yields a failed future, and the player is not touched.
-      mediaItem = m0.x_2.a(caller.c, bundle);
+      mediaItem = MediaItem.fromBundle(bundle);
     } catch (RuntimeException e) {
-      p0.s_2.g("MediaSessionStub", "Ignoring malformed Bundle for MediaItem", e);
-      return b5.l_2.F(e);
+      Log.w("MediaSessionStub", "Ignoring malformed Bundle for MediaItem", e);
+      return Futures.immediateFailedFuture(e);
     }
-    W4.i0_2 mediaItems = W4.z_2.E(mediaItem);
+    ImmutableList<MediaItem> mediaItems = ImmutableList.of(mediaItem);
     int startIndex;
     // With the default start, both the index -1 and the position sentinel are used together.
     // Otherwise the player's current index and position are kept.

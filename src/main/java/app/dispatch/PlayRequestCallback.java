@@ -3,18 +3,24 @@ package app.dispatch;
 import C1.E_2;
 import C1.K_2;
 import C1.M;
-import C1.u_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.Util;
+import androidx.media3.session.MediaSession;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * Receives the outcome of onPlayRequested: b on success, c on failure.
+ * Receives the outcome of onPlayRequested: onSuccess on success, onFailure on failure.
  */
-public final class PlayRequestCallback implements b5.k {
+public final class PlayRequestCallback implements FutureCallback {
 
     public final M session;
-    public final u_2.e_2 request;
+    public final MediaSession.ControllerInfo request;
     public final boolean startPlayback;
 
-    public PlayRequestCallback(M session, u_2.e_2 request, boolean startPlayback)
+    public PlayRequestCallback(M session, MediaSession.ControllerInfo request, boolean startPlayback)
     {
         this.session = session;
         this.request = request;
@@ -22,39 +28,39 @@ public final class PlayRequestCallback implements b5.k {
     }
 
     @Override
-    public final void b(Object value)
+    public final void onSuccess(Object value)
     {
         // A false result leaves playback untouched.
         if ((boolean) value) {
             M session = this.session;
-            u_2.e_2 request = this.request;
+            MediaSession.ControllerInfo request = this.request;
 
             boolean playlistFollowing = session.t.X(16) && session.t.O0() != null;
             boolean mediaItemChanging = session.t.X(31)
                     || session.t.X(20);
 
-            u_2.e_2 requestContext = session.t(request);
-            m0.G_2.a_2.a_3 requesterBuilder = new m0.G_2.a_2.a_3();
-            requesterBuilder.a.a(1);
-            m0.G_2.a_2 playbackRequest = requesterBuilder.b();
+            MediaSession.ControllerInfo requestContext = session.t(request);
+            Player.Commands.Builder requesterBuilder = new Player.Commands.Builder();
+            requesterBuilder.add(1);
+            Player.Commands playbackRequest = requesterBuilder.build();
 
             boolean startPlayback = this.startPlayback;
             // This branch finishes asynchronously: the future is created already failed, the K_2
             // callback attached to it on E_2's executor takes over, and the code below is skipped.
             if (!playlistFollowing && mediaItemChanging) {
-                b5.a_2 future = b5.l_2.F(new UnsupportedOperationException());
+                ListenableFuture future = Futures.immediateFailedFuture(new UnsupportedOperationException());
 
                 K_2 biConsumer = new K_2(session, requestContext, startPlayback, playbackRequest);
                 E_2 e = new E_2(session);
-                future.a(new b5.l_2.a_2<>(future, biConsumer), e);
+                Futures.addCallback(future, biConsumer, e);
                 return;
             }
             // Missing commands only log a warning; playback still proceeds below.
             if (!playlistFollowing) {
-                p0.s_2.f("MediaSessionImpl",
+                Log.w("MediaSessionImpl",
                         "Play requested without current MediaItem, but playback resumption prevented by missing available commands");
             }
-            p0.I_2.O(session.t);
+            Util.handlePlayButtonAction(session.t);
             // q runs only when the request asked to start playback.
             if (startPlayback) {
                 session.q(requestContext);
@@ -63,8 +69,8 @@ public final class PlayRequestCallback implements b5.k {
     }
 
     @Override
-    public final void c(Throwable throwable) {
+    public final void onFailure(Throwable throwable) {
         // Failures are logged only; nothing is retried.
-        p0.s_2.d("MediaSessionImpl", "Failed calling onPlayRequested", throwable);
+        Log.e("MediaSessionImpl", "Failed calling onPlayRequested", throwable);
     }
 }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import util.Consumer;
+import androidx.media3.common.util.Consumer;
 
 /**
  * Applies the stored speed to each PlaybackListener it is given. Any other type throws

@@ -29,8 +29,8 @@ public final class PlayerCommand implements TaskHolder.Callback {
                 PlaybackListener playerWrapper = session.player;
                 // Plays when the play button should show. Otherwise it pauses, but only a non-null
                 // player that reports command 1 available.
-                if (util.Util.shouldShowPlayButton(playerWrapper, session.playIfSuppressed)) {
-                    util.Util.handlePlayButtonAction(playerWrapper);
+                if (androidx.media3.common.util.Util.shouldShowPlayButton(playerWrapper, session.playIfSuppressed)) {
+                    androidx.media3.common.util.Util.handlePlayButtonAction(playerWrapper);
                 } else if (playerWrapper != null && playerWrapper.isCommandAvailable(1)) {
                     playerWrapper.pause();
                 }
@@ -39,7 +39,7 @@ public final class PlayerCommand implements TaskHolder.Callback {
                 SessionImpl m = holder.session;
                 m.prepareCommand();
                 PlaybackListener wrapper = m.player;
-                int i = util.Util.apiLevel;
+                int i = androidx.media3.common.util.Util.SDK_INT;
                 // Skipped silently for a null player or when command 1 is unavailable.
                 if (wrapper != null && wrapper.isCommandAvailable(1)) {
                     wrapper.pause();

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import util.Logger;
+import androidx.media3.common.util.Log;
 
 /**
  * Maps a legacy repeat mode onto a player mode and applies it, after verifying the session thread.
@@ -16,7 +16,7 @@ public final class RepeatModeCallback implements SessionStub.Command {
     }
 
     @Override
-    public final void run(MediaSessionCore.ControllerEntry controller) {
+    public final void run(androidx.media3.session.MediaSession.ControllerInfo controller) {
         Task task = this.player.sessionImpl;
         int playerMode = 0;
         task.verifyThread();
@@ -29,7 +29,7 @@ public final class RepeatModeCallback implements SessionStub.Command {
                 if (legacyMode == 2 || legacyMode == 3) {
                     playerMode = 2;
                 } else {
-                    Logger.warn("LegacyConversions", "Unrecognized PlaybackStateCompat.RepeatMode: " + legacyMode + " was converted to `Player.REPEAT_MODE_OFF`");
+                    Log.w("LegacyConversions", "Unrecognized PlaybackStateCompat.RepeatMode: " + legacyMode + " was converted to `Player.REPEAT_MODE_OFF`");
                 }
             } else {
                 playerMode = 1;

@@ -88,6 +88,7 @@ public final class ResultDispatcher implements Consumer, PlayerEngine.SurfacePro
         prefs.setOutputMode(isXui ? AppConstants.TYPE_XUI : AppConstants.TYPE_M3U);
         prefs.setStreamType(allowedOutputFormats.isEmpty() ? 0 : allowedOutputFormats.contains("m3u8") ? 2 : 1);
         prefs.setUsername(username);
+        prefs.setLoginMode(AppConstants.LOGIN_DEVICE_ID);
         SharedPreferences.Editor editor = prefs.editor;
         editor.putBoolean("first_open", false);
         editor.putBoolean("islogged", true);

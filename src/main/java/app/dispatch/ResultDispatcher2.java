@@ -3,8 +3,8 @@ package app.dispatch;
 import java.util.Objects;
 
 import command.PendingCommand;
-import future.PendingResult;
-import processing.ProcessingContext;
+import app.dispatch.Session.ProcessingContext;
+import com.google.common.util.concurrent.SettableFuture;
 
 /**
  * Runnable that passes the request and command to the session and settles the pending result with
@@ -12,11 +12,11 @@ import processing.ProcessingContext;
  */
 public final class ResultDispatcher2 implements Runnable {
     public final Task session;
-    public final PendingResult callback;
+    public final SettableFuture callback;
     public final ProcessingContext request;
     public final PendingCommand executor;
 
-    public ResultDispatcher2(Task session, PendingResult callback, ProcessingContext request, PendingCommand executor) {
+    public ResultDispatcher2(Task session, SettableFuture callback, ProcessingContext request, PendingCommand executor) {
         this.session = session;
         this.callback = callback;
         this.request = request;
@@ -25,7 +25,7 @@ public final class ResultDispatcher2 implements Runnable {
 
     @Override
     public final void run() {
-        PendingResult callback = this.callback;
+        SettableFuture callback = this.callback;
         ProcessingContext request = this.request;
         PendingCommand executor = this.executor;
         Task session = this.session;
@@ -33,11 +33,11 @@ public final class ResultDispatcher2 implements Runnable {
         // that case.
         Objects.requireNonNull(session);
         try {
-            callback.complete(session.handle(request, executor));
+            callback.set(session.handle(request, executor));
         } catch (RuntimeException exception) {
             // Only runtime exceptions are routed to fail; errors propagate to whatever thread runs
             // this.
-            callback.fail(exception);
+            callback.setException(exception);
         }
     }
 }

@@ -1,10 +1,12 @@
 package app.dispatch;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 /**
- * Owner is a u0.b_2.a_2 for invoke and a PlayerEngine for onSeek, so each use needs the matching
+ * Owner is an AnalyticsListener.EventTime for invoke and a PlayerEngine for onSeek, so each use needs the matching
  * constructor or the cast fails.
  */
-public final class SeekCallback implements PlayerEngine.PlaybackCallback, p0.r_2.a_2 {
+public final class SeekCallback implements PlayerEngine.PlaybackCallback, androidx.media3.common.util.ListenerSet.Event {
     public final Object owner;
     public final int trackIndex;
     public final long positionMs;
@@ -12,15 +14,15 @@ public final class SeekCallback implements PlayerEngine.PlaybackCallback, p0.r_2
     /**
      * The fourth argument is accepted but not stored.
      */
-    public SeekCallback(u0.b_2.a_2 owner, int trackIndex, long positionMs, long unused) {
+    public SeekCallback(AnalyticsListener.EventTime owner, int trackIndex, long positionMs, long unused) {
         this.owner = owner;
         this.trackIndex = trackIndex;
         this.positionMs = positionMs;
     }
 
-    @Override // p0.r_2.a_2
+    @Override // ListenerSet.Event
     public void invoke(Object o) {
-        ((u0.b_2) o).k(this.trackIndex, this.positionMs, (u0.b_2.a_2) this.owner);
+        ((AnalyticsListener) o).onDroppedVideoFrames((AnalyticsListener.EventTime) this.owner, this.trackIndex, this.positionMs);
     }
 
     @Override // app.dispatch.PlayerEngine.PlaybackCallback

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.view.Surface;
 
-import util.Consumer;
+import androidx.media3.common.util.Consumer;
 
 /**
  * Applied to a playback listener to install the given surface at the given size, or to clear it

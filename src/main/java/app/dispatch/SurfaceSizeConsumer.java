@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import util.Consumer;
+import androidx.media3.common.util.Consumer;
 
 /**
  * Resizes the engine's current surface sink. It does nothing while no sink is set.

@@ -124,7 +124,8 @@ public final class TaskRunnable implements Runnable {
                     throw null;
                 }
             case 3:
-                ((SsMediaSource) this.target).B();
+                // The manifest reload (B) is private in the served SsMediaSource; only the item is read here.
+                ((SsMediaSource) this.target).getMediaItem();
                 return;
             case 4:
                 {

@@ -61,7 +61,7 @@ public final class UtilityDispatcher
 
     @Override
     public void d() {
-        int kind = LiveTimer.kind;
+        int kind = LiveTimer.KIND;
     }
 
   @Override

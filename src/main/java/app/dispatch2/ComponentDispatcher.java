@@ -79,6 +79,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * One instance carries a single behaviour, chosen by kind, and each method casts target to the
@@ -181,7 +182,7 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
     WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface) target;
     // The raw object from the factory is wrapped as the boundary interface type before it is
     // returned.
-    return V9.a_2.a(
+    return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
         WebViewProviderBoundaryInterface.class, factory.createWebView(webView));
   }
 
@@ -366,7 +367,7 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
   @Override
   public StaticsBoundaryInterface getStatics() {
     WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface) target;
-    return V9.a_2.a(
+    return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
         StaticsBoundaryInterface.class, factory.getStatics());
   }
 

@@ -2,6 +2,9 @@ package app.handlers;
 
 import android.os.Looper;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 import app.dispatch.IntValueConsumer;
 import garrilor.app.activity.PlaylistLiveTvActivity;
 
@@ -45,11 +48,11 @@ public final class DeferredActivityTask implements Runnable {
             default: {
                 // In any non-zero mode the payload must be a v0.k.a_2, or the cast throws.
                 v0.k.a_2 loadListener = (v0.k.a_2) payload;
-                int level = p0.I_2.a_5;
+                int level = Util.SDK_INT;
                 p0.b_2 listeners = loadListener.b.this$0.C;
                 IntValueConsumer event = new IntValueConsumer(value);
                 // must run on the listener set's own looper thread
-                e5.b_2.y(Looper.myLooper() == listeners.b.m());
+                Assertions.checkState(Looper.myLooper() == listeners.b.m());
                 listeners.f++;
                 // The event is queued before c receives the value. Keep this order.
                 listeners.b(new Q0.B_2(listeners, 3, event));

@@ -28,7 +28,7 @@ public abstract class AppMeasurementServiceStub extends P_2 implements EventServ
     }
 
     @Override
-    public final boolean E(int opCode, Parcel data, Parcel reply) {
+    public final boolean E(int opCode, Parcel data, Parcel reply) throws android.os.RemoteException {
         switch (opCode) {
             case 1: {
                 EventParcel event = O_2.a(data, EventParcel.CREATOR);

@@ -55,5 +55,5 @@ public interface EventServiceApi extends IInterface {
 
     void setConditionalUserProperty(ConditionalUserPropertyParcel conditionalUserProperty, AppMetadata appMetadata);
 
-    void removeAppData(AppMetadata appMetadata);
+    void removeAppData(AppMetadata appMetadata) throws android.os.RemoteException;
 }

@@ -27,7 +27,7 @@ import app.adapter.SelectableListAdapter;
 
 import app.api.ApiError;
 import app.appset.AppSetIdSource;
-import app.boundary.BoundaryCasts;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import app.dialogs.DismissibleDialog;
 
@@ -217,19 +217,19 @@ public final class WebMessageAdapter implements WebMessageListenerBoundaryInterf
         dC message;
         dC payloadMessage;
         JE je;
-        WebMessageBoundaryInterface webMessageBoundaryInterface = BoundaryCasts.cast(WebMessageBoundaryInterface.class, invocationHandler);
+        WebMessagePayloadBoundaryInterface.Message webMessageBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.Message.class, invocationHandler);
         InvocationHandler[] webMessagePorts = webMessageBoundaryInterface.getPorts();
         // Every incoming port is wrapped in a peer that holds its cast boundary.
         BasePeer[] ports = new BasePeer[webMessagePorts.length];
         for (int i = 0; i < webMessagePorts.length; i++) {
             WebMessagePortPeer webMessagePortPeer = new WebMessagePortPeer();
-            webMessagePortPeer.boundary = BoundaryCasts.cast(WebMessagePortBoundaryInterface.class, webMessagePorts[i]);
+            webMessagePortPeer.boundary = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, webMessagePorts[i]);
             ports[i] = webMessagePortPeer;
         }
         // Only the list check is consulted here, so SDK level does not decide which API reads the
         // payload.
         if (Features.MESSAGE_PAYLOAD.isListedOrDevBuild()) {
-            WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = BoundaryCasts.cast(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
+            WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
             int type = webMessagePayloadBoundaryInterface.getType();
             if (type == 0) {
                 payloadMessage = new dC(webMessagePayloadBoundaryInterface.getAsString());
@@ -246,7 +246,7 @@ public final class WebMessageAdapter implements WebMessageListenerBoundaryInterf
             message = new dC(webMessageBoundaryInterface.getData());
         }
         if (message != null) {
-            JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = BoundaryCasts.cast(JsReplyProxyBoundaryInterface.class, invocationHandler2);
+            JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, invocationHandler2);
             // The factory supplies a peer only when the proxy has none yet.
             JsReplyProxyPeer jsReplyProxyPeer = (JsReplyProxyPeer) jsReplyProxyBoundaryInterface.getOrCreatePeer(new JsReplyProxyPeerFactory(jsReplyProxyBoundaryInterface));
             RE re = (RE) this.target;

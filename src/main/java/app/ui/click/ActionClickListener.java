@@ -220,9 +220,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 androidx.media3.ui.c_2.f_2 viewHolder = (androidx.media3.ui.c_2.f_2) this.target;
                 RecyclerView.Adapter<?> adapter = null;
                 int position = -1;
-                // position stays -1 unless s and r are set, r has an adapter and I(...) finds this
+                // position stays -1 unless s and r are set, r has an adapter and it finds this
                 // holder. It is forced back to -1 when s is not that adapter.
-                if (viewHolder.s != null && viewHolder.r != null && (adapter = viewHolder.r.getAdapter()) != null && (position = viewHolder.r.I(viewHolder)) != -1 && viewHolder.s != adapter) {
+                if (viewHolder.s != null && viewHolder.r != null && (adapter = viewHolder.r.getAdapter()) != null && (position = viewHolder.r.getChildAdapterPosition(viewHolder.itemView)) != -1 && viewHolder.s != adapter) {
                     position = -1;
                 }
                 androidx.media3.ui.c_2 controlView = viewHolder.this$0;

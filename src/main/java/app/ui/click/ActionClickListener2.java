@@ -79,9 +79,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 androidx.media3.ui.c_2 controlView = ((androidx.media3.ui.c_2.i_2) target).this$0$;
                 Player player = controlView.E0;
                 // The parameters change and the popup is dismissed only when E0 is non-null and
-                // passes X(29). Otherwise the click does nothing and the popup stays open.
-                if (player != null && player.X(29)) {
-                    controlView.E0.u(controlView.E0.i0().a().h(3, true).b());
+                // has COMMAND_SET_TRACK_SELECTION_PARAMETERS (29). Otherwise the click does nothing and the popup stays open.
+                if (player != null && player.isCommandAvailable(29)) {
+                    controlView.E0.setTrackSelectionParameters(controlView.E0.getTrackSelectionParameters().buildUpon().setTrackTypeDisabled(3, true).build());
                     controlView.H.dismiss();
                     return;
                 }

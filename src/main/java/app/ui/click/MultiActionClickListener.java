@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.nemosofts.view.ToggleView;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 
 import app.api.ApiClient;
 import app.callback.TaskListener;
@@ -21,8 +23,6 @@ import model.Channel;
 import model.AccountItem;
 import device.DeviceType;
 import app.platform.AppUtils;
-import m0.G_2;
-import m0.P_2;
 
 import garrilor.app.R;
 import garrilor.app.activity.AddPlaylistActivity;
@@ -288,11 +288,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 0:
                 androidx.media3.ui.c_2 controlView = ((androidx.media3.ui.c_2.a_2) this.target).this$0$;
-                G_2 player = controlView.E0;
-                // Does nothing unless a player exists and X(29) returns true.
-                if (player != null && player.X(29)) {
-                    P_2 parameters = controlView.E0.i0();
-                    controlView.E0.u(parameters.a().d(1).h(1, false).b());
+                Player player = controlView.E0;
+                // Does nothing unless a player exists and has COMMAND_SET_TRACK_SELECTION_PARAMETERS (29).
+                if (player != null && player.isCommandAvailable(29)) {
+                    TrackSelectionParameters parameters = controlView.E0.getTrackSelectionParameters();
+                    controlView.E0.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
                     // Slot 1 of the track labels shows the "none" string to match the change just
                     // applied, then the popup closes.
                     controlView.C.e[1] = controlView.getResources().getString(R.string.exo_track_selection_none);

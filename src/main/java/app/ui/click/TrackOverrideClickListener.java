@@ -1,13 +1,13 @@
 package app.ui.click;
 
-import W4.ImmutableList;
-
 import android.view.View;
 
-import m0.Player;
-import m0.TrackGroup;
-import m0.TrackSelectionOverride;
-import m0.TrackSelectionParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+
+import com.google.common.collect.ImmutableList;
 
 /**
  * Applies an override for one track of trackSelection when clicked, then dismisses the popup.
@@ -29,15 +29,15 @@ public final class TrackOverrideClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         androidx.media3.ui.c_2.k selectionView = this.selectionView;
         Player player = this.player;
-        // When X(29) is false the click does nothing and the popup stays open.
-        if (player.X(29)) {
-            TrackSelectionParameters.b_2 builder = player.i0().a();
+        // Without COMMAND_SET_TRACK_SELECTION_PARAMETERS (29) the click does nothing and the popup stays open.
+        if (player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+            TrackSelectionParameters.Builder builder = player.getTrackSelectionParameters().buildUpon();
             androidx.media3.ui.c_2.j_2 track = this.track;
-            TrackSelectionOverride trackSelectionOverride = new TrackSelectionOverride(this.trackSelection, ImmutableList.E(track.b));
-            // The override and the h(...) change are chained on one builder, so player.u receives
+            TrackSelectionOverride trackSelectionOverride = new TrackSelectionOverride(this.trackSelection, ImmutableList.of(track.b));
+            // The override and the track-type change are chained on one builder, so setTrackSelectionParameters receives
             // them together in a single parameter object.
-            TrackSelectionParameters.b_2 overrideBuilder = builder.g(trackSelectionOverride);
-            player.u(overrideBuilder.h(track.a.b.c, false).b());
+            TrackSelectionParameters.Builder overrideBuilder = builder.setOverrideForType(trackSelectionOverride);
+            player.setTrackSelectionParameters(overrideBuilder.setTrackTypeDisabled(track.a.getType(), false).build());
             selectionView.k(track.c);
             selectionView.this$0.H.dismiss();
         }

@@ -148,8 +148,9 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     /**
-     * Order matters. An upgrade above level 2 wins over maintenance, and both win over the login
-     * mode. Unknown modes take the same delayed route as a first XUI or device-ID open.
+     * Order matters. An upgrade above level 2 wins over maintenance, then come the VPN block (is_vpn)
+     * and the developer-options block (is_apk), and all win over the login mode. Unknown modes take
+     * the same delayed route as a first XUI or device-ID open.
      */
     public final void routeToNextScreen() {
         // Marks the about step as seen, so later launches skip resetDefaults.
@@ -167,6 +168,18 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
             Intent intent = new Intent(this, DialogActivity.class);
             intent.setFlags(67108864);
             intent.putExtra("from", "maintenance");
+            startActivity(intent);
+            finish();
+        } else if (Boolean.TRUE.equals(sharedPref.preferences.getBoolean("is_vpn", false)) && DeviceType.isVpnActive(this)) {
+            Intent intent = new Intent(this, DialogActivity.class);
+            intent.setFlags(67108864);
+            intent.putExtra("from", "vpn");
+            startActivity(intent);
+            finish();
+        } else if (Boolean.TRUE.equals(sharedPref.preferences.getBoolean("is_apk", false)) && DeviceType.isDeveloperMode(this)) {
+            Intent intent = new Intent(this, DialogActivity.class);
+            intent.setFlags(67108864);
+            intent.putExtra("from", "developer");
             startActivity(intent);
             finish();
         } else if (sharedPref.getMode().equals(AppConstants.singleUrlMode)) {

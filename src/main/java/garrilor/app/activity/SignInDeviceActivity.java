@@ -322,6 +322,7 @@ public class SignInDeviceActivity extends BaseActivity {
                             prefs.setStreamType(0);
                         }
                         prefs.setUsername(player.username);
+                        prefs.setLoginMode(AppConstants.LOGIN_DEVICE_ID);
                         SharedPreferences.Editor firstOpenEditor = prefs.editor;
                         firstOpenEditor.putBoolean("first_open", false);
                         firstOpenEditor.apply();

@@ -5,4 +5,7 @@ import com.google.common.base.Supplier;
 
 public final class F5_2 {
     public static final Supplier<Object> y = I5_2::new;
+
+    public static void a() {
+    }
 }

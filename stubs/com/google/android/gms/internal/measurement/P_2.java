@@ -15,5 +15,5 @@ public abstract class P_2 extends Binder implements IInterface {
         return this;
     }
 
-    public abstract boolean E(int code, Parcel data, Parcel reply);
+    public abstract boolean E(int code, Parcel data, Parcel reply) throws android.os.RemoteException;
 }
