@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import app.api.ApiClient2;
+import app.dialog.CipherTaskHandler;
 import app.platform.AppUtils;
 import config.AppConstants;
 import garrilor.app.R;
@@ -65,6 +66,8 @@ public final class TaskListener implements LoginCallback {
                 editor.putBoolean("first_open", false);
                 editor.putBoolean("islogged", true);
                 editor.putBoolean("autologin", true);
+                // The form's name field (the username when left empty), shown by ProfileActivity.
+                editor.putString("any_name", new CipherTaskHandler(activity).encrypt(activity.hostField.getText().toString()));
                 editor.apply();
                 activity.database.addUser(new ContentItem(Boolean.TRUE.equals(activity.xuiMode) ? "xui" : "stream",
                         url, activity.usernameField.getText().toString(), activity.passwordField.getText().toString(), ""));
