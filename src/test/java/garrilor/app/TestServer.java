@@ -102,10 +102,17 @@ public final class TestServer {
         BaseUrlProvider.load(context);
     }
 
-    /** The next screen the activity opens, letting delayed steps (the splash) pass; at most 10 s. */
+    /**
+     * The next screen the activity opens, letting delayed steps (the splash) pass; at most 10 s. Intents with no
+     * component (a permission request) are passed over.
+     */
     public static Intent next(Activity activity) {
         await(() -> {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            while (Shadows.shadowOf(activity).peekNextStartedActivity() != null
+                    && Shadows.shadowOf(activity).peekNextStartedActivity().getComponent() == null) {
+                Shadows.shadowOf(activity).getNextStartedActivity();
+            }
             return Shadows.shadowOf(activity).peekNextStartedActivity() != null;
         });
         return Shadows.shadowOf(activity).getNextStartedActivity();

@@ -33,7 +33,6 @@ import com.squareup.picasso.PicassoProvider;
 
 import app.api.DatabaseHelper;
 import app.loader.MovieLoadTask2;
-import app.platform.BaseUrlProvider;
 import garrilor.app.R;
 import garrilor.app.TestServer;
 import garrilor.app.activity.player.PlayerMovieActivity;
@@ -67,8 +66,7 @@ public class MovieTest {
         server = new TestServer(folder.getRoot(), DATA);
         server.signIn(context, "demo", "demo123");
         // The movie database stand-in answers at the panel address.
-        context.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).edit().putString("panel_url", server.url).apply();
-        BaseUrlProvider.load(context);
+        server.usePanel(context);
         TestServer.loadCatalog(callback -> new MovieLoadTask2(context, callback));
     }
 

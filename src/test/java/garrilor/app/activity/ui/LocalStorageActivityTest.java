@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.media3.common.C;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -112,7 +113,7 @@ public class LocalStorageActivityTest {
     }
 
     @Test
-    public void aListedVideoPlaysAndSeeksWithinItself() throws Exception {
+    public void aListedVideoPlaysSeeksWithinItselfAndResizes() throws Exception {
         Videos.video = new File(Files.createTempDirectory("videos").toFile(), "holiday.mp4");
         Files.copy(Paths.get("stubs/standin/media/sample.mp4"), Videos.video.toPath());
         Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
@@ -143,6 +144,12 @@ public class LocalStorageActivityTest {
         assertTrue(player.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT)));
         assertEquals(0, PlayerLocalActivity.player.getCurrentMediaItemIndex());
         assertEquals(0, PlayerLocalActivity.player.getCurrentPosition());
+
+        // The resize button cycles fill, zoom and fit.
+        for (int mode : new int[]{AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_ZOOM, AspectRatioFrameLayout.RESIZE_MODE_FIT}) {
+            player.fullscreenButton.performClick();
+            assertEquals(mode, player.playerView.getResizeMode());
+        }
         controller.destroy();
     }
 }
