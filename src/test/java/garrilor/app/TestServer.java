@@ -55,6 +55,9 @@ public final class TestServer {
         Files.write(data.toPath(), json.getBytes(StandardCharsets.UTF_8));
         server = new StandInServer(data);
         url = "http://127.0.0.1:" + server.start(0) + "/";
+        // A new app process starts with no upgrade pending; the test JVM keeps the last test's.
+        AppConstants.upgradeAvailable = false;
+        AppConstants.upgradeLevel = 0;
     }
 
     public void stop() {
@@ -102,17 +105,10 @@ public final class TestServer {
         BaseUrlProvider.load(context);
     }
 
-    /**
-     * The next screen the activity opens, letting delayed steps (the splash) pass; at most 10 s. Intents with no
-     * component (a permission request) are passed over.
-     */
+    /** The next screen the activity opens, letting delayed steps (the splash) pass; at most 10 s. */
     public static Intent next(Activity activity) {
         await(() -> {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            while (Shadows.shadowOf(activity).peekNextStartedActivity() != null
-                    && Shadows.shadowOf(activity).peekNextStartedActivity().getComponent() == null) {
-                Shadows.shadowOf(activity).getNextStartedActivity();
-            }
             return Shadows.shadowOf(activity).peekNextStartedActivity() != null;
         });
         return Shadows.shadowOf(activity).getNextStartedActivity();

@@ -92,7 +92,12 @@ public class PlaylistTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertEquals("list.m3u", activity.fileNameField.getText().toString());
         activity.findViewById(R.id.add_media_btn).performClick();
-        assertEquals(PlaylistActivity.class.getName(), TestServer.next(activity).getComponent().getClassName());
+        Intent next = TestServer.next(activity);
+        // The storage permission request, when one is made, comes first and names no screen.
+        while (next.getComponent() == null) {
+            next = TestServer.next(activity);
+        }
+        assertEquals(PlaylistActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
