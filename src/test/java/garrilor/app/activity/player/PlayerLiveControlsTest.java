@@ -1,0 +1,99 @@
+package garrilor.app.activity.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.BatteryManager;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+
+import androidx.media3.session.MediaSession;
+import androidx.media3.ui.AspectRatioFrameLayout;
+
+import com.squareup.picasso.PicassoProvider;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import garrilor.app.R;
+import garrilor.app.TestServer;
+import garrilor.app.activity.LiveTvActivity;
+
+/** The live player's own controls: resize, play / pause, battery icon, volume boost, media session. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerLiveControlsTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    TestServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void controlsDoTheirJobs() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        server = new TestServer(folder.getRoot(), TestServer.LIVE);
+        server.signIn(context, "demo", "demo123");
+        server.loadLiveCatalog(context);
+        LiveTvActivity live = Robolectric.buildActivity(LiveTvActivity.class).setup().get();
+        TestServer.await(() -> live.items.size() == 2);
+        TestServer.clickRow(live.itemList, 1);
+        // Players other tests left open keep their sessions; a session id is unique per process.
+        Field sessions = MediaSession.class.getDeclaredField("SESSION_ID_TO_SESSION_MAP");
+        sessions.setAccessible(true);
+        new ArrayList<>(((Map<?, ?>) sessions.get(null)).values()).forEach(s -> ((MediaSession) s).release());
+        PlayerLiveActivity player = Robolectric.buildActivity(PlayerLiveActivity.class,
+                shadowOf(live).getNextStartedActivity()).setup().get();
+        assertSame(PlayerLiveActivity.player, player.adsLoader.getPlayer());
+        // Resize cycles fill, zoom, fit and back to fill.
+        for (int mode : new int[] {AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_ZOOM,
+                AspectRatioFrameLayout.RESIZE_MODE_FIT, AspectRatioFrameLayout.RESIZE_MODE_FILL}) {
+            player.resizeModeButton.performClick();
+            assertEquals(mode, player.playerView.getResizeMode());
+        }
+        // The pause key stops playback; the play button (nothing playing) starts it again.
+        player.onKeyDown(KeyEvent.KEYCODE_MEDIA_PAUSE, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE));
+        assertFalse(PlayerLiveActivity.player.getPlayWhenReady());
+        player.playButton.performClick();
+        assertTrue(PlayerLiveActivity.player.getPlayWhenReady());
+        // A charging battery shows the charging icon.
+        context.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("status", BatteryManager.BATTERY_STATUS_CHARGING).putExtra("level", 50).putExtra("scale", 100));
+        TestServer.await(() -> true);
+        ImageView battery = player.findViewById(R.id.battery_imageview);
+        assertEquals(android.R.drawable.ic_lock_idle_charging, shadowOf(battery.getDrawable()).getCreatedFromResId());
+        // At full volume, volume up boosts above it; volume down lowers the boost first, then the stream.
+        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
+        PlayerLiveActivity.boostLevel = 0;
+        assertTrue(player.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals(1, PlayerLiveActivity.boostLevel);
+        assertTrue(PlayerLiveActivity.loudnessEnhancer.getEnabled());
+        player.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(0, PlayerLiveActivity.boostLevel);
+        assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        player.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(max - 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+}
