@@ -14,8 +14,6 @@ import garrilor.app.R;
 import garrilor.app.activity.FilterPlaylistActivity;
 import garrilor.app.activity.UsersListActivity;
 import garrilor.app.activity.setting.SettingGeneralActivity;
-import garrilor.app.activity.ui.ChristmasUIActivity;
-import garrilor.app.activity.ui.HalloweenUIActivity;
 import garrilor.app.activity.ui.VUIActivity;
 
 /**
@@ -50,16 +48,10 @@ public final class CallbackHolder implements SortDialog.SortListener, DialogHelp
         activity.updateLimitTexts();
     }
 
-    /** Kinds 13 and 15: logout confirmed on ChristmasUIActivity / HalloweenUIActivity. */
+    /** Kinds 13 and 15: logout confirmed on ChristmasUIActivity / HalloweenUIActivity, as C1.I_2 does it. */
     @Override
     public void onAction() {
-        if (kind == 13) {
-            ChristmasUIActivity activity = (ChristmasUIActivity) target;
-            logout(activity, activity.settingsPrefs, activity.liveCache);
-        } else {
-            HalloweenUIActivity activity = (HalloweenUIActivity) target;
-            logout(activity, activity.preferences, activity.dbHelper);
-        }
+        new C1.I_2(kind, target).onLogout();
     }
 
     /** Kind 16: VUIActivity's movies are downloaded again. */
