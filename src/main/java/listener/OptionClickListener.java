@@ -117,13 +117,11 @@ public final class OptionClickListener implements View.OnClickListener {
                             String endTime = timeFormat.format(endDate);
                             String start = startFormat.format(startDate);
                             try {
-                                // Reparsing only the HH:mm:ss parts limits the difference to time
-                                // of day and drops the date.
                                 Date startClock = timeFormat.parse(startTime);
                                 Date endClock = timeFormat.parse(endTime);
                                 if (startClock != null && endClock != null) {
                                     // Duração do programa em minutos
-                                    long minutes = (endClock.getTime() - startClock.getTime()) / 60000L;
+                                    long minutes = (endDate.getTime() - startDate.getTime()) / 60000L;
                                     // Example: 20:00:00 to 21:30:00 is 5,400,000 ms, so
                                     // duration=90. getServerUrl() must end with a slash.
                                     String url = activity.settingsStore.getServerUrl() + "streaming/timeshift.php?username=" + activity.settingsStore.getUsername()

@@ -168,7 +168,7 @@ public final class MovieDetailsTask extends AsyncTask {
                     e.printStackTrace();
                 }
                 castView.setText(formattedRuntime);
-                detailsMovieActivity.ratingView.setText(detailsMovieActivity.favoriteStore.rating);
+                detailsMovieActivity.plotText.setText(detailsMovieActivity.favoriteStore.plot);
                 // The trailer button is shown only when a trailer value exists.
                 detailsMovieActivity.findViewById(R.id.movie_trailer_button).setVisibility(detailsMovieActivity.favoriteStore.trailer.isEmpty() ? 8 : 0);
                 detailsMovieActivity.findViewById(R.id.movie_download_button).setOnClickListener(new ActionClickListener2(2, detailsMovieActivity));

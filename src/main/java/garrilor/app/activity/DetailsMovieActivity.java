@@ -58,7 +58,7 @@ public class DetailsMovieActivity extends BaseActivity {
     public TextView yearView;
     public TextView directorView;
     public TextView castView;
-    public TextView ratingView;
+    public TextView plotText;
     public TextView durationView;
     public ImageView posterView;
     public ImageView star1;
@@ -204,7 +204,7 @@ public class DetailsMovieActivity extends BaseActivity {
         this.yearView = (TextView) findViewById(2131362751);
         this.directorView = (TextView) findViewById(2131362716);
         this.castView = (TextView) findViewById(2131362728);
-        this.ratingView = (TextView) findViewById(2131362694);
+        this.plotText = (TextView) findViewById(2131362694);
         this.durationView = (TextView) findViewById(2131362746);
         this.star1 = (ImageView) findViewById(2131362241);
         this.star2 = (ImageView) findViewById(2131362242);

@@ -96,6 +96,7 @@ public class MovieTest {
         assertEquals("Drama", text(details, R.id.tv_genre));
         assertEquals("A. Director", text(details, R.id.tv_director));
         assertEquals("1h 42m", text(details, R.id.tv_cast));
+        assertEquals("A journey.", text(details, R.id.tv_plot));
         RecyclerView cast = details.findViewById(R.id.rv_cast);
         TestServer.await(() -> cast.getAdapter() != null);
         assertEquals(2, cast.getAdapter().getItemCount());

@@ -103,6 +103,27 @@ public class CatchUpTest {
                 PlayerSingleURLActivity.player.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
+    /** A programme that ends after midnight plays for its whole length: 01:30 to 00:00 the next day. */
+    @Test
+    public void programmeAcrossMidnightPlaysWithItsRealDuration() {
+        Intent intent = new Intent(context, CatchUpEpgActivity.class).putExtra("stream_id", "101").putExtra("stream_name", "World News");
+        CatchUpEpgActivity programmes = Robolectric.buildActivity(CatchUpEpgActivity.class, intent).setup().get();
+        RecyclerView dayList = programmes.findViewById(R.id.scheduleDateRecyclerView);
+        RecyclerView programmeList = programmes.findViewById(R.id.scheduleStreamRecyclerView);
+        TestServer.await(() -> programmeList.getAdapter() != null);
+        TestServer.clickRow(dayList, 0);
+        TestServer.await(() -> programmeList.getVisibility() == View.VISIBLE && programmes.dayPrograms.size() == 2);
+        programmeList.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        programmeList.layout(0, 0, 1280, 4000);
+        TestServer.clickRow(programmeList, 1);
+
+        Intent play = shadowOf(programmes).getNextStartedActivity();
+        assertEquals("Day News", play.getStringExtra("channel_title"));
+        assertTrue(play.getStringExtra("channel_url"), play.getStringExtra("channel_url").endsWith(
+                "&start=" + programmes.days.get(0).id + ":01:30:00&duration=1350"));
+    }
+
     /** A channel whose programmes have no archive: neither days nor programmes, the empty-results view. */
     @Test
     public void channelWithoutArchiveShowsEmptyState() {
