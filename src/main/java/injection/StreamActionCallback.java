@@ -60,6 +60,9 @@ public final class StreamActionCallback implements LoginCallback {
             prefs = launcher.sharedPref;
             serverUrl = (String) data;
             prefs.setLoginSourceUrl(serverUrl);
+            // As a device sign-in leaves it: the device's login, past its first open.
+            prefs.setLoginMode(AppConstants.LOGIN_DEVICE_ID);
+            prefs.editor.putBoolean("first_open", false);
         } else {
             UsersListActivity users = (UsersListActivity) activity;
             users.loadingDialog.dismiss();

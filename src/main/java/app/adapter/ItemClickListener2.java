@@ -108,7 +108,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
                 // Without network nothing is stored and nothing is started; only the error toast
                 // is shown.
-                if (DeviceType.isNetworkAvailable(activity)) {
+                if (DeviceType.isOnline(activity)) {
                     new CipherTaskHandler(activity);
                     SharedPreferences prefs = activity.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE);
                     SharedPreferences.Editor prefEditor = prefs.edit();

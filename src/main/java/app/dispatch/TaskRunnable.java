@@ -253,7 +253,7 @@ public final class TaskRunnable implements Runnable {
                 {
                     NetworkSpeedActivity activity = (NetworkSpeedActivity) this.target;
                     // Runs the speed test only while connected; otherwise it only shows a message.
-                    if (DeviceType.isConnected(activity)) {
+                    if (DeviceType.isOnline(activity)) {
                         activity.idleView.setVisibility(8);
                         activity.progressView.setVisibility(0);
                         activity.statusView.setVisibility(0);

@@ -104,7 +104,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 Context context2 = searchDialogController.activity;
                 // Network is checked only after the input passes, so an empty field shows its
                 // error even offline.
-                if (!DeviceType.isNetworkAvailable(context2)) {
+                if (!DeviceType.isOnline(context2)) {
                     Toast.makeText(context2, context2.getString(2131886211), android.widget.Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -172,7 +172,7 @@ public final class AppUtils {
     // Device.
 
     public static boolean isTv(Context context) {
-        return DeviceType.isTelevision(context);
+        return DeviceType.isTv(context);
     }
 
     public static boolean isTvDevice(Context context) {

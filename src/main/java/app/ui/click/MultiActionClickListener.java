@@ -210,7 +210,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (DeviceType.isConnected(signInActivity)) {
+                } else if (DeviceType.isOnline(signInActivity)) {
                     TaskListener loadingHandler = new TaskListener(5, signInActivity);
                     String port = signInActivity.portField.getText().toString();
                     String userInput = signInActivity.usernameField.getText().toString();

@@ -127,7 +127,7 @@ public class DetailsMovieActivity extends BaseActivity {
 
     public final void loadMovieInfo() {
         // Without a network, no request is built and only a toast is shown.
-        if (DeviceType.isNetworkAvailable(this)) {
+        if (DeviceType.isOnline(this)) {
             ActivityHolder callback = new ActivityHolder(4, this);
             MultipartBody request = ApiClient.buildRequest("get_vod_info", "vod_id", streamId, sessionManager.getUsername(), sessionManager.getPassword());
             new MovieDetailsTask(this, callback, request).execute();

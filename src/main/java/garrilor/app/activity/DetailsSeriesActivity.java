@@ -115,7 +115,7 @@ public class DetailsSeriesActivity extends BaseActivity {
     }
 
     public final void loadSeries() {
-        if (DeviceType.isNetworkAvailable(this)) {
+        if (DeviceType.isOnline(this)) {
             new SeriesDetailsTask(this, new ComponentDispatcher(10, this), ApiClient.buildRequest("get_series_info", "series_id", seriesId, settings.getUsername(), settings.getPassword())).execute();
         } else {
             ToastUtils.show(this, getString(R.string.no_internet), Toast.LENGTH_SHORT);

@@ -181,7 +181,7 @@ public class SignInDeviceActivity extends BaseActivity {
             return;
         }
 
-        if (!DeviceType.isNetworkAvailable(this)) {
+        if (!DeviceType.isOnline(this)) {
             // A non-empty container means the empty view is already shown, so it is not rebuilt on
             // every offline retry.
             if (users.isEmpty() && emptyContainer.getChildCount() == 0) {
@@ -281,7 +281,7 @@ public class SignInDeviceActivity extends BaseActivity {
     public final void loginWithUser(final PlayerInfo player) {
         // The flag is reset before scheduleRetry, which returns early while a login is in
         // progress.
-        if (!DeviceType.isNetworkAvailable(this)) {
+        if (!DeviceType.isOnline(this)) {
             loginInProgress = false;
             Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             scheduleRetry();

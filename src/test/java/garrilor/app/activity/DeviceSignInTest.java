@@ -94,6 +94,17 @@ public class DeviceSignInTest {
         assertEquals(home, launch().getComponent().getClassName());
     }
 
+    /** A device the panel approved before its first login: the launcher signs in with its account and opens the home. */
+    @Test
+    public void anApprovedDevicesFirstStartOpensItsHome() throws Exception {
+        app.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).edit().remove("first_open").commit();
+        device("approved", "demo");
+        assertEquals(home, launch().getComponent().getClassName());
+        ApiClient2 prefs = new ApiClient2(app);
+        assertEquals("demo", prefs.getUsername());
+        assertEquals(AppConstants.LOGIN_DEVICE_ID, prefs.getMode());
+    }
+
     @Test
     public void anUnknownDeviceGetsTheMasterFormAndRegistersUnderAMasterWithItsTrial() throws Exception {
         SignInDeviceActivity activity = open();

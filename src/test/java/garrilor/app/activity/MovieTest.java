@@ -151,8 +151,8 @@ public class MovieTest {
         TestServer.clickRow(grid, 0);
         assertEquals(file.getPath(), shadowOf(list).getNextStartedActivity().getStringExtra("channel_url"));
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.row).performLongClick();
-        // The confirmation (a phone's layout): its active_subscription text confirms.
-        ShadowDialog.getLatestDialog().findViewById(R.id.active_subscription).performClick();
+        // The confirmation (a TV's large layout): OK_large confirms.
+        ShadowDialog.getLatestDialog().findViewById(R.id.OK_large).performClick();
         assertTrue(list.downloads.isEmpty());
         assertFalse(file.exists());
         assertTrue(new DatabaseHelper(context).getDownloads().isEmpty());

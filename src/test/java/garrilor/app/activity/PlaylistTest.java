@@ -73,9 +73,8 @@ public class PlaylistTest {
         assertEquals(AppConstants.LOGIN_PLAYLIST, prefs.getMode());
         assertEquals("Home list", new DatabaseHelper(app).getUsers().get(0).serverUrl);
 
-        // The next start, offline (online, the panel would first have to approve this device).
-        app.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).edit().putBoolean("is_about", true).commit();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // The next start: the panel lists no account for this device, so the playlist stays.
+        server.usePanel(app);
         Intent next = TestServer.next(Robolectric.buildActivity(LauncherActivity.class).setup().get());
         assertEquals(PlaylistActivity.class.getName(), next.getComponent().getClassName());
     }

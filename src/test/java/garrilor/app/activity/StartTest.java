@@ -33,7 +33,6 @@ import app.adapter.IconListAdapter;
 import app.dialogs.DialogHelper;
 import garrilor.app.R;
 import garrilor.app.TestServer;
-import garrilor.app.activity.ui.LocalStorageActivity;
 
 /** The app's start: MyApplication, LauncherActivity's routes by stored state and the panel's gates. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,9 +72,9 @@ public class StartTest {
         assertTrue(prefs.getBoolean("is_about", false) && prefs.getBoolean("select_stream", false));
 
         prefs.edit().putBoolean("select_stream", false).putBoolean("select_playlist", false).commit();
-        Class<?>[] screens = {SignInActivity.class, SignInDeviceActivity.class, AddSingleURLActivity.class,
-                UsersListActivity.class, LocalStorageActivity.class};
-        String[] titles = {"Xtream Codes API", "Device ID", "Single URL", "Saved accounts", "Local storage"};
+        // A TV offers no local storage (a phone's: LocalStorageActivityTest).
+        Class<?>[] screens = {SignInActivity.class, SignInDeviceActivity.class, AddSingleURLActivity.class, UsersListActivity.class};
+        String[] titles = {"Xtream Codes API", "Device ID", "Single URL", "Saved accounts"};
         for (int i = 0; i < screens.length; i++) {
             SelectPlayerActivity select = Robolectric.buildActivity(SelectPlayerActivity.class, intent).setup().get();
             RecyclerView list = select.findViewById(R.id.device_list);

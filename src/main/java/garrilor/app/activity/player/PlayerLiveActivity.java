@@ -407,7 +407,7 @@ public class PlayerLiveActivity extends BaseActivity {
      */
     public final void nextChannel() {
         if (!AppConstants.channelList.isEmpty()) {
-            if (DeviceType.isNetworkAvailable(this)) {
+            if (DeviceType.isOnline(this)) {
                 if (AppConstants.channelIndex < AppConstants.channelList.size() - 1) {
                     AppConstants.channelIndex++;
                 } else {
@@ -425,7 +425,7 @@ public class PlayerLiveActivity extends BaseActivity {
      */
     public final void previousChannel() {
         if (!AppConstants.channelList.isEmpty()) {
-            if (DeviceType.isNetworkAvailable(this)) {
+            if (DeviceType.isOnline(this)) {
                 if (AppConstants.channelIndex > 0) {
                     AppConstants.channelIndex--;
                 } else {
@@ -442,7 +442,7 @@ public class PlayerLiveActivity extends BaseActivity {
      * into channelList, because every branch below reads that entry, including direct-URL mode.
      */
     public final void loadChannel() {//Used for loading player channel
-        if (DeviceType.isNetworkAvailable(this)) {
+        if (DeviceType.isOnline(this)) {
             // Set the channel name on the UI
             if ((!AppConstants.channelList.isEmpty() && settingsStore.isLoggedIn()) || (settingsStore.getMode().equals(AppConstants.MODE_DIRECT_URL))) {
                 findViewById(R.id.top_controls).setOnClickListener(new LiveDialogClickListener(this, 0));
@@ -474,7 +474,7 @@ public class PlayerLiveActivity extends BaseActivity {
                     int retry = retryCount;
                     // Only the first load or a load after successful playback fetches EPG. Error
                     // retries with retryCount 2 to 5 reuse what is already shown.
-                    if ((retry == 0 || retry ==1) && DeviceType.isNetworkAvailable(this)) {
+                    if ((retry == 0 || retry ==1) && DeviceType.isOnline(this)) {
                         //Load EPG
                         final ActivityHolder requestCall = new ActivityHolder(9, this);
                         final MultipartBody request = apiClient.buildRequest("get_short_epg", "stream_id", (AppConstants.channelList.get(AppConstants.channelIndex)).streamId, settingsStore.getUsername(), settingsStore.getPassword());

@@ -374,7 +374,7 @@ public class PlayerLocalActivity extends BaseActivity {
         }
         // With no network, or an empty title or URL, nothing is prepared and only a toast appears.
         // The listeners and buttons below are still wired.
-        if (DeviceType.isNetworkAvailable(this)) {
+        if (DeviceType.isOnline(this)) {
             if (!channelTitle.isEmpty() && !channelUrl.isEmpty()) {
                 titleView.setText(channelTitle);
                 Uri uri = Uri.parse(channelUrl);

@@ -135,7 +135,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
         // The online icon depends on the device type. If the device is online but is none of TV,
         // tablet or phone, the icon keeps its layout default.
         if (DeviceType.isOnline(this)) {
-            if (DeviceType.isTelevision(this)) {
+            if (DeviceType.isTv(this)) {
                 networkStatusIcon.setImageResource(R.drawable.ic_wifi_tv);
             } else if (DeviceType.isTablet(this)) {
                 networkStatusIcon.setImageResource(R.drawable.ic_wifi_phone);

@@ -207,8 +207,8 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * Each load method starts its task only when DeviceType.isTv (the network check) is true;
-     * offline it hides that section's progress bar and shows err_tv_only.
+     * Each load method starts its task only when DeviceType.isTv is true; on other devices it
+     * hides that section's progress bar and shows err_tv_only.
      */
     public final void loadTvData() {
         if (DeviceType.isTv(this)) {
@@ -280,14 +280,14 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
         seriesProgress        = findViewById(R.id.series_progress);
 
 
-        // Online, the logo is chosen by device type; if none of the three types match, the layout's
+        // On TV the logo is chosen by device type; if none of the three types match, the layout's
         // default image stays.
         if (DeviceType.isTv(this)) {
-            if (DeviceType.isTypeOne(this)) {
+            if (DeviceType.isTv(this)) {
                 appLogo.setImageResource(R.drawable.logo_typrone);
-            } else if (DeviceType.isTypeTwo(this)) {
+            } else if (DeviceType.isTablet(this)) {
                 appLogo.setImageResource(R.drawable.logo_typrtwo);
-            } else if (DeviceType.isTypeThree(this)) {
+            } else if (DeviceType.isPhone(this)) {
                 appLogo.setImageResource(R.drawable.logo_typrthree);
             }
         } else {
@@ -345,7 +345,7 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
         updateSection(settingsPrefs.getItems(AppConstants.seriesKey).isEmpty(), AppConstants.seriesKey, true);
         try {
             if (DeviceType.isTv(this)) {
-                // The login task runs only when online. Any exception while building or starting
+                // The login task runs only on TV devices. Any exception while building or starting
                 // it is logged, and onCreate carries on.
                 new XtreamLoginTask(new TaskListener(8, this), settingsPrefs.getServerUrl(), ApiClient.createAccount(settingsPrefs.getUsername(), settingsPrefs.getPassword())).execute();
             }

@@ -172,7 +172,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
      * series methods below work the same way.
      */
     public final void refreshTvSection() {
-        if (DeviceType.isConnected(this)) {
+        if (DeviceType.isOnline(this)) {
             new TvLoadTask(this, new GlossyTertiaryCallback(this)).execute();
         } else {
             tvProgressBar.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
     }
 
     public final void refreshMovieSection() {
-        if (DeviceType.isConnected(this)) {
+        if (DeviceType.isOnline(this)) {
             new MovieLoadTask2(this, new GlossySecondaryCallback(this)).execute();
         } else {
             moviesProgressBar.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
     }
 
     public final void refreshSeriesSection() {
-        if (DeviceType.isConnected(this)) {
+        if (DeviceType.isOnline(this)) {
             new SeriesLoadTask3(this, new GlossyPrimaryCallback(this)).execute();
         } else {
             seriesProgressBar.setVisibility(View.GONE);
@@ -350,10 +350,10 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
 
         // The logo reflects connectivity first. A connected device matching none of the three
         // types keeps the layout's image.
-        if (DeviceType.isConnected(this)) {
+        if (DeviceType.isOnline(this)) {
             if (DeviceType.isTablet(this)) {
                 appIcon.setImageResource(R.drawable.tab_logo);
-            } else if (DeviceType.isAndroidTv(this)) {
+            } else if (DeviceType.isTv(this)) {
                 appIcon.setImageResource(R.drawable.app_icon_tv);
             } else if (DeviceType.isPhone(this)) {
                 appIcon.setImageResource(R.drawable.ic_launcher);
@@ -421,7 +421,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
         }
 
         // The login runs only when connected; offline, the screen uses only stored settings.
-        if (DeviceType.isConnected(this)) {
+        if (DeviceType.isOnline(this)) {
             CallbackDispatcher task = new CallbackDispatcher(10, this);
 
             String url = preferences.getServerUrl();

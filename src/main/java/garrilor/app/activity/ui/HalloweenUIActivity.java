@@ -154,13 +154,13 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
         seriesProgress = findViewById(R.id.progress_series);
         // -- LOGO ASSIGN
         ImageView logoView = findViewById(R.id.app_logo);
-        // Online, a device that matches none of the three model checks keeps the layout's logo.
+        // A TV that matches none of the three model checks keeps whatever logo the layout sets.
         if (DeviceType.isTv(HalloweenUIActivity.this)) {
-            if (DeviceType.isTvModelA(HalloweenUIActivity.this)) {
+            if (DeviceType.isTv(HalloweenUIActivity.this)) {
                 logoView.setImageResource(R.drawable.leanback_logo);
-            } else if (DeviceType.isTvModelB(HalloweenUIActivity.this)) {
+            } else if (DeviceType.isTablet(HalloweenUIActivity.this)) {
                 logoView.setImageResource(R.drawable.tv_icon_logo);
-            } else if (DeviceType.isTvModelC(HalloweenUIActivity.this)) {
+            } else if (DeviceType.isPhone(HalloweenUIActivity.this)) {
                 logoView.setImageResource(R.drawable.tv_logo);
             }
         } else {
@@ -227,7 +227,7 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
         try {
             //-- Check User
             if (DeviceType.isTv(HalloweenUIActivity.this)) {
-                // The login check runs only when online. Errors while building the account or
+                // Only TV devices run the login check. Errors while building the account or
                 // starting the task are caught, so onCreate continues.
                 new XtreamLoginTask(new ComponentDispatcher(12, HalloweenUIActivity.this), preferences.getServerUrl(),
                         serverHelper.createAccount(preferences.getUsername(), preferences.getPassword())).execute();
@@ -606,8 +606,9 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Loads run only when DeviceType.isTv (the network check) is true. Offline, the section's
-     * progress bar is hidden and a generic error toast is shown.
+     * Loads run only on devices DeviceType.isTv accepts. Elsewhere, the section's progress bar is
+     * hidden and a generic error toast is shown, so an empty section cannot be filled on such a
+     * device.
      */
     public final void refreshMovieData() {
         //-- GET DEVICE
@@ -621,7 +622,7 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Same network rule as refreshMovieData.
+     * Same device rule as refreshMovieData.
      */
     public final void refreshSeriesData() {
         //-- GET DEVICE
@@ -635,7 +636,7 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Same network rule as refreshMovieData.
+     * Same device rule as refreshMovieData.
      */
     public final void refreshTvData() {
         //-- GET DEVICE

@@ -96,8 +96,8 @@ public class PlaylistActivity extends BaseActivity implements View.OnClickListen
         final ImageView people = (ImageView) findViewById(R.id.img_actSt_peoplesIcon);
         // An unrecognized device gets the fallback icon. A recognized device that is not a
         // television, tablet or phone keeps the layout's own image.
-        if (DeviceType.isRecognized(this)) {
-            if (DeviceType.isTelevision(this)) {
+        if (DeviceType.isOnline(this)) {
+            if (DeviceType.isTv(this)) {
                 people.setImageResource(R.drawable.live_art_tv);
             } else if (DeviceType.isTablet(this)) {
                 people.setImageResource(R.drawable.ic_peoples);

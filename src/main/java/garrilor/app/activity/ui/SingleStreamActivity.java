@@ -182,11 +182,11 @@ public class SingleStreamActivity extends BaseActivity implements View.OnClickLi
         ImageView imgBg = findViewById(R.id.bg_decor);
         // A large screen that matches none of the three checks keeps the image set in the layout.
         if (DeviceType.isLargeScreen(this)) {
-            if (DeviceType.isLgDevice(this)) {
+            if (DeviceType.isTv(this)) {
                 imgBg.setImageResource(R.drawable.bg_decor_lg);
             } else if (DeviceType.isTablet(this)) {
                 imgBg.setImageResource(R.drawable.bg_decor_tablet);
-            } else if (DeviceType.isHighDensity(this)) {
+            } else if (DeviceType.isPhone(this)) {
                 imgBg.setImageResource(R.drawable.bg_decor_hdpi);
             }
         } else {

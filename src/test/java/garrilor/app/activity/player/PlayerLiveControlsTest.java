@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.media.AudioManager;
-import android.os.BatteryManager;
 import android.view.KeyEvent;
-import android.widget.ImageView;
+import android.view.View;
 
 import androidx.media3.session.MediaSession;
 import androidx.media3.ui.AspectRatioFrameLayout;
@@ -35,7 +33,7 @@ import garrilor.app.R;
 import garrilor.app.TestServer;
 import garrilor.app.activity.LiveTvActivity;
 
-/** The live player's own controls: resize, play / pause, battery icon, volume boost, media session. */
+/** The live player's own controls: resize, play / pause, volume boost, media session. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerLiveControlsTest {
 
@@ -76,12 +74,8 @@ public class PlayerLiveControlsTest {
         assertFalse(PlayerLiveActivity.player.getPlayWhenReady());
         player.playButton.performClick();
         assertTrue(PlayerLiveActivity.player.getPlayWhenReady());
-        // A charging battery shows the charging icon.
-        context.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra("status", BatteryManager.BATTERY_STATUS_CHARGING).putExtra("level", 50).putExtra("scale", 100));
-        TestServer.await(() -> true);
-        ImageView battery = player.findViewById(R.id.battery_imageview);
-        assertEquals(android.R.drawable.ic_lock_idle_charging, shadowOf(battery.getDrawable()).getCreatedFromResId());
+        // A TV shows no battery icon (a phone's: NotATvTest).
+        assertEquals(View.INVISIBLE, player.findViewById(R.id.battery_imageview).getVisibility());
         // At full volume, volume up boosts above it; volume down lowers the boost first, then the stream.
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);

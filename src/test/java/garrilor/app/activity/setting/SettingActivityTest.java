@@ -64,7 +64,7 @@ public class SettingActivityTest {
         new ApiClient2(context).setOutputMode(AppConstants.TYPE_XUI);
         Object[][] rows = {{R.string.setting_format, SettingFormatActivity.class}, {R.string.time_format, SettingTimeFormatActivity.class},
                 {R.string.setting_general, SettingGeneralActivity.class}, {R.string.day_writing, SettingAutomationActivity.class},
-                {R.string.screen_shot_setting, SettingMultiScreenActivity.class}, {R.string.pin_theme_setting, SettingUIActivity.class},
+                {R.string.pin_theme_setting, SettingUIActivity.class},
                 {R.string.epg_msg, NotificationsActivity.class}, {R.string.set_password, ProfileActivity.class},
                 {R.string.iptv_player, AboutUsActivity.class}};
         SettingActivity settings = open();

@@ -62,7 +62,7 @@ public class HomeSectionsTest {
         // Live TV is empty, so a screen that needs it asks to load it first.
         home.findViewById(R.id.btn_categories).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
-        ShadowDialog.getLatestDialog().findViewById(R.id.active_subscription).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.OK_large).performClick();
         HomeThemesTest.await(() -> home.liveTvUpdatedText.getText().toString().startsWith("Last updated: "));
         assertEquals(2, catalogPrefs.getInt("live_size_all", 0));
         AppStorage storage = new AppStorage(home);
@@ -76,7 +76,7 @@ public class HomeSectionsTest {
 
         server.server.data.getJSONArray("live_streams").put(new JSONObject().put("name", "Sports").put("stream_id", "103").put("category_id", "1"));
         home.findViewById(R.id.btn_livetv_refresh).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.active_subscription).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.OK_large).performClick();
         HomeThemesTest.await(() -> catalogPrefs.getInt("live_size_all", 0) == 3);
     }
 
@@ -101,7 +101,7 @@ public class HomeSectionsTest {
         storage.saveLiveStreams("[{\"name\": \"World News\", \"stream_id\": \"101\", \"category_id\": \"1\"}]");
         new DatabaseHelper(home).setSeekPosition("movie_seek", "301", "The Film", 5000L);
         home.findViewById(R.id.btn_exit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.active_subscription).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.OK_large).performClick();
 
         assertFalse(home.settings.isLoggedIn());
         assertEquals("", home.settings.getUsername());

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,8 +42,9 @@ import garrilor.app.TestServer;
 import garrilor.app.activity.SelectPlayerActivity;
 import garrilor.app.activity.player.PlayerLocalActivity;
 
-/** Local storage, chosen on the login-type screen: the storage permission, the device's videos, playing one. */
+/** Local storage, chosen on the login-type screen of a phone (a TV offers none): the storage permission, the device's videos, playing one. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
 public class LocalStorageActivityTest {
 
     /** The device's media store with one video, a file the test makes. */

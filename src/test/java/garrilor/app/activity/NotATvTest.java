@@ -1,0 +1,106 @@
+package garrilor.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.media3.session.MediaSession;
+
+import com.squareup.picasso.PicassoProvider;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.ApiClient2;
+import garrilor.app.R;
+import garrilor.app.TestServer;
+import garrilor.app.activity.player.PlayerLiveActivity;
+import garrilor.app.activity.ui.ChristmasUIActivity;
+
+/** A device that isn't a TV (a phone): no panel check at the start, no catalog loads on the theme homes, a battery icon in the player. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class NotATvTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    TestServer server;
+    final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() throws Exception {
+        server = new TestServer(folder.getRoot(), TestServer.LIVE);
+        server.usePanel(app);
+        server.signIn(app, "demo", "demo123");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "tv-1");
+        app.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).edit().putBoolean("is_about", true)
+                .putBoolean("first_open", false).putBoolean("autologin", true).commit();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The panel has removed this device, which on a TV would send it to the master form. */
+    @Test
+    public void theLauncherRoutesWithoutAskingThePanel() throws Exception {
+        server.server.data.put("devices", new JSONArray().put(new JSONObject().put("device_id", "tv-1")
+                .put("master_id", "100").put("status", "removed").put("account", "demo")));
+        Intent next = TestServer.next(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+        assertEquals("garrilor.app.activity.ui.BlackPantherActivity", next.getComponent().getClassName());
+        assertEquals("demo", new ApiClient2(app).getUsername());
+    }
+
+    @Test
+    public void aThemeHomesSectionLoadIsForTvsOnly() {
+        ChristmasUIActivity home = Robolectric.buildActivity(ChristmasUIActivity.class).setup().get();
+        home.findViewById(R.id.tv_live_tv).performClick();
+        assertEquals(home.getString(R.string.err_tv_only), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, home.tvProgress.getVisibility());
+        TestServer.await(() -> true);
+        assertEquals("", home.settingsPrefs.getItems("date_tv"));
+    }
+
+    /** A charging battery shows the charging icon. */
+    @Test
+    public void thePlayerShowsTheBattery() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        server.loadLiveCatalog(app);
+        LiveTvActivity live = Robolectric.buildActivity(LiveTvActivity.class).setup().get();
+        TestServer.await(() -> live.items.size() == 2);
+        TestServer.clickRow(live.itemList, 1);
+        // Players other tests left open keep their sessions; a session id is unique per process.
+        Field sessions = MediaSession.class.getDeclaredField("SESSION_ID_TO_SESSION_MAP");
+        sessions.setAccessible(true);
+        new ArrayList<>(((Map<?, ?>) sessions.get(null)).values()).forEach(s -> ((MediaSession) s).release());
+        PlayerLiveActivity player = Robolectric.buildActivity(PlayerLiveActivity.class,
+                shadowOf(live).getNextStartedActivity()).setup().get();
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("status", BatteryManager.BATTERY_STATUS_CHARGING).putExtra("level", 50).putExtra("scale", 100));
+        TestServer.await(() -> true);
+        ImageView battery = player.findViewById(R.id.battery_imageview);
+        assertEquals(android.R.drawable.ic_lock_idle_charging, shadowOf(battery.getDrawable()).getCreatedFromResId());
+    }
+}
