@@ -19,27 +19,16 @@ public final class AppConstants {
     // Login types: the value of "login_type" (ApiClient2.getMode) after each kind of sign-in.
     public static final String LOGIN_XUI = "xui", LOGIN_STREAM = "stream", LOGIN_PLAYLIST = "playlist";
     public static final String LOGIN_DEVICE_ID = "device_id";
-    public static final String singleUrlMode = "single", loginTypeSingleUrl = singleUrlMode,
-            LOGIN_TYPE_SINGLE_URL = singleUrlMode, LOGIN_TYPE_DEVICE = singleUrlMode;
-    public static final String loginTypeLocal = "local", LOGIN_SINGLE = loginTypeLocal;
-    public static final String LOGIN_TYPE_DEFAULT = "", defaultLoginType = LOGIN_TYPE_DEFAULT, loginType = LOGIN_TYPE_DEFAULT;
-    /** Types whose home is the theme's home screen (DialogActivity). */
-    public static final String LOGIN_TYPE_PIN = LOGIN_XUI, LOGIN_TYPE_LOCAL_PIN = LOGIN_STREAM;
-    /** Live player: playlist channels carry their address in streamId; the Xtream modes build it. */
-    public static final String MODE_DIRECT_URL = LOGIN_PLAYLIST, MODE_CHANNEL_LIST = LOGIN_XUI, MODE_CATEGORY_LIST = LOGIN_STREAM;
+    public static final String singleUrlMode = "single";
+    public static final String loginTypeLocal = "local";
+    public static final String LOGIN_TYPE_DEFAULT = "";
 
     // Server type of an Xtream login (ApiClient2 "output_mode"); "" when there is none (playlist, single URL).
     public static final String TYPE_XUI = "xui", TYPE_M3U = "m3u";
-    public static final String DEFAULT_VALUE = "", defaultType = DEFAULT_VALUE, NO_EPG_TYPE = DEFAULT_VALUE;
+    public static final String DEFAULT_VALUE = "";
 
     // Preference keys of the live, movie and series sections: when each was last loaded.
-    public static final String LIVE_TV = "date_tv", MOVIES = "date_movies", SERIES = "date_series";
-    public static final String TV_KEY = LIVE_TV, tvKey = LIVE_TV, PREF_KEY_LIVE_TV = LIVE_TV, KEY_A = LIVE_TV,
-            PRIMARY_KEY = LIVE_TV, liveStreamsKey = LIVE_TV, userCacheEntry = LIVE_TV;
-    public static final String MOVIE_KEY = MOVIES, MOVIES_KEY = MOVIES, movieKey = MOVIES, PREF_KEY_MOVIES = MOVIES,
-            KEY_B = MOVIES, SECONDARY_KEY = MOVIES, moviesKey = MOVIES, serverCacheEntry = MOVIES;
-    public static final String SERIES_KEY = SERIES, seriesKey = SERIES, PREF_KEY_SERIES = SERIES, KEY_C = SERIES,
-            TERTIARY_KEY = SERIES, sessionCacheEntry = SERIES;
+    public static final String TV_KEY = "date_tv", MOVIE_KEY = "date_movies", SERIES_KEY = "date_series";
     public static final String LAST_UPDATE_KEY = "update_date", DEFAULT_TAG = "garrilor", colorHex = "#000000";
 
     /** "1" when the launcher has just refreshed a section; the home shows it and sets "0". */

@@ -87,7 +87,7 @@ public final class StreamActionCallback implements LoginCallback {
         if (kind == 1) {
             ((LauncherActivity) activity).routeToNextScreen();
         } else {
-            AppUtils.openHome((UsersListActivity) activity);
+            AppUtils.goHome((UsersListActivity) activity);
         }
     }
 }

@@ -46,8 +46,8 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
         SharedPreferences.Editor edit = apiClient2.editor;
         edit.putString("agent_name", text);
         edit.apply();
-        String str = AppConstants.NO_EPG_TYPE;
-        // Autoplay is stored only when the type differs from NO_EPG_TYPE; otherwise the previous
+        String str = AppConstants.DEFAULT_VALUE;
+        // Autoplay is stored only when the type differs from DEFAULT_VALUE; otherwise the previous
         // value stays. getType() must not return null.
         if (!activity.settingsStore.getStoredValue().equals(str)) {
             ApiClient2 apiClient22 = activity.settingsStore;

@@ -38,7 +38,7 @@ public final class DeviceLoginTask extends AsyncTask<String, String, String> {
     public final String doInBackground(String... params) {
         try {
             String androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
-            settings = new JSONObject(AppUtils.fetchUrl(AppConstants.apiUrl, activity.apiClient.request("get_app_info", "", "", "", androidId)))
+            settings = new JSONObject(AppUtils.request(AppConstants.apiUrl, activity.apiClient.request("get_app_info", "", "", "", androidId)))
                     .getJSONArray("VANA_PLAYER").getJSONObject(0);
             return "1";
         } catch (Exception e) {
@@ -56,7 +56,7 @@ public final class DeviceLoginTask extends AsyncTask<String, String, String> {
         }
         // Both routes below leave routing to the device list, which answers later; the panel's
         // values are stored after resetDefaults so they win over its defaults.
-        if (Boolean.TRUE.equals(launcher.sharedPref.preferences.getBoolean("is_about", false))) {
+        if (Boolean.TRUE.equals(launcher.sharedPref.prefs.getBoolean("is_about", false))) {
             launcher.checkDeviceUser();
         } else {
             launcher.resetDefaults();

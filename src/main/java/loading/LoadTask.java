@@ -32,8 +32,8 @@ public final class LoadTask implements Runnable {
                 activity.findViewById(R.id.txt_livetv_updating_icon).setVisibility(View.GONE);
                 activity.findViewById(R.id.livetv_updating_layout).setVisibility(View.GONE);
                 activity.liveTvProgress.setVisibility(View.GONE);
-                activity.settings.markActive(AppConstants.LIVE_TV);
-                activity.updateCategoryUi(activity.settings.getItems(AppConstants.LIVE_TV).isEmpty(), AppConstants.LIVE_TV, false);
+                activity.settings.markActive(AppConstants.TV_KEY);
+                activity.updateCategoryUi(activity.settings.getItems(AppConstants.TV_KEY).isEmpty(), AppConstants.TV_KEY, false);
             }
             activity.liveTvHandler.postDelayed(this, 10L);
         }

@@ -32,8 +32,8 @@ public final class TvStartRunnable implements Runnable {
                 activity.findViewById(R.id.ll_live_multi_group).setVisibility(View.GONE);
                 activity.findViewById(R.id.ll_live_group).setVisibility(View.GONE);
                 activity.tvProgress.setVisibility(View.GONE);
-                activity.settingsPrefs.markActive(AppConstants.tvKey);
-                activity.updateSection(activity.settingsPrefs.getItems(AppConstants.tvKey).isEmpty(), AppConstants.tvKey, false);
+                activity.settingsPrefs.markActive(AppConstants.TV_KEY);
+                activity.updateSection(activity.settingsPrefs.getItems(AppConstants.TV_KEY).isEmpty(), AppConstants.TV_KEY, false);
             }
             activity.tvHandler.postDelayed(this, 10L);
         }

@@ -36,7 +36,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
         Boolean isTablet = AppUtils.isTablet(context);
         int columns = Boolean.TRUE.equals(isTablet) ? 8 : 7;
-        this.itemSize = AppUtils.columnWidth(context, columns);
+        this.itemSize = AppUtils.getColumnWidth(context, columns);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class ChannelCardAdapter extends RecyclerView.Adapter<ChannelCardAd
         super();
         this.items      = items;
         this.listener   = listener;
-        isLargeScreen   = AppUtils.isTvBox(context);
+        isLargeScreen   = AppUtils.isTv(context);
 
         new CipherTaskHandler(context);
         SharedPreferences sph = context.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE);

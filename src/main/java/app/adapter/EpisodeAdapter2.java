@@ -46,7 +46,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.
         this.items = items;
         this.activity = activity;
         this.listener = listener;
-        isLargeScreen = AppUtils.isTvBox(activity);
+        isLargeScreen = AppUtils.isTv(activity);
     }
 
     @Override

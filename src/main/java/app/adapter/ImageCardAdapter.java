@@ -42,9 +42,9 @@ public final class ImageCardAdapter extends RecyclerView.Adapter<ImageCardAdapte
         this.items      = items;
         this.listener   = listener;
 
-        int columns = AppUtils.isTvBox(context) ? 8 : 6;
+        int columns = AppUtils.isTv(context) ? 8 : 6;
         imageSize = AppUtils.getColumnWidth(context, columns);
-        isLargeScreen = AppUtils.isTvBox(context);
+        isLargeScreen = AppUtils.isTv(context);
     }
 
     @Override

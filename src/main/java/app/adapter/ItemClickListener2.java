@@ -112,7 +112,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     new CipherTaskHandler(activity);
                     SharedPreferences prefs = activity.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE);
                     SharedPreferences.Editor prefEditor = prefs.edit();
-                    String data = AppConstants.loginTypeSingleUrl;
+                    String data = AppConstants.singleUrlMode;
                     // Records the single-URL login type in "streambox_sph" before the player
                     // opens; apply() writes in the background.
                     prefEditor.putString("login_type", data);

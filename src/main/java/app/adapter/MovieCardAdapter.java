@@ -63,7 +63,7 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<MovieCardAdapte
         this.listener   = listener;
         // isTV sets the column count and the poster request size: card size on TV boxes, a fixed
         // 200x300 elsewhere.
-        isTV            = AppUtils.isTvBox(context);
+        isTV            = AppUtils.isTv(context);
 
         new CipherTaskHandler(context);
         SharedPreferences sph = context.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE);

@@ -40,7 +40,7 @@ public final class PosterAdapter2 extends RecyclerView.Adapter {
         // This helper stays open for the adapter's life and is closed in h().
         this.imageCache = new DatabaseHelper(context);
 
-        int width = AppUtils.columnWidth(context, 6);
+        int width = AppUtils.getColumnWidth(context, 6);
         this.itemWidth = width;
 
         // The height is about 1.15 times the column width, cut down by the int cast; for example,

@@ -39,7 +39,7 @@ public final class RadioOptionAdapter extends RecyclerView.Adapter<RadioOptionAd
         super();
         this.items = items;
         this.selectedPosition = selectedPosition;
-        isLargeScreen = AppUtils.isTvBox(context);
+        isLargeScreen = AppUtils.isTv(context);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class AccountLogin {
             form.addFormDataPart("username", username);
             form.addFormDataPart("password", password);
             form.addFormDataPart("action", action);
-            ParseResult postResult = parseResponse(AppUtils.postRequest(
+            ParseResult postResult = parseResponse(AppUtils.request(
                     url,
                     form.build()
             ));

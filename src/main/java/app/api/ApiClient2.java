@@ -13,17 +13,12 @@ import config.AppConstants;
 public class ApiClient2 {
 
     public final Context context;
-    /** One SharedPreferences under the three names callers use. */
     public final SharedPreferences prefs;
-    public final SharedPreferences preferences;
-    public final SharedPreferences sharedPreferences;
     public final SharedPreferences.Editor editor;
 
     public ApiClient2(Context context) {
         this.context = context;
         prefs = context.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE);
-        preferences = prefs;
-        sharedPreferences = prefs;
         editor = prefs.edit();
     }
 

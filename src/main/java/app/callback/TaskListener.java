@@ -71,7 +71,7 @@ public final class TaskListener implements LoginCallback {
                 editor.apply();
                 activity.database.addUser(new ContentItem(Boolean.TRUE.equals(activity.xuiMode) ? "xui" : "stream",
                         url, activity.usernameField.getText().toString(), activity.passwordField.getText().toString(), ""));
-                AppUtils.openHome(activity);
+                AppUtils.goHome(activity);
                 return;
             }
             default: {

@@ -214,7 +214,7 @@ public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
         PlayerMovieActivity.controllerVisible = visibility == 0;
         PlayerMovieActivity.controllerState = owner.playerView.isControllerFullyVisible();
         owner.findViewById(2131362525).setVisibility(visibility);
-        WindowUtils.updateSystemUi(owner, owner.playerView, visibility == 0);
+        WindowUtils.setSystemBarsVisible(owner, owner.playerView, visibility == 0);
         // Focus moves only on show, never on hide, and only while requestFocusOnShow is set.
         if (PlayerMovieActivity.requestFocusOnShow && visibility == 0) {
             owner.findViewById(2131362073).requestFocus();

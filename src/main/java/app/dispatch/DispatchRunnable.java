@@ -210,7 +210,7 @@ public final class DispatchRunnable implements Runnable {
                 filterPlaylistActivity.selectItem(filterPlaylistActivity.selectedIndex);
                 return;
             case 11:
-                AppUtils.handleLaunch(((LauncherState) obj).activity);
+                AppUtils.goHome(((LauncherState) obj).activity);
                 return;
             case 12:
                 Boolean boolFalse = Boolean.FALSE;

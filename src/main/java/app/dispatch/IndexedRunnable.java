@@ -32,8 +32,8 @@ public final class IndexedRunnable implements Runnable {
                     if (activity.seriesProgressValue == 99) {
                         activity.findViewById(R.id.series_parent_layout).setVisibility(View.GONE);
                         activity.seriesProgress.setVisibility(View.GONE);
-                        activity.settings.markActive(AppConstants.SERIES);
-                        activity.updateCategoryUi(activity.settings.getItems(AppConstants.SERIES).isEmpty(), AppConstants.SERIES, false);
+                        activity.settings.markActive(AppConstants.SERIES_KEY);
+                        activity.updateCategoryUi(activity.settings.getItems(AppConstants.SERIES_KEY).isEmpty(), AppConstants.SERIES_KEY, false);
                     }
                     activity.seriesHandler.postDelayed(this, 10L);
                 }

@@ -27,30 +27,10 @@ public final class RecyclerViewUtils implements h_2 {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
-    public static void applyDefaults(RecyclerView recyclerView) {
-        configure(recyclerView);
-    }
-
-    public static void applyDivider(RecyclerView recyclerView) {
-        configure(recyclerView);
-    }
-
-    public static void setup(RecyclerView recyclerView) {
-        configure(recyclerView);
-    }
-
     /** The dialog window's background, for example android.R.color.transparent. */
     public static void setBackgroundResource(Dialog dialog, int resId) {
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawableResource(resId);
         }
-    }
-
-    public static void setDialogBackground(Dialog dialog, int resId) {
-        setBackgroundResource(dialog, resId);
-    }
-
-    public static void setWindowBackground(Dialog dialog, int resId) {
-        setBackgroundResource(dialog, resId);
     }
 }

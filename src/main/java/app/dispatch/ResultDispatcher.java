@@ -94,7 +94,7 @@ public final class ResultDispatcher implements Consumer, PlayerEngine.SurfacePro
         editor.putBoolean("islogged", true);
         editor.putBoolean("autologin", true);
         editor.apply();
-        AppUtils.openHome(activity);
+        AppUtils.goHome(activity);
     }
 
     /**

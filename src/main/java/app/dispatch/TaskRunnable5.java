@@ -21,7 +21,7 @@ public final class TaskRunnable5 implements Runnable {
     @Override
     public void run() {
         if (kind == 5) {
-            AppUtils.openNextScreen((LauncherActivity) target);
+            AppUtils.goHome((LauncherActivity) target);
             return;
         }
         PlaylistMovieActivity activity = (PlaylistMovieActivity) target;

@@ -206,7 +206,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 arrayList2.add(new OptionItem(40, "40 Lists"));
                 arrayList2.add(new OptionItem(50, "50 Lists"));
                 arrayList2.add(new OptionItem(55, "55 Lists"));
-                DialogHelper.showGridPicker(settingGeneralActivity, arrayList2, settingGeneralActivity.settingsStore.preferences.getInt("movie_limit", 20), settingGeneralActivity.getString(2131886529), new ListenerAdapter(13, settingGeneralActivity));
+                DialogHelper.showGridPicker(settingGeneralActivity, arrayList2, settingGeneralActivity.settingsStore.prefs.getInt("movie_limit", 20), settingGeneralActivity.getString(2131886529), new ListenerAdapter(13, settingGeneralActivity));
                 break;
             case 16:
                 SettingMultiScreenActivity settingMultiScreenActivity = (SettingMultiScreenActivity) this.target;

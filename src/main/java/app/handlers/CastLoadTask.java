@@ -51,7 +51,7 @@ public final class CastLoadTask extends AsyncTask<String, String, String> {
 
         try {
             // The key comes from preferences and is empty if it was never stored.
-            String json = AppUtils.getJson(movieId, activity.sessionManager.sharedPreferences.getString("tmdb_key", ""));
+            String json = AppUtils.getJson(movieId, activity.sessionManager.prefs.getString("tmdb_key", ""));
             JSONObject root = new JSONObject(json);
             JSONArray castArray = root.getJSONArray("cast");
 

@@ -70,7 +70,7 @@ public final class DeviceRegistrationTask extends AsyncTask {
             // The JSON is wrapped by AppUtils.encodePayload and sent as the form field "data". The
             // later create_device calls use the same form.
             requestBuilder.addFormDataPart("data", AppUtils.encodePayload(jSONObject.toString()));
-            String adminResponse = AppUtils.postForm(AppConstants.apiUrl, requestBuilder.build());
+            String adminResponse = AppUtils.request(AppConstants.apiUrl, requestBuilder.build());
             // An empty reply counts as an unknown master, not as a network error.
             if (adminResponse.isEmpty()) {
                 return "ERR_ADMIN";
@@ -146,7 +146,7 @@ public final class DeviceRegistrationTask extends AsyncTask {
                                 // Exceptions from this API call are also caught below and reported
                                 // as ERR_TESTCALL. A failure reply is returned as is for
                                 // onPostExecute to read.
-                                String result = AppUtils.postForm(AppConstants.apiUrl, requestBuilder2.build());
+                                String result = AppUtils.request(AppConstants.apiUrl, requestBuilder2.build());
                                 // The response is closed on every exit: before each return, and in
                                 // the handler below, where close errors are added as suppressed.
                                 testResponse.close();
@@ -182,7 +182,7 @@ public final class DeviceRegistrationTask extends AsyncTask {
                 MultipartBody.Builder requestBuilder3 = new MultipartBody.Builder();
                 requestBuilder3.setType(MultipartBody.FORM);
                 requestBuilder3.addFormDataPart("data", AppUtils.encodePayload(jSONObject6.toString()));
-                return AppUtils.postForm(AppConstants.apiUrl, requestBuilder3.build());
+                return AppUtils.request(AppConstants.apiUrl, requestBuilder3.build());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -82,7 +82,7 @@ public final class LauncherLoginCallback implements DeviceListCallback {
             String savedUsername = this.activity.sharedPref.getUsername();
             String savedPassword = this.activity.sharedPref.getPassword();
             String savedUrl = this.activity.sharedPref.getServerUrl();
-            String loginSourceUrl = this.activity.sharedPref.sharedPreferences.getString("login_source_url", "");
+            String loginSourceUrl = this.activity.sharedPref.prefs.getString("login_source_url", "");
             boolean sameCredentials = user.username.equals(savedUsername) && user.password.equals(savedPassword);
             String serverUrl = LauncherActivity.normalizeUrl(user.serverUrl);
             String savedServerUrl = LauncherActivity.normalizeUrl(savedUrl);
@@ -115,9 +115,9 @@ public final class LauncherLoginCallback implements DeviceListCallback {
             }
             // Cached user, server and session entries are cleared before the new login task
             // starts.
-            this.activity.sharedPref.markInactive(AppConstants.userCacheEntry);
-            this.activity.sharedPref.markInactive(AppConstants.serverCacheEntry);
-            this.activity.sharedPref.markInactive(AppConstants.sessionCacheEntry);
+            this.activity.sharedPref.markInactive(AppConstants.TV_KEY);
+            this.activity.sharedPref.markInactive(AppConstants.MOVIE_KEY);
+            this.activity.sharedPref.markInactive(AppConstants.SERIES_KEY);
             StreamActionCallback streamActionCallback = new StreamActionCallback(this.activity, 1, user.serverUrl);
             MultipartBody account = ApiClient.createAccount(user.username, user.password);
             // The login uses the server URL as returned, trailing slashes included.

@@ -27,8 +27,8 @@ public final class LongClickListenerA implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         if (kind == 1) {
             ChristmasUIActivity christmas = (ChristmasUIActivity) activity;
-            if (!christmas.settingsPrefs.getItems(AppConstants.movieKey).isEmpty()) {
-                DialogHelper.showDownloadPrompt(christmas, AppConstants.movieKey, new s1_2(22, christmas));
+            if (!christmas.settingsPrefs.getItems(AppConstants.MOVIE_KEY).isEmpty()) {
+                DialogHelper.showDownloadPrompt(christmas, AppConstants.MOVIE_KEY, new s1_2(22, christmas));
             }
             return false;
         }

@@ -27,14 +27,14 @@ public final class LongClickListenerB implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         if (kind == 1) {
             ChristmasUIActivity christmas = (ChristmasUIActivity) activity;
-            if (!christmas.settingsPrefs.getItems(AppConstants.seriesKey).isEmpty()) {
-                DialogHelper.showDownloadPrompt(christmas, AppConstants.seriesKey, new DispatchingAction(18, christmas));
+            if (!christmas.settingsPrefs.getItems(AppConstants.SERIES_KEY).isEmpty()) {
+                DialogHelper.showDownloadPrompt(christmas, AppConstants.SERIES_KEY, new DispatchingAction(18, christmas));
             }
             return false;
         }
         GlossyActivity glossy = (GlossyActivity) activity;
-        if (!glossy.preferences.getItems(AppConstants.MOVIES_KEY).isEmpty()) {
-            DialogHelper.showDownloadPrompt(glossy, AppConstants.MOVIES_KEY, new GlossyTask(glossy, 0));
+        if (!glossy.preferences.getItems(AppConstants.MOVIE_KEY).isEmpty()) {
+            DialogHelper.showDownloadPrompt(glossy, AppConstants.MOVIE_KEY, new GlossyTask(glossy, 0));
         }
         return false;
     }

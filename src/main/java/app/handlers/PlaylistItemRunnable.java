@@ -45,7 +45,7 @@ public final class PlaylistItemRunnable implements Runnable {
 
                 // Filters that need a dialog do not start loading here; DismissibleDialog gets the
                 // current selectedIndex instead.
-                if (AppUtils.requiresFilterDialog(activity2.filterItems.get(position).name)) {
+                if (AppUtils.requiresPin(activity2.filterItems.get(position).name)) {
                     new DismissibleDialog(activity2, activity2.selectedIndex, new Z0_2(12, activity2));
                 } else {
                     activity2.loadItems();

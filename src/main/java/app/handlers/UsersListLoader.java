@@ -59,7 +59,7 @@ public final class UsersListLoader extends AsyncTask<String, String, String> {
         }
         usersListActivity.usersList.setAdapter(new UserAdapter(usersListActivity, usersListActivity.users, new ActionDispatcher2(11, usersListActivity)));
         // On TV devices the list takes focus so a remote can move through it right away.
-        if (AppUtils.isTvDevice(usersListActivity)) {
+        if (AppUtils.isTv(usersListActivity)) {
             usersListActivity.usersList.requestFocus();
         }
         usersListActivity.refreshView();

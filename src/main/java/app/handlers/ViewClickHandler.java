@@ -128,7 +128,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 arrayList.add(new OptionItem(5, "5 Hours"));
                 arrayList.add(new OptionItem(7, "7 Hours"));
                 arrayList.add(new OptionItem(10, "10 Hours"));
-                DialogHelper.showGridPicker(settingAutomationActivity, arrayList, settingAutomationActivity.settingsStore.preferences.getInt("add_data", 5), settingAutomationActivity.getString(2131886530), new ListenerAdapter(12, settingAutomationActivity));
+                DialogHelper.showGridPicker(settingAutomationActivity, arrayList, settingAutomationActivity.settingsStore.prefs.getInt("add_data", 5), settingAutomationActivity.getString(2131886530), new ListenerAdapter(12, settingAutomationActivity));
                 break;
             case 12:
                 ((SettingFormatActivity) this.target).formatMode = 2;

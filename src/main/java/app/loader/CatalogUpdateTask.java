@@ -71,7 +71,7 @@ public final class CatalogUpdateTask extends AsyncTask<String, Integer, String> 
             liveUpdated = false;
         }
         try {
-            String liveValue = session.getItems(AppConstants.liveStreamsKey);
+            String liveValue = session.getItems(AppConstants.TV_KEY);
             if (sharedPreferences.getBoolean("auto_update_live", true) || liveValue.isEmpty()) {
                 AccountLogin.ParseResult liveStreams = AccountLogin.login(serverUrl, api, "get_live_streams", username, password);
                 if (liveStreams.isValid()) {
@@ -103,7 +103,7 @@ public final class CatalogUpdateTask extends AsyncTask<String, Integer, String> 
             moviesUpdated = false;
         }
         try {
-            String moviesValue = session.getItems(AppConstants.moviesKey);
+            String moviesValue = session.getItems(AppConstants.MOVIE_KEY);
             if (sharedPreferences.getBoolean("auto_update_movies", true) || moviesValue.isEmpty()) {
                 AccountLogin.ParseResult movieStreams = AccountLogin.login(serverUrl, api, "get_vod_streams", username, password);
                 if (movieStreams.isValid()) {
@@ -133,7 +133,7 @@ public final class CatalogUpdateTask extends AsyncTask<String, Integer, String> 
             seriesUpdated = false;
         }
         try {
-            String seriesValue = session.getItems(AppConstants.seriesKey);
+            String seriesValue = session.getItems(AppConstants.SERIES_KEY);
             if (sharedPreferences.getBoolean("auto_update_series", true) || seriesValue.isEmpty()) {
                 AccountLogin.ParseResult series = AccountLogin.login(serverUrl, api, "get_series", username, password);
                 if (series.isValid()) {

@@ -125,7 +125,7 @@ public final class MovieDetailsTask extends AsyncTask {
                 // hidden. A null from isFavorite selects the online icon, because only FALSE
                 // selects the offline one.
                 if (detailsMovieActivity.downloadState != null) {
-                    if (Boolean.FALSE.equals(detailsMovieActivity.watchHistory.isDownloaded(detailsMovieActivity.streamId, AppUtils.buildFileName(detailsMovieActivity.downloadState.containerExtension)))) {
+                    if (Boolean.FALSE.equals(detailsMovieActivity.watchHistory.isDownloaded(detailsMovieActivity.streamId, AppUtils.convertExtension(detailsMovieActivity.downloadState.containerExtension)))) {
                         detailsMovieActivity.favoriteButton.setImageResource(R.drawable.ic_favorites_offline_icon);
                     } else {
                         detailsMovieActivity.favoriteButton.setImageResource(R.drawable.ic_favorites_online_icon);
@@ -144,7 +144,7 @@ public final class MovieDetailsTask extends AsyncTask {
                 // An empty URL is passed to the loader as the text "null", so the placeholder is
                 // shown instead.
                 Picasso.get().load(detailsMovieActivity.favoriteStore.imageUrl.isEmpty() ? "null" : detailsMovieActivity.favoriteStore.imageUrl).placeholder(R.drawable.placeholder_image_background).into(detailsMovieActivity.posterView, null);
-                AppUtils.loadThumbnails(detailsMovieActivity.favoriteStore.rating, detailsMovieActivity.star1, detailsMovieActivity.star2, detailsMovieActivity.star3, detailsMovieActivity.star4, detailsMovieActivity.star5);
+                AppUtils.setRatingStars(detailsMovieActivity.favoriteStore.rating, detailsMovieActivity.star1, detailsMovieActivity.star2, detailsMovieActivity.star3, detailsMovieActivity.star4, detailsMovieActivity.star5);
                 // A null flag counts as not set and shows the add icon.
                 detailsMovieActivity.favouriteIcon.setImageResource(Boolean.TRUE.equals(detailsMovieActivity.watchHistory.isFavorite("fav_movie", detailsMovieActivity.streamId)) ? R.drawable.ic_favorites_bin_icon : R.drawable.ic_favorites_add_icon);
                 detailsMovieActivity.titleView.setText(detailsMovieActivity.favoriteStore.title);

@@ -35,7 +35,7 @@ public final class PlayerListTask extends AsyncTask<String, String, String>
     {
         String result;
         try {
-            String response = AppUtils.fetchUrl(AppConstants.PLAYER_LIST_URL, this.account);
+            String response = AppUtils.request(AppConstants.PLAYER_LIST_URL, this.account);
             // The response must hold a "VANA_PLAYER" array, or the whole task fails.
             JSONArray players = (new JSONObject(response)).getJSONArray("VANA_PLAYER");
 

@@ -25,7 +25,7 @@ public final class PostReportTask extends AsyncTask<String, String, String> {
     @Override
     public final String doInBackground(String... params) {
         try {
-            JSONObject entry = new JSONObject(AppUtils.fetchUrl(AppConstants.apiUrl, this.request)).getJSONArray("VANA_PLAYER").getJSONObject(0);
+            JSONObject entry = new JSONObject(AppUtils.request(AppConstants.apiUrl, this.request)).getJSONArray("VANA_PLAYER").getJSONObject(0);
             this.message = entry.optString("MSG", "");
             return entry.optString("success", "0");
         } catch (Exception e) {

@@ -66,7 +66,7 @@ public final class SeriesDetailsTask extends AsyncTask<String, String, String>
 
         for(int attempt = 0; attempt < 3; ++attempt) {
             try {
-                String content = AppUtils.fetchUrl(this.apiClient.buildUrl(), this.account);
+                String content = AppUtils.request(this.apiClient.buildUrl(), this.account);
                 if (!content.isEmpty()) {
                     return new JSONObject(content);
                 }
@@ -293,7 +293,7 @@ public final class SeriesDetailsTask extends AsyncTask<String, String, String>
                     // The first season after sorting, usually the lowest number, opens first.
                     deta.selectedSeasonId = ((EpgDay) deta.seasonList.get(0)).id;
                     deta.loadEpisodes();
-                    if (AppUtils.isTvDevice(deta)) {
+                    if (AppUtils.isTv(deta)) {
                         recyclerView.requestFocus();
                     }
                 } else {

@@ -56,7 +56,7 @@ public final class SeriesLoadTask2 extends AsyncTask {
                     final ArrayList<CardItem> list = new ArrayList<>();
                     for (final CardItem item : allItems) {
                         // Series with an empty name never reach the latest list.
-                        if (!AppUtils.isEmpty(item.name)) {
+                        if (!AppUtils.isNullOrEmpty(item.name)) {
                             list.add(item);
                         }
                     }

@@ -449,7 +449,7 @@ public final class XtreamLoginTask extends AsyncTask<String, Object, String> {
 		// credentials only when both form fields are non-empty; otherwise it is a plain GET of
 		// apiUrl. The 300 ms sleep runs only between attempts, never after the last one.
 		for (int attempt = 0; attempt < 3; attempt++) {
-			String raw = AppUtils.post(apiUrl, request);
+			String raw = AppUtils.request(apiUrl, request);
 			JSONObject parsed = parseUserInfoJson(raw);
 			if (parsed == null) {
 				String user = getMultipartField("username");
@@ -460,7 +460,7 @@ public final class XtreamLoginTask extends AsyncTask<String, Object, String> {
 						"username=" + urlEncode(user) +
 						"&password=" + urlEncode(pass);
 				}
-				raw = AppUtils.get(fallbackGet);
+				raw = AppUtils.getRequest(fallbackGet);
 				parsed = parseUserInfoJson(raw);
 			}
 

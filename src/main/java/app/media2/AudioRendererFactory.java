@@ -71,10 +71,10 @@ public final class AudioRendererFactory extends NextRenderersFactory {
     @Override
     protected final AudioSink buildAudioSink(Context context, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams) {
         // TVs and phone-less devices on API 29-32 get a sink that resamples to 48 kHz
-        if (!AppUtils.isTelevision(context)) {
+        if (!AppUtils.isTv(context)) {
             PackageManager packageManager = context.getPackageManager();
             // A device reporting the leanback feature also gets the resampling sink, even when
-            // isTelevision says it is not a TV.
+            // AppUtils.isTv says it is not a TV.
             if (!packageManager.hasSystemFeature("android.software.leanback") && (Build.VERSION.SDK_INT < 29 || Build.VERSION.SDK_INT > 32 || packageManager.hasSystemFeature("android.hardware.telephony"))) {
                 return super.buildAudioSink(context, enableFloatOutput, enableAudioTrackPlaybackParams);
             }

@@ -11,6 +11,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.Base64;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -55,37 +56,17 @@ public final class AppUtils {
 
     // HTTP: each call returns the response text, or "" when the server cannot be reached.
 
-    public static String postRequest(String url, RequestBody body) {
-        return execute(new Request.Builder().url(url).post(body).build());
-    }
-
-    public static String post(String url, RequestBody body) {
-        return postRequest(url, body);
-    }
-
-    public static String postForm(String url, RequestBody body) {
-        return postRequest(url, body);
-    }
-
-    public static String fetchUrl(String url, RequestBody body) {
-        return postRequest(url, body);
-    }
-
     public static String request(String url, RequestBody body) {
-        return postRequest(url, body);
+        return execute(new Request.Builder().url(url).post(body).build());
     }
 
     /** An action of the Xtream API of the server at serverUrl ("…/"). */
     public static String fetchEpg(String serverUrl, RequestBody body) {
-        return postRequest(serverUrl + "player_api.php", body);
+        return request(serverUrl + "player_api.php", body);
     }
 
     public static String getRequest(String url) {
         return execute(new Request.Builder().url(url).build());
-    }
-
-    public static String get(String url) {
-        return getRequest(url);
     }
 
     /** A movie's cast from the movie database, which lives under the panel's base address. */
@@ -125,39 +106,11 @@ public final class AppUtils {
     }
 
     /** Opens the home, over an existing one if it is in the task, and closes this screen. */
-    public static void openHome(Activity activity) {
+    public static void goHome(Activity activity) {
         Intent intent = new Intent().setClassName(activity, "garrilor.app.activity.ui." + homeActivity(activity));
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
         activity.finish();
-    }
-
-    public static void openNextScreen(Activity activity) {
-        openHome(activity);
-    }
-
-    public static void handleLaunch(Activity activity) {
-        openHome(activity);
-    }
-
-    public static void navigateToHome(Activity activity) {
-        openHome(activity);
-    }
-
-    public static void goHome(Activity activity) {
-        openHome(activity);
-    }
-
-    public static void showMenu(Activity activity) {
-        openHome(activity);
-    }
-
-    public static void openMenu(Activity activity) {
-        openHome(activity);
-    }
-
-    public static void openSettings(Activity activity) {
-        openHome(activity);
     }
 
     /** The choice of login types, when no automatic login follows. */
@@ -175,27 +128,6 @@ public final class AppUtils {
         return DeviceType.isTelevision(context);
     }
 
-    public static boolean isTvDevice(Context context) {
-        return isTv(context);
-    }
-
-    public static boolean isTelevision(Context context) {
-        return isTv(context);
-    }
-
-    public static boolean isTvMode(Context context) {
-        return isTv(context);
-    }
-
-    public static boolean isTvBox(Context context) {
-        return isTv(context);
-    }
-
-    /** TVs need no notification permission prompt. */
-    public static boolean canSkipNotificationPermission(Context context) {
-        return isTv(context);
-    }
-
     public static boolean isTablet(Context context) {
         return DeviceType.isTablet(context);
     }
@@ -205,21 +137,14 @@ public final class AppUtils {
         return DeviceType.isLargeScreen(context);
     }
 
-    public static boolean isCompactLayout(Context context) {
-        return isLargeScreen(context);
-    }
-
+    /** The layout direction is right-to-left. */
     public static boolean isRtl(Context context) {
-        return isLargeScreen(context);
+        return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     /** The width in pixels of one of columns equal columns across the screen. */
-    public static int columnWidth(Context context, int columns) {
-        return context.getResources().getDisplayMetrics().widthPixels / columns;
-    }
-
     public static int getColumnWidth(Context context, int columns) {
-        return columnWidth(context, columns);
+        return context.getResources().getDisplayMetrics().widthPixels / columns;
     }
 
     // Theme.
@@ -245,23 +170,6 @@ public final class AppUtils {
         }
     }
 
-    public static int getBackgroundRes(Context context) {
-        return getBackgroundResource(context);
-    }
-
-    public static int getThemeBackground(Context context) {
-        return getBackgroundResource(context);
-    }
-
-    public static int getHeaderBackgroundRes(Context context) {
-        return getBackgroundResource(context);
-    }
-
-    /** Placeholder of the details screens' backdrop. */
-    public static int getThemeResource(Context context) {
-        return getBackgroundResource(context);
-    }
-
     // Parental lock: categories with adult names ask for the PIN.
 
     public static boolean requiresPin(String categoryName) {
@@ -274,30 +182,10 @@ public final class AppUtils {
         return false;
     }
 
-    public static boolean isLocked(String categoryName) {
-        return requiresPin(categoryName);
-    }
-
-    public static boolean isRestrictedCategory(String categoryName) {
-        return requiresPin(categoryName);
-    }
-
-    public static boolean isProtected(String categoryName) {
-        return requiresPin(categoryName);
-    }
-
-    public static boolean requiresFilterDialog(String categoryName) {
-        return requiresPin(categoryName);
-    }
-
     // Text.
 
     public static boolean isNullOrEmpty(String text) {
         return text == null || text.isEmpty() || text.equals("null");
-    }
-
-    public static boolean isEmpty(String text) {
-        return isNullOrEmpty(text);
     }
 
     /** A field error in white, readable on the dark screens. */
@@ -307,10 +195,6 @@ public final class AppUtils {
         return text;
     }
 
-    public static CharSequence errorText(String message) {
-        return formatError(message);
-    }
-
     /** A stored time in milliseconds as "dd-MM-yyyy HH:mm"; "" stays "". */
     public static String formatDate(String millis) {
         try {
@@ -318,10 +202,6 @@ public final class AppUtils {
         } catch (NumberFormatException e) {
             return millis == null ? "" : millis;
         }
-    }
-
-    public static String formatTimestamp(String millis) {
-        return formatDate(millis);
     }
 
     /** The account's expiry (Unix seconds); "0" or none means it does not expire. */
@@ -389,18 +269,10 @@ public final class AppUtils {
         return extension.startsWith(".") ? extension : "." + extension;
     }
 
-    public static String buildFileName(String extension) {
-        return convertExtension(extension);
-    }
-
     /** The video id of a YouTube address, or the text itself when it is one already. */
     public static String extractYoutubeId(String url) {
         Matcher matcher = Pattern.compile("(?:v=|youtu\\.be/|embed/|shorts/)([A-Za-z0-9_-]{11})").matcher(url);
         return matcher.find() ? matcher.group(1) : url;
-    }
-
-    public static String getYoutubeId(String url) {
-        return extractYoutubeId(url);
     }
 
     /** A rating out of 10 as up to five filled stars. */
@@ -418,23 +290,11 @@ public final class AppUtils {
         }
     }
 
-    public static void loadThumbnails(String rating, ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5) {
-        setRatingStars(rating, star1, star2, star3, star4, star5);
-    }
-
     // Players.
 
     /** Live streams: MPEG-TS that starts between key frames still plays. */
-    public static DefaultExtractorsFactory createExtractorSet() {
-        return new DefaultExtractorsFactory().setTsExtractorFlags(DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES);
-    }
-
-    public static DefaultExtractorsFactory createClock() {
-        return createExtractorSet();
-    }
-
     public static DefaultExtractorsFactory createAllocator() {
-        return createExtractorSet();
+        return new DefaultExtractorsFactory().setTsExtractorFlags(DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES);
     }
 
     /** The player was built with the factory's renderers; nothing more needs linking. */
@@ -446,25 +306,9 @@ public final class AppUtils {
         return large ? fontScale * 1.33f : fontScale;
     }
 
-    public static float adjustFontScale(float fontScale, boolean large) {
-        return scaleFor(fontScale, large);
-    }
-
-    public static float scaleFont(float fontScale, boolean large) {
-        return scaleFor(fontScale, large);
-    }
-
     /** The subtitle size as a fraction of the video height. */
     public static float fontSizeFor(Context context, float fontScale) {
         return SubtitleView.DEFAULT_TEXT_SIZE_FRACTION * fontScale;
-    }
-
-    public static float computeTextSize(Context context, float fontScale) {
-        return fontSizeFor(context, fontScale);
-    }
-
-    public static float getTextSize(Context context, float fontScale) {
-        return fontSizeFor(context, fontScale);
     }
 
     /** The music stream's volume, or its maximum. */
@@ -472,20 +316,8 @@ public final class AppUtils {
         return max ? audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
-    public static int getVolumeLevel(Context context, boolean max, AudioManager audioManager) {
-        return getVolume(context, max, audioManager);
-    }
-
     public static boolean isMuted(AudioManager audioManager) {
         return audioManager.isStreamMute(AudioManager.STREAM_MUSIC);
-    }
-
-    public static boolean isVolumeMuted(AudioManager audioManager) {
-        return isMuted(audioManager);
-    }
-
-    public static boolean isStreamMuted(AudioManager audioManager) {
-        return isMuted(audioManager);
     }
 
     /** Shows text over the video for a moment, as the volume overlay does. */
@@ -494,23 +326,11 @@ public final class AppUtils {
         playerView.postDelayed(() -> playerView.setCustomErrorMessage(null), 800L);
     }
 
-    public static void showLabel(PlayerView playerView, String text) {
-        showOverlay(playerView, text);
-    }
-
-    public static void showOverlayMessage(PlayerView playerView, String text) {
-        showOverlay(playerView, text);
-    }
-
     /** The battery icon: charging, low (15 % or less), or none when neither. */
     public static int getBatteryIcon(int status, int level, int scale) {
         if (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL) {
             return android.R.drawable.ic_lock_idle_charging;
         }
         return scale > 0 && level >= 0 && level * 100 / scale <= 15 ? android.R.drawable.ic_lock_idle_low_battery : 0;
-    }
-
-    public static int batteryIconFor(int status, int level, int scale) {
-        return getBatteryIcon(status, level, scale);
     }
 }

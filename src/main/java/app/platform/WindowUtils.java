@@ -11,7 +11,7 @@ import androidx.media3.ui.PlayerView;
 /**
  * Window set-up of the screens: layout direction (preference "is_rtl"), screenshot protection
  * (FLAG_SECURE unless the preference "is_screenshot" allows screenshots), full screen and keep
- * screen on. The screens call the same three steps under several names.
+ * screen on.
  */
 public final class WindowUtils {
 
@@ -24,30 +24,10 @@ public final class WindowUtils {
         activity.getWindow().getDecorView().setLayoutDirection(rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
     }
 
-    public static void setupWindow(Activity activity) {
-        applyRtlLayout(activity);
-    }
-
-    public static void configureWindow(Activity activity) {
-        applyRtlLayout(activity);
-    }
-
     public static void applySecureFlag(Activity activity) {
         if (!activity.getSharedPreferences("streambox_sph", Activity.MODE_PRIVATE).getBoolean("is_screenshot", true)) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
-    }
-
-    public static void setupDecorView(Activity activity) {
-        applySecureFlag(activity);
-    }
-
-    public static void configureDecorView(Activity activity) {
-        applySecureFlag(activity);
-    }
-
-    public static void applyScreenCaptureProtection(Activity activity) {
-        applySecureFlag(activity);
     }
 
     /** Hides the status and navigation bars; a swipe shows them for a moment. */
@@ -56,40 +36,8 @@ public final class WindowUtils {
         window.getDecorView().setSystemUiVisibility(IMMERSIVE);
     }
 
-    public static void applyFullscreen(Window window) {
-        enterFullscreenWindow(window);
-    }
-
-    public static void applyImmersive(Window window) {
-        enterFullscreenWindow(window);
-    }
-
     public static void enterFullscreen(Activity activity) {
         enterFullscreenWindow(activity.getWindow());
-    }
-
-    public static void applyFullscreen(Activity activity) {
-        enterFullscreen(activity);
-    }
-
-    public static void applyImmersiveMode(Activity activity) {
-        enterFullscreen(activity);
-    }
-
-    public static void enterImmersiveMode(Activity activity) {
-        enterFullscreen(activity);
-    }
-
-    public static void setupScreen(Activity activity) {
-        enterFullscreen(activity);
-    }
-
-    public static void configureSystemBars(Activity activity) {
-        enterFullscreen(activity);
-    }
-
-    public static void hideSystemBarsAndFullscreen(Activity activity) {
-        enterFullscreen(activity);
     }
 
     public static void setTransparentStatusBar(Activity activity) {
@@ -98,10 +46,6 @@ public final class WindowUtils {
 
     public static void keepScreenOn(Activity activity) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-    }
-
-    public static void applyKeepScreenOn(Activity activity) {
-        keepScreenOn(activity);
     }
 
     /** The keyboard opens only when a field is touched and pans the screen instead of resizing it. */
@@ -115,9 +59,5 @@ public final class WindowUtils {
         activity.getWindow().getDecorView().setSystemUiVisibility(visible
                 ? View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 : IMMERSIVE);
-    }
-
-    public static void updateSystemUi(Activity activity, PlayerView playerView, boolean visible) {
-        setSystemBarsVisible(activity, playerView, visible);
     }
 }

@@ -33,8 +33,8 @@ public final class DelayedRunnableB implements Runnable {
                     if (activity.moviesProgress == 99) {
                         activity.findViewById(R.id.movies_us).setVisibility(View.GONE);
                         activity.moviesProgressBar.setVisibility(View.GONE);
-                        activity.preferences.markActive(AppConstants.MOVIES_KEY);
-                        activity.updateSectionUi(activity.preferences.getItems(AppConstants.MOVIES_KEY).isEmpty(), AppConstants.MOVIES_KEY, false);
+                        activity.preferences.markActive(AppConstants.MOVIE_KEY);
+                        activity.updateSectionUi(activity.preferences.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, false);
                     }
                     activity.moviesHandler.postDelayed(this, 10L);
                 }

@@ -30,8 +30,8 @@ public final class MovieStartRunnable implements Runnable {
             if (activity.seriesProgressCount == 99) {
                 activity.findViewById(R.id.ll_series_group).setVisibility(View.GONE);
                 activity.seriesProgress.setVisibility(View.GONE);
-                activity.settingsPrefs.markActive(AppConstants.seriesKey);
-                activity.updateSection(activity.settingsPrefs.getItems(AppConstants.seriesKey).isEmpty(), AppConstants.seriesKey, false);
+                activity.settingsPrefs.markActive(AppConstants.SERIES_KEY);
+                activity.updateSection(activity.settingsPrefs.getItems(AppConstants.SERIES_KEY).isEmpty(), AppConstants.SERIES_KEY, false);
             }
             activity.movieHandler.postDelayed(this, 10L);
         }

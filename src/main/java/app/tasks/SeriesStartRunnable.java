@@ -30,8 +30,8 @@ public final class SeriesStartRunnable implements Runnable {
             if (activity.movieProgressCount == 99) {
                 activity.findViewById(R.id.ll_movie_group).setVisibility(View.GONE);
                 activity.movieProgress.setVisibility(View.GONE);
-                activity.settingsPrefs.markActive(AppConstants.movieKey);
-                activity.updateSection(activity.settingsPrefs.getItems(AppConstants.movieKey).isEmpty(), AppConstants.movieKey, false);
+                activity.settingsPrefs.markActive(AppConstants.MOVIE_KEY);
+                activity.updateSection(activity.settingsPrefs.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, false);
             }
             activity.seriesHandler.postDelayed(this, 10L);
         }

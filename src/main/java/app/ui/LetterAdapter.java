@@ -38,8 +38,8 @@ public final class LetterAdapter extends RecyclerView.Adapter<LetterAdapter.Lett
         this.letters = letters;
         this.context = context;
         this.callback = callback;
-        // Focus follows the selection only when AppUtils.isTelevision returns true.
-        focusOnSelect = AppUtils.isTelevision(context);
+        // Focus follows the selection only when AppUtils.isTv returns true.
+        focusOnSelect = AppUtils.isTv(context);
 
         if (!letters.isEmpty()) {
             selectedIndex = letters.size() - 1;

@@ -325,7 +325,7 @@ public final class WebMessageAdapter implements WebMessageListenerBoundaryInterf
                             filterPlaylistActivity.selectedIndex = 0;
                             // A protected first item opens a dialog instead of loading its items
                             // directly.
-                            if (AppUtils.isProtected(filterPlaylistActivity.filterItems.get(0).name)) {
+                            if (AppUtils.requiresPin(filterPlaylistActivity.filterItems.get(0).name)) {
                                 new DismissibleDialog(filterPlaylistActivity, filterPlaylistActivity.selectedIndex, new s1_2(11, filterPlaylistActivity));
                             } else {
                                 filterPlaylistActivity.loadItems();

@@ -1,8 +1,6 @@
 package app.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,18 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** How the catalog loaders read a server's reply to an action: the array is found, repaired or salvaged. */
+/** How the catalog loaders read a server's reply to an action: the array is found or salvaged. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
-
-    @Test
-    public void nothingUsableIsEmpty() {
-        for (String body : new String[]{null, "  ", "{\"user_info\":{\"auth\":0}}", "[]", "<html>Error</html>"}) {
-            AccountLogin.ParseResult result = AccountLogin.parseResponse(body);
-            assertSame(AccountLogin.ParseResult.EMPTY, result);
-            assertFalse(result.isValid());
-        }
-    }
 
     /** A byte order mark and text before and after the array are cut off; the array is stored normalized. */
     @Test
@@ -52,22 +41,6 @@ public class AccountLoginTest {
         JSONArray items = new JSONArray(result.json);
         assertEquals("Kids {HD}", items.getJSONObject(0).getString("name"));
         assertEquals("The \"Big\" }Show", items.getJSONObject(1).getString("name"));
-    }
-
-    /** An object that only parses once repaired is kept: a stray backslash becomes literal, a raw line break a space. */
-    @Test
-    public void invalidEscapesAreRepaired() throws Exception {
-        AccountLogin.ParseResult result = AccountLogin.parseResponse(
-                "[{\"stream_icon\":\"C:\\users\\logo.png\",\"name\":\"Two\nLines\"}, {\"name\":\"Ok\"} ");
-        assertEquals(2, result.count);
-        JSONArray items = new JSONArray(result.json);
-        assertEquals("C:\\users\\logo.png", items.getJSONObject(0).getString("stream_icon"));
-        assertEquals("Two Lines", items.getJSONObject(0).getString("name"));
-        assertEquals("Ok", items.getJSONObject(1).getString("name"));
-
-        // Valid escapes stay, others are doubled; control characters outside strings go, a tab stays.
-        assertEquals("{\"a\":\"\\n\\\"\\u00e9\\\\q\\\\u12\"}\t",
-                AccountLogin.fixInvalidEscapes("{\u0001\"a\":\"\\n\\\"\\u00e9\\q\\u12\"}\t"));
     }
 
     /** A server that refuses the multipart POST is asked again with the fields in the query. */

@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -32,22 +30,8 @@ import standin.StandInServer;
  */
 public class AppStart {
 
-    static final String[] START_CLASSES = {"garrilor.app.activity.MyApplication", "garrilor.app.activity.LauncherActivity"};
-
     @Test
     public void start() {
-        List<String> missing = new ArrayList<>();
-        for (String name : START_CLASSES) {
-            try {
-                Class.forName(name, false, AppStart.class.getClassLoader());
-            } catch (ClassNotFoundException e) {
-                missing.add(name);
-            }
-        }
-        if (!missing.isEmpty()) {
-            System.out.println("The start can't run yet; still out of the build: " + String.join(", ", missing));
-            return;
-        }
         Result result = JUnitCore.runClasses(Run.class);
         for (Failure failure : result.getFailures()) {
             System.out.println("The start stopped: " + failure.getTrace());
@@ -67,7 +51,7 @@ public class AppStart {
             app.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).edit().putString("panel_url", url).commit();
             BaseUrlProvider.load(app);
             TestKeyStore.install();
-            Intent intent = new Intent().setClassName("garrilor.app", START_CLASSES[1]);
+            Intent intent = new Intent().setClassName("garrilor.app", "garrilor.app.activity.LauncherActivity");
             for (int screen = 0; screen < 8 && intent != null; screen++) {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();

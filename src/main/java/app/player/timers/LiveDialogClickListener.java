@@ -57,13 +57,13 @@ public final class LiveDialogClickListener implements View.OnClickListener {
                 list.scrollToPosition(AppConstants.channelIndex);
                 adapter.selectedPosition = AppConstants.channelIndex;
                 adapter.notifyDataSetChanged();
-                RecyclerViewUtils.setWindowBackground(dialogManager.dialog, android.R.color.transparent);
+                RecyclerViewUtils.setBackgroundResource(dialogManager.dialog, android.R.color.transparent);
                 dialogManager.dialog.getWindow().getAttributes().windowAnimations = 2131951910;
                 dialogManager.dialog.show();
                 // Fullscreen flags and layout are applied after show(). setLayout(-1, -1) makes
                 // the dialog match the parent in both directions.
                 Window window = dialogManager.dialog.getWindow();
-                WindowUtils.applyFullscreen(window);
+                WindowUtils.enterFullscreenWindow(window);
                 window.setLayout(-1, -1);
                 return;
             }

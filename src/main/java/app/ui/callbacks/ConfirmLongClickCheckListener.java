@@ -28,26 +28,26 @@ public final class ConfirmLongClickCheckListener implements View.OnLongClickList
 
     @Override
     public final boolean onLongClick(View view) {
-        // Kind 0 checks SERIES and the others check LIVE_TV. The prompt category is always
-        // LIVE_TV. It appears only for a non-empty list.
+        // Kind 0 checks SERIES_KEY and the others check TV_KEY. The prompt category is always
+        // TV_KEY. It appears only for a non-empty list.
         switch (kind) {
             case 0:
                 BlackPantherActivity blackPantherActivity = (BlackPantherActivity) this.target;
-                if (!blackPantherActivity.settings.getItems(AppConstants.SERIES).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(blackPantherActivity, AppConstants.LIVE_TV, new s1_2(21, blackPantherActivity));
+                if (!blackPantherActivity.settings.getItems(AppConstants.SERIES_KEY).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(blackPantherActivity, AppConstants.TV_KEY, new s1_2(21, blackPantherActivity));
                 }
                 // Always false, whether or not a prompt was shown, so the event stays unconsumed.
                 return false;
             case 1:
                 ChristmasUIActivity christmasUIActivity = (ChristmasUIActivity) this.target;
-                if (!christmasUIActivity.settingsPrefs.getItems(AppConstants.LIVE_TV).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(christmasUIActivity, AppConstants.LIVE_TV, new Z0_2(22, christmasUIActivity));
+                if (!christmasUIActivity.settingsPrefs.getItems(AppConstants.TV_KEY).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(christmasUIActivity, AppConstants.TV_KEY, new Z0_2(22, christmasUIActivity));
                 }
                 return false;
             default:
                 MovieUIActivity movieUIActivity = (MovieUIActivity) this.target;
-                if (!movieUIActivity.apiClient.getItems(AppConstants.LIVE_TV).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(movieUIActivity, AppConstants.LIVE_TV, new s1_2(24, movieUIActivity));
+                if (!movieUIActivity.apiClient.getItems(AppConstants.TV_KEY).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(movieUIActivity, AppConstants.TV_KEY, new s1_2(24, movieUIActivity));
                 }
                 return false;
         }

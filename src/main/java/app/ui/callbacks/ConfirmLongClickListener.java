@@ -26,26 +26,26 @@ public final class ConfirmLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        // Kind 0 checks MOVIES and the other kinds check SERIES. Every branch passes LIVE_TV to
+        // Kind 0 checks MOVIE_KEY and the other kinds check SERIES_KEY. Every branch passes TV_KEY to
         // the prompt and returns false, so the long click is never consumed.
         switch (kind) {
             case 0:
                 BlackPantherActivity blackPantherActivity = (BlackPantherActivity) this.target;
-                if (!blackPantherActivity.settings.getItems(AppConstants.MOVIES).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(blackPantherActivity, AppConstants.LIVE_TV, new BlackPantherTask(blackPantherActivity, 0));
+                if (!blackPantherActivity.settings.getItems(AppConstants.MOVIE_KEY).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(blackPantherActivity, AppConstants.TV_KEY, new BlackPantherTask(blackPantherActivity, 0));
                 }
                 // An empty list shows no prompt, but the result is still false.
                 return false;
             case 1:
                 HalloweenUIActivity halloweenUIActivity = (HalloweenUIActivity) this.target;
-                if (!halloweenUIActivity.preferences.getItems(AppConstants.SERIES).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(halloweenUIActivity, AppConstants.LIVE_TV, new HalloweenAltTask(halloweenUIActivity, 1));
+                if (!halloweenUIActivity.preferences.getItems(AppConstants.SERIES_KEY).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(halloweenUIActivity, AppConstants.TV_KEY, new HalloweenAltTask(halloweenUIActivity, 1));
                 }
                 return false;
             default:
                 OneUIActivity oneUIActivity = (OneUIActivity) this.target;
-                if (!oneUIActivity.apiClient.getItems(AppConstants.SERIES).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(oneUIActivity, AppConstants.LIVE_TV, new OneUITask(oneUIActivity, 0));
+                if (!oneUIActivity.apiClient.getItems(AppConstants.SERIES_KEY).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(oneUIActivity, AppConstants.TV_KEY, new OneUITask(oneUIActivity, 0));
                 }
                 return false;
         }

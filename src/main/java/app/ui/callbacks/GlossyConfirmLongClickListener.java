@@ -31,14 +31,14 @@ public final class GlossyConfirmLongClickListener implements View.OnLongClickLis
                 GlossyActivity glossyActivity = (GlossyActivity) this.target;
                 // Kind 0 hands the prompt a GlossyExitAction, so an action callback from it runs
                 // the exit/logout flow. Returns false either way.
-                if (!glossyActivity.preferences.getItems(AppConstants.SERIES).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(glossyActivity, AppConstants.LIVE_TV, new GlossyExitAction(glossyActivity));
+                if (!glossyActivity.preferences.getItems(AppConstants.SERIES_KEY).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(glossyActivity, AppConstants.TV_KEY, new GlossyExitAction(glossyActivity));
                 }
                 return false;
             default:
                 VUIActivity vuiActivity = (VUIActivity) this.target;
-                if (!vuiActivity.apiClient.getItems(AppConstants.MOVIES).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(vuiActivity, AppConstants.LIVE_TV, new CallbackHolder(16, vuiActivity));
+                if (!vuiActivity.apiClient.getItems(AppConstants.MOVIE_KEY).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(vuiActivity, AppConstants.TV_KEY, new CallbackHolder(16, vuiActivity));
                 }
                 return false;
         }

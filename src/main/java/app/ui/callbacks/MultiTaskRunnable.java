@@ -79,8 +79,8 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                     // The load time is stored and reread on every tick, so the section shows the
                     // load that just finished.
-                    blackPantherActivity.settings.markActive(AppConstants.MOVIES);
-                    blackPantherActivity.updateCategoryUi(blackPantherActivity.settings.getItems(AppConstants.MOVIES).isEmpty(), AppConstants.MOVIES, false);
+                    blackPantherActivity.settings.markActive(AppConstants.MOVIE_KEY);
+                    blackPantherActivity.updateCategoryUi(blackPantherActivity.settings.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, false);
                     // Removing this runnable from movieHandler is what stops the loop early.
                     blackPantherActivity.movieHandler.postDelayed(this, 10L);
                     return;
@@ -96,8 +96,8 @@ public final class MultiTaskRunnable implements Runnable {
                         glossyActivity.findViewById(R.id.view_series_loading).setVisibility(View.GONE);
                         glossyActivity.seriesProgressBar.setVisibility(View.GONE);
                     }
-                    glossyActivity.preferences.markActive(AppConstants.SERIES);
-                    glossyActivity.updateSectionUi(glossyActivity.preferences.getItems(AppConstants.SERIES).isEmpty(), AppConstants.SERIES, false);
+                    glossyActivity.preferences.markActive(AppConstants.SERIES_KEY);
+                    glossyActivity.updateSectionUi(glossyActivity.preferences.getItems(AppConstants.SERIES_KEY).isEmpty(), AppConstants.SERIES_KEY, false);
                     glossyActivity.seriesHandler.postDelayed(this, 10L);
                     return;
                 }
@@ -112,8 +112,8 @@ public final class MultiTaskRunnable implements Runnable {
                         halloweenActivity.findViewById(R.id.icon_movie_card_0).setVisibility(View.GONE);
                         halloweenActivity.movieProgress.setVisibility(View.GONE);
                     }
-                    halloweenActivity.preferences.markActive(AppConstants.MOVIES);
-                    halloweenActivity.updateDateSection(halloweenActivity.preferences.getItems(AppConstants.MOVIES).isEmpty(), AppConstants.MOVIES, false);
+                    halloweenActivity.preferences.markActive(AppConstants.MOVIE_KEY);
+                    halloweenActivity.updateDateSection(halloweenActivity.preferences.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, false);
                     halloweenActivity.movieHandler.postDelayed(this, 10L);
                     return;
                 }
@@ -129,8 +129,8 @@ public final class MultiTaskRunnable implements Runnable {
                         movieActivity.findViewById(R.id.progressbar_containerD).setVisibility(View.GONE);
                         movieActivity.progressBarB.setVisibility(View.GONE);
                     }
-                    movieActivity.apiClient.markActive(AppConstants.SERIES);
-                    movieActivity.updateState(movieActivity.apiClient.getItems(AppConstants.SERIES).isEmpty(), AppConstants.SERIES, false);
+                    movieActivity.apiClient.markActive(AppConstants.SERIES_KEY);
+                    movieActivity.updateState(movieActivity.apiClient.getItems(AppConstants.SERIES_KEY).isEmpty(), AppConstants.SERIES_KEY, false);
                     movieActivity.handlerB.postDelayed(this, 10L);
                     return;
                 }
@@ -148,8 +148,8 @@ public final class MultiTaskRunnable implements Runnable {
                         oneUIActivity.findViewById(R.id.progressbar_containerlla).setVisibility(View.GONE);
                         oneUIActivity.progressBarC.setVisibility(View.GONE);
                     }
-                    oneUIActivity.apiClient.markActive(AppConstants.LIVE_TV);
-                    oneUIActivity.updateState(oneUIActivity.apiClient.getItems(AppConstants.LIVE_TV).isEmpty(), AppConstants.LIVE_TV, false);
+                    oneUIActivity.apiClient.markActive(AppConstants.TV_KEY);
+                    oneUIActivity.updateState(oneUIActivity.apiClient.getItems(AppConstants.TV_KEY).isEmpty(), AppConstants.TV_KEY, false);
                     oneUIActivity.handlerC.postDelayed(this, 10L);
                     return;
                 }

@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 new CipherTaskHandler(localStorageActivity);
                 // The login type is stored in "streambox_sph" before switching screens, so the
                 // next screen reads the new value.
-                localStorageActivity.getSharedPreferences("streambox_sph", 0).edit().putString("login_type", AppConstants.loginType).apply();
+                localStorageActivity.getSharedPreferences("streambox_sph", 0).edit().putString("login_type", AppConstants.LOGIN_TYPE_DEFAULT).apply();
                 Intent intent2 = new Intent(localStorageActivity, SelectPlayerActivity.class);
                 intent2.setFlags(67108864);
                 intent2.putExtra("from", "");
@@ -132,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The window is made immersive and stretched to MATCH_PARENT in both directions
                 // only after show(), once the dialog window exists.
                 Window window = episodesDialog.dialog.getWindow();
-                WindowUtils.applyImmersive(window);
+                WindowUtils.enterFullscreenWindow(window);
                 window.setLayout(-1, -1);
                 return;
             case 11:
@@ -211,7 +211,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 liveArrayList.add(new OptionItem(55, "55 Lists"));
                 // Offers limits from 10 to 55. The current value comes from "live_limit", or 20
                 // when unset.
-                DialogHelper.showGridPicker(settingGeneralActivity, liveArrayList, settingGeneralActivity.settingsStore.sharedPreferences.getInt("live_limit", 20), settingGeneralActivity.getString(R.string.pref_limit_long), new CallbackHolder(12, settingGeneralActivity));
+                DialogHelper.showGridPicker(settingGeneralActivity, liveArrayList, settingGeneralActivity.settingsStore.prefs.getInt("live_limit", 20), settingGeneralActivity.getString(R.string.pref_limit_long), new CallbackHolder(12, settingGeneralActivity));
                 return;
             case 4:
                 ((CredentialSyncErrorActivity) this.target).finishAffinity();

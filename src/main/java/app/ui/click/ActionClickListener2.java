@@ -99,12 +99,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Both fields are checked before returning, so both errors can show at once. When
                 // both are empty, focus ends on the name field because it is checked last.
                 if (TextUtils.isEmpty(urlText)) {
-                    addSingleURLActivity.urlField.setError(AppUtils.errorText(addSingleURLActivity.getString(2131886207)));
+                    addSingleURLActivity.urlField.setError(AppUtils.formatError(addSingleURLActivity.getString(2131886207)));
                     focusView = addSingleURLActivity.urlField;
                     hasError = true;
                 }
                 if (TextUtils.isEmpty(nameText)) {
-                    addSingleURLActivity.nameField.setError(AppUtils.errorText(addSingleURLActivity.getString(2131886207)));
+                    addSingleURLActivity.nameField.setError(AppUtils.formatError(addSingleURLActivity.getString(2131886207)));
                     focusView = addSingleURLActivity.nameField;
                     hasError = true;
                 }
@@ -137,9 +137,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
                 // Notification permission is requested only on API 33 and later, and only when
-                // canSkipNotificationPermission returns false. The request uses code 103, and this
+                // AppUtils.isTv returns false. The request uses code 103, and this
                 // click then ends without starting the download.
-                if (!AppUtils.canSkipNotificationPermission(detailsMovieActivity) && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(detailsMovieActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                if (!AppUtils.isTv(detailsMovieActivity) && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(detailsMovieActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
                     detailsMovieActivity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 103);
                     permitted = Boolean.FALSE;
                 }

@@ -281,7 +281,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 // A full https URL is reduced to its YouTube id. Any other value is passed on
                 // unchanged as the id.
-                String urlYoutubeId = detailsMovieActivity.favoriteStore.trailer.contains("https://") ? AppUtils.getYoutubeId(detailsMovieActivity.favoriteStore.trailer) : detailsMovieActivity.favoriteStore.trailer;
+                String urlYoutubeId = detailsMovieActivity.favoriteStore.trailer.contains("https://") ? AppUtils.extractYoutubeId(detailsMovieActivity.favoriteStore.trailer) : detailsMovieActivity.favoriteStore.trailer;
                 Intent intent3 = new Intent(detailsMovieActivity, YouTubePlayerActivity.class);
                 intent3.putExtra("stream_id", urlYoutubeId);
                 detailsMovieActivity.startActivity(intent3);

@@ -51,11 +51,11 @@ public class AboutUsActivity extends BaseActivity {
 
         // A missing or whitespace-only value shows as empty text. A non-blank value is shown
         // untrimmed, so " a " stays " a ".
-        authorView.setText(!settings.preferences.getString("app_author", "").trim().isEmpty() ? settings.preferences.getString("app_author", "") : "");
-        emailView.setText(!settings.preferences.getString("app_email", "").trim().isEmpty() ? settings.preferences.getString("app_email", "") : "");
-        websiteView.setText(!settings.preferences.getString("app_website", "").trim().isEmpty() ? settings.preferences.getString("app_website", "") : "");
-        contactView.setText(!settings.preferences.getString("app_contact", "").trim().isEmpty() ? settings.preferences.getString("app_contact", "") : "");
-        descriptionView.setText(!settings.preferences.getString("app_description", "").trim().isEmpty() ? settings.preferences.getString("app_description", "") : "");
+        authorView.setText(!settings.prefs.getString("app_author", "").trim().isEmpty() ? settings.prefs.getString("app_author", "") : "");
+        emailView.setText(!settings.prefs.getString("app_email", "").trim().isEmpty() ? settings.prefs.getString("app_email", "") : "");
+        websiteView.setText(!settings.prefs.getString("app_website", "").trim().isEmpty() ? settings.prefs.getString("app_website", "") : "");
+        contactView.setText(!settings.prefs.getString("app_contact", "").trim().isEmpty() ? settings.prefs.getString("app_contact", "") : "");
+        descriptionView.setText(!settings.prefs.getString("app_description", "").trim().isEmpty() ? settings.prefs.getString("app_description", "") : "");
         // Fixed text, not read from preferences or the package.
         versionView.setText("1.0.1");
     }
@@ -70,7 +70,7 @@ public class AboutUsActivity extends BaseActivity {
                 return true;
             }
             else if(keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.openMenu(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }

@@ -73,7 +73,7 @@ public class CategoriesActivity extends BaseActivity {
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         manager.setSpanCount(2);
         categoryList.setLayoutManager(manager);
-        RecyclerViewUtils.applyDefaults(categoryList);
+        RecyclerViewUtils.configure(categoryList);
         categoryList.setHasFixedSize(true);
 
         // Started last, after every field it may touch has been set.
@@ -97,7 +97,7 @@ public class CategoriesActivity extends BaseActivity {
                 return true;
             }
             else if(keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.openMenu(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }

@@ -175,13 +175,13 @@ public class DetailsMovieActivity extends BaseActivity {
         WindowUtils.applyRtlLayout(this);
         WindowUtils.applySecureFlag(this);
         WindowUtils.enterFullscreen(this);
-        themeIconRes = AppUtils.getThemeResource(this);
+        themeIconRes = AppUtils.getBackgroundResource(this);
         ((ImageView) findViewById(R.id.ef)).setImageResource(themeIconRes);
         ((ImageView) findViewById(R.id.ea)).setImageResource(themeIconRes);
         findViewById(R.id.dg).setOnClickListener(view -> finish());
         // On TV devices this view is hidden and focus goes to a button below, so a D-pad can start
         // from there.
-        if (AppUtils.isTvDevice(this)) {
+        if (AppUtils.isTv(this)) {
             findViewById(R.id.dg).setVisibility(View.GONE);
         }
         this.loadingDialog = new LoadingDialog(this);
@@ -250,7 +250,7 @@ public class DetailsMovieActivity extends BaseActivity {
         // The info is requested once at creation, and again each time p0 or dh is clicked (oz
         // too, until it has arrived).
         loadMovieInfo();
-        if (AppUtils.isTvDevice(this)) {
+        if (AppUtils.isTv(this)) {
             findViewById(R.id.oz).requestFocus();
         }
 

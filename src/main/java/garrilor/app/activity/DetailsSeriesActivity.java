@@ -80,7 +80,7 @@ public class DetailsSeriesActivity extends BaseActivity {
         WindowUtils.applyRtlLayout(this);
         WindowUtils.applySecureFlag(this);
         WindowUtils.enterFullscreen(this);
-        themeIconRes = AppUtils.getThemeResource(this);
+        themeIconRes = AppUtils.getBackgroundResource(this);
         seriesId = getIntent().getStringExtra("series_id");
         seriesName = getIntent().getStringExtra("series_name");
         seriesRating = getIntent().getStringExtra("series_rating");
@@ -106,7 +106,7 @@ public class DetailsSeriesActivity extends BaseActivity {
         findViewById(R.id.linear_trailer).setOnClickListener(new ViewClickHandler(3, this));
         findViewById(R.id.ic_back).setOnClickListener(new ActivityClickHandler(4, this));
         // The hardware back key closes the screen on TV.
-        if (AppUtils.isTvDevice(this)) {
+        if (AppUtils.isTv(this)) {
             findViewById(R.id.ic_back).setVisibility(View.GONE);
         }
         episodeView = findViewById(R.id.rv_episodes);

@@ -73,16 +73,16 @@ public class DialogActivity extends BaseActivity {
         // Routing: device login waits 2 s and then runs TaskRunnable 11. Any type other than PIN
         // or local PIN waits 2 s and then runs TaskRunnable3 14. Only a PIN or local-PIN login
         // that is past its first open and has autologin on goes straight home, with no delay.
-        if (prefs.getString("login_type", AppConstants.LOGIN_TYPE_DEFAULT).equals(AppConstants.LOGIN_TYPE_DEVICE)) {
+        if (prefs.getString("login_type", AppConstants.LOGIN_TYPE_DEFAULT).equals(AppConstants.singleUrlMode)) {
             new Handler().postDelayed(new TaskRunnable(11, this), 2000L);
-        } else if (!prefs.getString("login_type", AppConstants.LOGIN_TYPE_DEFAULT).equals(AppConstants.LOGIN_TYPE_PIN) && !prefs.getString("login_type", AppConstants.LOGIN_TYPE_DEFAULT).equals(AppConstants.LOGIN_TYPE_LOCAL_PIN)) {
+        } else if (!prefs.getString("login_type", AppConstants.LOGIN_TYPE_DEFAULT).equals(AppConstants.LOGIN_XUI) && !prefs.getString("login_type", AppConstants.LOGIN_TYPE_DEFAULT).equals(AppConstants.LOGIN_STREAM)) {
             new Handler().postDelayed(new TaskRunnable3(14, this), 2000L);
         } else if (Boolean.TRUE.equals(prefs.getBoolean("first_open", true))) {
             new Handler().postDelayed(new TaskRunnable3(14, this), 2000L);
         } else if (Boolean.FALSE.equals(prefs.getBoolean("autologin", false))) {
             new Handler().postDelayed(new TaskRunnable3(14, this), 2000L);
         } else {
-            AppUtils.navigateToHome(this);
+            AppUtils.goHome(this);
         }
     }
 
@@ -130,7 +130,7 @@ public class DialogActivity extends BaseActivity {
                 // because only the upgrade dialog uses the update button.
                 DialogHelper.dialog.findViewById(R.id.dialog_update).setVisibility(View.GONE);
                 DialogHelper.dialog.findViewById(R.id.dialog_okspinner).setVisibility(View.GONE);
-                RecyclerViewUtils.setDialogBackground(DialogHelper.dialog, android.R.color.transparent);
+                RecyclerViewUtils.setBackgroundResource(DialogHelper.dialog, android.R.color.transparent);
                 // The attributes object is changed in place, so the animation style takes effect
                 // when the dialog is shown next.
                 WindowManager.LayoutParams lp = DialogHelper.dialog.getWindow().getAttributes();
@@ -173,7 +173,7 @@ public class DialogActivity extends BaseActivity {
                         new ActivityClickHandler(20, this));
                 DialogHelper.dialog.findViewById(R.id.dialog_update).setVisibility(View.GONE);
                 DialogHelper.dialog.findViewById(R.id.dialog_okspinner).setVisibility(View.GONE);
-                RecyclerViewUtils.setDialogBackground(DialogHelper.dialog, android.R.color.transparent);
+                RecyclerViewUtils.setBackgroundResource(DialogHelper.dialog, android.R.color.transparent);
                 WindowManager.LayoutParams lp2 = DialogHelper.dialog.getWindow().getAttributes();
                 lp2.windowAnimations = R.style.DialogAnimation;
                 DialogHelper.dialog.show();
@@ -207,7 +207,7 @@ public class DialogActivity extends BaseActivity {
                 ok2.setOnClickListener(new SecondaryActionClickListener(this, 1));
                 DialogHelper.dialog.findViewById(R.id.dialog_update).setVisibility(View.GONE);
                 DialogHelper.dialog.findViewById(R.id.dialog_okspinner).setVisibility(View.GONE);
-                RecyclerViewUtils.setDialogBackground(DialogHelper.dialog, android.R.color.transparent);
+                RecyclerViewUtils.setBackgroundResource(DialogHelper.dialog, android.R.color.transparent);
                 WindowManager.LayoutParams lp3 = DialogHelper.dialog.getWindow().getAttributes();
                 lp3.windowAnimations = R.style.DialogAnimation;
                 DialogHelper.dialog.show();
@@ -262,7 +262,7 @@ public class DialogActivity extends BaseActivity {
                 // message view, so that it can change all three.
                 dialog_download.setOnClickListener(new UpdateClickListener(dialog_download, Cancel,
                         dialog_text, this, 1));
-                RecyclerViewUtils.setDialogBackground(DialogHelper.dialog, android.R.color.transparent);
+                RecyclerViewUtils.setBackgroundResource(DialogHelper.dialog, android.R.color.transparent);
                 WindowManager.LayoutParams lp4 = DialogHelper.dialog.getWindow().getAttributes();
                 lp4.windowAnimations = R.style.DialogAnimation;
                 DialogHelper.dialog.show();

@@ -154,7 +154,7 @@ public class FilterActivity extends BaseActivity {
         WindowUtils.enterFullscreen(this);
         findViewById(R.id.main_container).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.action_settings).setOnClickListener(new ActionClickListener2(4, this));
-        if (AppUtils.isCompactLayout(this)) {
+        if (AppUtils.isLargeScreen(this)) {
             findViewById(R.id.action_settings).setVisibility(View.GONE);
         }
         this.loadingDialog = new LoadingDialog(this);
@@ -166,7 +166,7 @@ public class FilterActivity extends BaseActivity {
         this.resultList = (RecyclerView) findViewById(R.id.film_list);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         // The grid has 6 columns on compact layouts and 5 otherwise.
-        gridLayoutManager.setSpanCount(AppUtils.isCompactLayout(this) ? 6 : 5);
+        gridLayoutManager.setSpanCount(AppUtils.isLargeScreen(this) ? 6 : 5);
         this.resultList.setLayoutManager(gridLayoutManager);
         RecyclerViewUtils.configure(this.resultList);
         this.resultList.setHasFixedSize(true);

@@ -155,7 +155,7 @@ public class FilterPlaylistActivity extends BaseActivity {
         WindowUtils.enterFullscreen(this);
         findViewById(R.id.main_container).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.action_settings).setOnClickListener(new MultiActionClickListener(4, this));
-        if (AppUtils.isCompactLayout(this)) {
+        if (AppUtils.isLargeScreen(this)) {
             this.findViewById(R.id.action_settings).setVisibility(View.GONE);
         }
         this.loadingDialog = new LoadingDialog(this);

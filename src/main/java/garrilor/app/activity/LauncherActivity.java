@@ -141,7 +141,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
     public final boolean hasLogin() {
         String serverUrl = sharedPref.getServerUrl();
         String username = sharedPref.getUsername();
-        if (serverUrl.isEmpty() && username.isEmpty() && !sharedPref.hasCredentialKey() && !Boolean.TRUE.equals(sharedPref.preferences.getBoolean("autologin", false))) {
+        if (serverUrl.isEmpty() && username.isEmpty() && !sharedPref.hasCredentialKey() && !Boolean.TRUE.equals(sharedPref.prefs.getBoolean("autologin", false))) {
             return false;
         }
         return true;
@@ -154,7 +154,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     public final void routeToNextScreen() {
         // Marks the about step as seen, so later launches skip resetDefaults.
-        if (Boolean.FALSE.equals(sharedPref.preferences.getBoolean("is_about", false))) {
+        if (Boolean.FALSE.equals(sharedPref.prefs.getBoolean("is_about", false))) {
             sharedPref.editor.putBoolean("is_about", true);
             sharedPref.editor.apply();
         }
@@ -164,19 +164,19 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
             intent.putExtra("from", "upgrade");
             startActivity(intent);
             finish();
-        } else if (Boolean.TRUE.equals(sharedPref.preferences.getBoolean("is_maintenance", false))) {
+        } else if (Boolean.TRUE.equals(sharedPref.prefs.getBoolean("is_maintenance", false))) {
             Intent intent = new Intent(this, DialogActivity.class);
             intent.setFlags(67108864);
             intent.putExtra("from", "maintenance");
             startActivity(intent);
             finish();
-        } else if (Boolean.TRUE.equals(sharedPref.preferences.getBoolean("is_vpn", false)) && DeviceType.isVpnActive(this)) {
+        } else if (Boolean.TRUE.equals(sharedPref.prefs.getBoolean("is_vpn", false)) && DeviceType.isVpnActive(this)) {
             Intent intent = new Intent(this, DialogActivity.class);
             intent.setFlags(67108864);
             intent.putExtra("from", "vpn");
             startActivity(intent);
             finish();
-        } else if (Boolean.TRUE.equals(sharedPref.preferences.getBoolean("is_apk", false)) && DeviceType.isDeveloperMode(this)) {
+        } else if (Boolean.TRUE.equals(sharedPref.prefs.getBoolean("is_apk", false)) && DeviceType.isDeveloperMode(this)) {
             Intent intent = new Intent(this, DialogActivity.class);
             intent.setFlags(67108864);
             intent.putExtra("from", "developer");
@@ -185,7 +185,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
         } else if (sharedPref.getMode().equals(AppConstants.singleUrlMode)) {
             resumePlayback();
             new Handler().postDelayed(new TaskRunnable(12, this), splashDelay);
-        } else if (sharedPref.getMode().equals(AppConstants.LOGIN_SINGLE)) {
+        } else if (sharedPref.getMode().equals(AppConstants.loginTypeLocal)) {
             resumePlayback();
             new Handler().postDelayed(new TaskRunnable3(17, this), splashDelay);
         } else if (sharedPref.getMode().equals(AppConstants.LOGIN_PLAYLIST)) {
@@ -194,10 +194,10 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
         } else if (sharedPref.getMode().equals(AppConstants.LOGIN_XUI) || sharedPref.getMode().equals(AppConstants.LOGIN_STREAM) || sharedPref.getMode().equals(AppConstants.LOGIN_DEVICE_ID)) {
             // First open and disabled autologin both take the default route after the splash
             // delay.
-            if (Boolean.TRUE.equals(sharedPref.preferences.getBoolean("first_open", true))) {
+            if (Boolean.TRUE.equals(sharedPref.prefs.getBoolean("first_open", true))) {
                 resumePlayback();
                 new Handler().postDelayed(new TaskRunnable4(8, this), splashDelay);
-            } else if (Boolean.FALSE.equals(sharedPref.preferences.getBoolean("autologin", false))) {
+            } else if (Boolean.FALSE.equals(sharedPref.prefs.getBoolean("autologin", false))) {
                 resumePlayback();
                 new Handler().postDelayed(new TaskRunnable4(8, this), splashDelay);
             } else if (DeviceType.isTv(this)) {
@@ -208,7 +208,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
                 new Handler().postDelayed(new TaskRunnable5(5, this), splashDelay);
             } else {
                 // Without the player, this route skips the splash delay.
-                AppUtils.openNextScreen(this);
+                AppUtils.goHome(this);
             }
         } else {
             resumePlayback();
@@ -238,7 +238,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public final void checkDeviceUser() {
-        if (Boolean.FALSE.equals(sharedPref.preferences.getBoolean("is_about", false))) {
+        if (Boolean.FALSE.equals(sharedPref.prefs.getBoolean("is_about", false))) {
             sharedPref.editor.putBoolean("is_about", true);
             sharedPref.editor.apply();
         }
@@ -298,9 +298,9 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
         sharedPref = new ApiClient2(this);
         // Theme values 2 and 3 pick fixed backgrounds and bypass ThemeEngine. Theme pages outside
         // 0 to 3 fall back to the default bg.
-        if (sharedPref.preferences.getInt("is_theme", 0) == 2) {
+        if (sharedPref.prefs.getInt("is_theme", 0) == 2) {
             findViewById(R.id.ll_parent).setBackgroundResource(R.drawable.bg_retro);
-        } else if (sharedPref.preferences.getInt("is_theme", 0) == 3) {
+        } else if (sharedPref.prefs.getInt("is_theme", 0) == 3) {
             findViewById(R.id.ll_parent).setBackgroundResource(R.drawable.bg_od_old);
         } else {
             ThemeEngine themeEngine = new ThemeEngine(this);
@@ -338,7 +338,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
         // the normal check and first-launch defaults.
         if (DeviceType.isTv(this)) {
             new DeviceLoginTask(this, new CipherTaskHandler(4, this)).execute(new String[0]);
-        } else if (Boolean.TRUE.equals(sharedPref.preferences.getBoolean("is_about", false))) {
+        } else if (Boolean.TRUE.equals(sharedPref.prefs.getBoolean("is_about", false))) {
             checkDeviceUser();
         } else {
             resetDefaults();

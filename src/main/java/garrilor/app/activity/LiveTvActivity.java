@@ -110,7 +110,7 @@ public class LiveTvActivity extends BaseActivity {
         WindowUtils.enterFullscreen(this);
         TextView view = findViewById(R.id.txt_title);
         view.setText(getString(R.string.title_live_tv));
-        findViewById(R.id.ll_parent).setBackgroundResource(AppUtils.getBackgroundRes(this));
+        findViewById(R.id.ll_parent).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.img_back).setOnClickListener(new MultiActionClickListener(5, this));
         // Large screens hide the back arrow. The Back key in onKeyDown still closes the screen.
         if (AppUtils.isLargeScreen(this)) {
@@ -238,7 +238,7 @@ public class LiveTvActivity extends BaseActivity {
                 finish();
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.openSettings(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }

@@ -113,7 +113,7 @@ public class MovieActivity extends BaseActivity {
         WindowUtils.enterFullscreen(this);
         TextView view = findViewById(R.id.txt_title);
         view.setText(getString(R.string.title_movie));
-        findViewById(R.id.ll_parent).setBackgroundResource(AppUtils.getBackgroundRes(this));
+        findViewById(R.id.ll_parent).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.img_back).setOnClickListener(new ActivityClickHandler(5, this));
         // The back arrow is hidden on large screens. The Back key handled in onKeyDown still
         // exits.
@@ -243,7 +243,7 @@ public class MovieActivity extends BaseActivity {
                 finish();
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.openSettings(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }

@@ -95,7 +95,7 @@ public class MultipleScreenActivity extends BaseActivity {
 
     /** Opens the channel picker of the screen whose request code this is. */
     public final void selectScreen(int requestCode) {
-        boolean directUrl = settingsStore.getMode().equals(AppConstants.MODE_DIRECT_URL);
+        boolean directUrl = settingsStore.getMode().equals(AppConstants.LOGIN_PLAYLIST);
         startActivityForResult(new Intent(this, directUrl ? FilterPlaylistActivity.class : FilterActivity.class), requestCode);
     }
 
@@ -153,7 +153,7 @@ public class MultipleScreenActivity extends BaseActivity {
         playerView.setPlayer(newPlayer);
 
         // As in the live player: a direct URL as it is, else the live stream in the format set.
-        String url = settingsStore.getMode().equals(AppConstants.MODE_DIRECT_URL) ? streams[screen]
+        String url = settingsStore.getMode().equals(AppConstants.LOGIN_PLAYLIST) ? streams[screen]
                 : settingsStore.buildStreamUrl(streams[screen], settingsStore.prefs.getInt("live_format", 0) == 1 ? ".ts" : ".m3u8");
         newPlayer.setMediaItem(MediaItem.fromUri(url));
         // Only the first screen is heard.

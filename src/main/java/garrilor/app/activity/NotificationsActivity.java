@@ -62,7 +62,7 @@ public class NotificationsActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        RecyclerViewUtils.applyDivider(recyclerView);
+        RecyclerViewUtils.configure(recyclerView);
         recyclerView.setHasFixedSize(true);
 
         ArrayList<InfoItem> items = AppConstants.notifications;
@@ -103,7 +103,7 @@ public class NotificationsActivity extends BaseActivity {
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.showMenu(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }

@@ -86,7 +86,7 @@ public class NotificationsWebActivity extends BaseActivity {
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.showMenu(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }

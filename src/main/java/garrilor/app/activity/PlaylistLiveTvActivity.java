@@ -106,12 +106,12 @@ public class PlaylistLiveTvActivity extends BaseActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         gridLayoutManager.setSpanCount(AppUtils.isTv(this) ? 6 : 5);
         gridRecycler.setLayoutManager(gridLayoutManager);
-        RecyclerViewUtils.applyDivider(gridRecycler);
+        RecyclerViewUtils.configure(gridRecycler);
         gridRecycler.setHasFixedSize(true);
         gridRecycler.addOnScrollListener(new PlaylistLiveTvScrollListener(this, gridLayoutManager));
 
         categoryRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        RecyclerViewUtils.applyDivider(categoryRecycler);
+        RecyclerViewUtils.configure(categoryRecycler);
         categoryRecycler.setHasFixedSize(true);
 
         findViewById(R.id.btnPrevPage).setOnClickListener(new PlaylistLiveTvClickListener(this, 1));
@@ -162,7 +162,7 @@ public class PlaylistLiveTvActivity extends BaseActivity {
     }
 
     public final void resolveAndPlay() {
-        if (AppUtils.isRestrictedCategory(items.get(selectedIndex).name)) {
+        if (AppUtils.requiresPin(items.get(selectedIndex).name)) {
             new DismissibleDialog(
                     this, selectedIndex,
                     new PlaylistLiveTvPlayerCallbacks(this)
@@ -206,7 +206,7 @@ public class PlaylistLiveTvActivity extends BaseActivity {
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.showMenu(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }

@@ -108,12 +108,12 @@ public class PlaylistMovieActivity extends BaseActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         gridLayoutManager.setSpanCount(AppUtils.isTv(this) ? 6 : 5);
         gridRecycler.setLayoutManager(gridLayoutManager);
-        RecyclerViewUtils.applyDivider(gridRecycler);
+        RecyclerViewUtils.configure(gridRecycler);
         gridRecycler.setHasFixedSize(true);
         gridRecycler.addOnScrollListener(new PlaylistMovieScrollListener(this, gridLayoutManager));
 
         categoryRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        RecyclerViewUtils.applyDivider(categoryRecycler);
+        RecyclerViewUtils.configure(categoryRecycler);
         categoryRecycler.setHasFixedSize(true);
 
         findViewById(R.id.btnPrevPage).setOnClickListener(new PlaylistMovieClickListener(this, 1));
@@ -164,7 +164,7 @@ public class PlaylistMovieActivity extends BaseActivity {
     }
 
     public final void resolveAndPlay() {
-        if (AppUtils.isRestrictedCategory(items.get(selectedIndex).name)) {
+        if (AppUtils.requiresPin(items.get(selectedIndex).name)) {
             new DismissibleDialog(
                     this, selectedIndex,
                     new Z0_2(15, this)
@@ -208,7 +208,7 @@ public class PlaylistMovieActivity extends BaseActivity {
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.showMenu(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }

@@ -88,7 +88,7 @@ public class RadioActivity extends BaseActivity {
             }
         });
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, AppUtils.isTvBox(this) ? 8 : 6));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, AppUtils.isTv(this) ? 8 : 6));
 
         new Handler().post(new TaskRunnable(17, this));
     }

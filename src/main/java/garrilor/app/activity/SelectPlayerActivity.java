@@ -47,11 +47,11 @@ public class SelectPlayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        WindowUtils.setupWindow(this);
-        WindowUtils.setupDecorView(this);
-        WindowUtils.setupScreen(this);
+        WindowUtils.applyRtlLayout(this);
+        WindowUtils.applySecureFlag(this);
+        WindowUtils.enterFullscreen(this);
 
-        boolean isTv = AppUtils.isTvDevice(this);
+        boolean isTv = AppUtils.isTv(this);
 
         findViewById(R.id.login_screen_layout).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
@@ -134,7 +134,7 @@ public class SelectPlayerActivity extends BaseActivity {
      */
     @Override
     public final void onBackPressed() {
-        if (AppUtils.isTvDevice(this)) {
+        if (AppUtils.isTv(this)) {
             super.onBackPressed();
         } else {
             DialogHelper.showRatePrompt(this);
@@ -152,7 +152,7 @@ public class SelectPlayerActivity extends BaseActivity {
                 onBackPressed();
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.showMenu(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }

@@ -104,9 +104,9 @@ public class SeriesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        WindowUtils.setupWindow(this);
-        WindowUtils.setupDecorView(this);
-        WindowUtils.setupScreen(this);
+        WindowUtils.applyRtlLayout(this);
+        WindowUtils.applySecureFlag(this);
+        WindowUtils.enterFullscreen(this);
 
         TextView title = findViewById(R.id.series_title);
         title.setText(getString(R.string.series));
@@ -115,7 +115,7 @@ public class SeriesActivity extends BaseActivity {
 
         findViewById(R.id.ic_back).setOnClickListener(new BackClickListener(4, this));
 
-        if (AppUtils.isTvDevice(this)) {
+        if (AppUtils.isTv(this)) {
             findViewById(R.id.ic_back).setVisibility(View.GONE);
         }
 
@@ -130,7 +130,7 @@ public class SeriesActivity extends BaseActivity {
 
         // The span passed to the constructor is replaced right away: 6 columns on TV, 5 elsewhere.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
-        layoutManager.setSpanCount(AppUtils.isTvDevice(this) ? 6 : 5);
+        layoutManager.setSpanCount(AppUtils.isTv(this) ? 6 : 5);
 
         gridView.setLayoutManager(layoutManager);
         RecyclerViewUtils.configure(gridView);
@@ -236,7 +236,7 @@ public class SeriesActivity extends BaseActivity {
      * categories. A locked code shows the dialog, otherwise the dispatch is posted.
      */
     public final void playOrPrompt() {
-        if (AppUtils.isLocked(seriesItems.get(selectedIndex).name)) {
+        if (AppUtils.requiresPin(seriesItems.get(selectedIndex).name)) {
             new DismissibleDialog(this, selectedIndex, new Z0_2(16, this));
         } else {
             new Handler().postDelayed(new TaskRunnable4(12, this), 0);
@@ -281,7 +281,7 @@ public class SeriesActivity extends BaseActivity {
                 finish();
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.showMenu(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }

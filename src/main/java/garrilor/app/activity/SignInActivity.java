@@ -73,7 +73,7 @@ public class SignInActivity extends BaseActivity {
         if (isLoading) {
             activity.findViewById(R.id.loading).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.login_card_layout).setVisibility(View.GONE);
-            if (AppUtils.isTvDevice(activity)) {
+            if (AppUtils.isTv(activity)) {
                 activity.findViewById(R.id.quick_connect).requestFocus();
             }
         } else {
@@ -87,9 +87,9 @@ public class SignInActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        WindowUtils.setupWindow(this);
-        WindowUtils.setupDecorView(this);
-        WindowUtils.setupScreen(this);
+        WindowUtils.applyRtlLayout(this);
+        WindowUtils.applySecureFlag(this);
+        WindowUtils.enterFullscreen(this);
         WindowUtils.setupInput(this);
 
         findViewById(R.id.login_screen_layout).setBackgroundResource(AppUtils.getBackgroundResource(this));
@@ -165,7 +165,7 @@ public class SignInActivity extends BaseActivity {
         dnsAdapter.selectedIndex = 0;
         dnsAdapter.notifyDataSetChanged();
 
-        if (AppUtils.isTvDevice(this)) {
+        if (AppUtils.isTv(this)) {
             hostField.requestFocus();
         }
     }

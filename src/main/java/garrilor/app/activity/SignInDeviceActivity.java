@@ -114,7 +114,7 @@ public class SignInDeviceActivity extends BaseActivity {
 
         WindowUtils.keepScreenOn(this);
 
-        findViewById(R.id.main_bg_layout).setBackgroundResource(AppUtils.getBackgroundRes(this));
+        findViewById(R.id.main_bg_layout).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
         loadingDialog = new LoadingDialog(this);
 
@@ -137,7 +137,7 @@ public class SignInDeviceActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         this.deviceList.setLayoutManager(layoutManager);
 
-        RecyclerViewUtils.setup(this.deviceList);
+        RecyclerViewUtils.configure(this.deviceList);
         this.deviceList.setHasFixedSize(true);
         this.deviceList.setNestedScrollingEnabled(false);
 
@@ -229,7 +229,7 @@ public class SignInDeviceActivity extends BaseActivity {
                             new s1_2(16, SignInDeviceActivity.this));
                     deviceList.setAdapter(adapter);
                     
-                    if (AppUtils.isTelevision(SignInDeviceActivity.this)) {
+                    if (AppUtils.isTv(SignInDeviceActivity.this)) {
                         deviceList.requestFocus();
                     }
                     // With users now non-empty this shows the list and hides the spinner and empty
@@ -337,7 +337,7 @@ public class SignInDeviceActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     // Runs even if saving the settings throws.
-                    AppUtils.openHome(SignInDeviceActivity.this);
+                    AppUtils.goHome(SignInDeviceActivity.this);
                 } else {
                     // Reset before scheduleRetry, which would otherwise return early.
                     loginInProgress = false;

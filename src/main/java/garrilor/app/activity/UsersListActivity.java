@@ -62,7 +62,7 @@ public class UsersListActivity extends BaseActivity {
         WindowUtils.applySecureFlag(this);
         WindowUtils.enterFullscreen(this);
 
-        findViewById(R.id.main_bg_layout).setBackgroundResource(AppUtils.getBackgroundRes(this));
+        findViewById(R.id.main_bg_layout).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
         this.apiClient = new ApiClient(this);
         this.prefs = new ApiClient2(this);
@@ -75,7 +75,7 @@ public class UsersListActivity extends BaseActivity {
         gridLayoutManager.setSpanCount(2);
         this.usersList.setLayoutManager(gridLayoutManager);
 
-        RecyclerViewUtils.setup(this.usersList);
+        RecyclerViewUtils.configure(this.usersList);
         this.usersList.setHasFixedSize(true);
 
         // Loading starts once, on creation, not on resume.
@@ -126,7 +126,7 @@ public class UsersListActivity extends BaseActivity {
             this.emptyContainer.setVisibility(View.VISIBLE);
             // On a television the hidden list leaves nothing to focus, so focus moves to the back
             // button for the remote.
-            if (AppUtils.isTelevision(this)) {
+            if (AppUtils.isTv(this)) {
                 findViewById(R.id.terminal_back_button).requestFocus();
             }
             // Cleared first so repeated calls leave one no-account view.

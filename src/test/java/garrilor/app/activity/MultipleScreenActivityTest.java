@@ -53,7 +53,7 @@ public class MultipleScreenActivityTest {
         server.signIn(app, "demo", "demo123");
         BlackPantherActivity home = Robolectric.buildActivity(BlackPantherActivity.class).setup().get();
         home.findViewById(R.id.btn_livetv_refresh).performClick();
-        TestServer.await(() -> !settings.getItems(AppConstants.PREF_KEY_LIVE_TV).isEmpty());
+        TestServer.await(() -> !settings.getItems(AppConstants.TV_KEY).isEmpty());
         home.findViewById(R.id.btn_multiple_screen).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MultipleScreenActivity.class.getName(), next.getComponent().getClassName());

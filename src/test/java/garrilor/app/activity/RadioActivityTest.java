@@ -63,7 +63,7 @@ public class RadioActivityTest {
         settings.editor.putBoolean("is_xui_radio", true).apply();
         BlackPantherActivity home = Robolectric.buildActivity(BlackPantherActivity.class).setup().get();
         home.findViewById(R.id.btn_livetv_refresh).performClick();
-        TestServer.await(() -> !settings.getItems(AppConstants.PREF_KEY_LIVE_TV).isEmpty());
+        TestServer.await(() -> !settings.getItems(AppConstants.TV_KEY).isEmpty());
         home.findViewById(R.id.btn_radio).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(RadioActivity.class.getName(), next.getComponent().getClassName());

@@ -76,7 +76,7 @@ public class CatchUpActivity extends BaseActivity {
             recyclerView.setVisibility(View.VISIBLE);
             emptyContainer.setVisibility(View.GONE);
             // On TV, focus moves into the grid so the remote's directional keys land on the list.
-            if (AppUtils.isTvDevice(this)) recyclerView.requestFocus();
+            if (AppUtils.isTv(this)) recyclerView.requestFocus();
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyContainer.setVisibility(View.VISIBLE);
@@ -98,12 +98,12 @@ public class CatchUpActivity extends BaseActivity {
         WindowUtils.applySecureFlag(this);
         WindowUtils.enterFullscreen(this);
 
-        int bgRes = AppUtils.getHeaderBackgroundRes(this);
+        int bgRes = AppUtils.getBackgroundResource(this);
         findViewById(garrilor.app.R.id.toolbar).setBackgroundResource(bgRes);
 
         findViewById(garrilor.app.R.id.back_image_c)
                 .setOnClickListener(new ActionClickListener(10, this));
-        if (AppUtils.isTvDevice(this))
+        if (AppUtils.isTv(this))
             findViewById(garrilor.app.R.id.back_image_c).setVisibility(View.GONE);
 
         d = new LoadingDialog(this);

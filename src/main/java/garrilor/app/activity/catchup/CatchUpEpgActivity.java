@@ -55,9 +55,9 @@ public class CatchUpEpgActivity extends BaseActivity {
         WindowUtils.applySecureFlag(this);
         WindowUtils.enterFullscreen(this);
 
-        findViewById(R.id.toolbar).setBackgroundResource(AppUtils.getHeaderBackgroundRes(this));
+        findViewById(R.id.toolbar).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.back_image_c).setOnClickListener(new MultiActionClickListener(10, this));
-        if (AppUtils.isTvDevice(this)) findViewById(R.id.back_image_c).setVisibility(View.GONE);
+        if (AppUtils.isTv(this)) findViewById(R.id.back_image_c).setVisibility(View.GONE);
 
         streamId = getIntent().getStringExtra("stream_id");
         ((TextView) findViewById(R.id.header_column)).setText(getString(R.string.catchup) + " | " + getIntent().getStringExtra("stream_name"));

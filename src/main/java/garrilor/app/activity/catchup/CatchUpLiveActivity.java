@@ -80,7 +80,7 @@ public class CatchUpLiveActivity extends BaseActivity {
         if (!items.isEmpty()) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyContainer.setVisibility(View.GONE);
-            if (AppUtils.isTvDevice(this)) recyclerView.requestFocus();
+            if (AppUtils.isTv(this)) recyclerView.requestFocus();
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyContainer.setVisibility(View.VISIBLE);
@@ -102,12 +102,12 @@ public class CatchUpLiveActivity extends BaseActivity {
         WindowUtils.applySecureFlag(this);
         WindowUtils.enterFullscreen(this);
 
-        int bgRes = AppUtils.getHeaderBackgroundRes(this);
+        int bgRes = AppUtils.getBackgroundResource(this);
         findViewById(garrilor.app.R.id.toolbar).setBackgroundResource(bgRes);
 
         findViewById(garrilor.app.R.id.back_image_c)
                 .setOnClickListener(new BackClickListener(5, this));
-        if (AppUtils.isTvDevice(this))
+        if (AppUtils.isTv(this))
             findViewById(garrilor.app.R.id.back_image_c).setVisibility(View.GONE);
 
         // getStringExtra returns null when the extra is absent, so catID can end up null despite

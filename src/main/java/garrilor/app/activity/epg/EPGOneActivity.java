@@ -80,12 +80,12 @@ public class EPGOneActivity extends BaseActivity {
         WindowUtils.applySecureFlag(this);
         WindowUtils.enterFullscreen(this);
 
-        int bgRes = AppUtils.getHeaderBackgroundRes(this);
+        int bgRes = AppUtils.getBackgroundResource(this);
 
         findViewById(garrilor.app.R.id.toolbar).setBackgroundResource(bgRes);
         findViewById(garrilor.app.R.id.back_image_c)
                 .setOnClickListener(new ActionClickListener(11, this));
-        if (AppUtils.isTvDevice(this))
+        if (AppUtils.isTv(this))
             findViewById(garrilor.app.R.id.back_image_c).setVisibility(View.GONE);
 
         catID = getIntent().getStringExtra("cat_id");

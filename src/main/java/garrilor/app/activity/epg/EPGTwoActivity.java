@@ -59,9 +59,9 @@ public class EPGTwoActivity extends BaseActivity {
         WindowUtils.applySecureFlag(this);
         WindowUtils.enterFullscreen(this);
 
-        findViewById(R.id.toolbar).setBackgroundResource(AppUtils.getHeaderBackgroundRes(this));
+        findViewById(R.id.toolbar).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.back_image_c).setOnClickListener(v -> finish());
-        if (AppUtils.isTvDevice(this)) findViewById(R.id.back_image_c).setVisibility(View.GONE);
+        if (AppUtils.isTv(this)) findViewById(R.id.back_image_c).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.header_column)).setText(getIntent().getStringExtra("cat_name"));
         findViewById(R.id.btn_play).setOnClickListener(new ActivityClickHandler(11, this));
         settings = new ApiClient2(this);

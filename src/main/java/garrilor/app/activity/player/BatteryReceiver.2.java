@@ -19,10 +19,10 @@ public final class BatteryReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // A missing extra arrives as -1. The icon choice is left to batteryIconFor.
+        // A missing extra arrives as -1. The icon choice is left to getBatteryIcon.
         int status = intent.getIntExtra("status", -1);
         int level = intent.getIntExtra("level", -1);
         int scale = intent.getIntExtra("scale", -1);
-        view.setImageResource(AppUtils.batteryIconFor(status, level, scale));
+        view.setImageResource(AppUtils.getBatteryIcon(status, level, scale));
     }
 }

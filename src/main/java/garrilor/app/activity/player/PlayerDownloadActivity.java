@@ -47,9 +47,9 @@ public class PlayerDownloadActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowUtils.applyRtlLayout(this);
         WindowUtils.applySecureFlag(this);
-        WindowUtils.enterImmersiveMode(this);
+        WindowUtils.enterFullscreen(this);
         WindowUtils.setTransparentStatusBar(this);
-        isTv = AppUtils.isTelevision(this);
+        isTv = AppUtils.isTv(this);
         ((TextView) findViewById(R.id.tv_player_title)).setText(getIntent().getStringExtra("channel_title"));
         AudioRendererFactory audioFactory = new AudioRendererFactory(this);
         player = new ExoPlayer.Builder(this, audioFactory).build();

@@ -75,9 +75,9 @@ public class PlayerEpisodesActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowUtils.applyRtlLayout(this);
         WindowUtils.applySecureFlag(this);
-        WindowUtils.enterImmersiveMode(this);
+        WindowUtils.enterFullscreen(this);
         WindowUtils.setTransparentStatusBar(this);
-        isTv = AppUtils.isTelevision(this);
+        isTv = AppUtils.isTv(this);
         apiClient = new ApiClient(this);
         settings = new ApiClient2(this);
         preferences = new DatabaseHelper(this);

@@ -219,10 +219,10 @@ public class PlayerLiveActivity extends BaseActivity {
         //Enable RTL Layout, Immersive mode, Prevent screenshot
         WindowUtils.applyRtlLayout(this);
         WindowUtils.applySecureFlag(this);
-        WindowUtils.enterImmersiveMode(this);
+        WindowUtils.enterFullscreen(this);
         WindowUtils.setTransparentStatusBar(this);
 
-        isTelevision = AppUtils.isTelevision(this);
+        isTelevision = AppUtils.isTv(this);
         // Converts minutes to milliseconds, for example 30 minutes gives 1,800,000 ms.
         sleepTimeoutMillis = AppConstants.sleepTimerMinutes * 60000L;
 
@@ -271,7 +271,7 @@ public class PlayerLiveActivity extends BaseActivity {
         }
 
         //Initialize Components
-        final DefaultExtractorsFactory clock = AppUtils.createClock();
+        final DefaultExtractorsFactory clock = AppUtils.createAllocator();
 
         final AudioRendererFactory renderersFactory = new AudioRendererFactory(this);
         final DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
@@ -337,7 +337,7 @@ public class PlayerLiveActivity extends BaseActivity {
             final SubtitleView subView = playerView.getSubtitleView();
             final boolean rtlEnabled = AppUtils.isRtl(this);
             // Television devices and RTL layouts get the adjusted font scale.
-            final float fontScale = AppUtils.adjustFontScale(captioningManager.getFontScale(), (isTelevision || rtlEnabled));
+            final float fontScale = AppUtils.scaleFor(captioningManager.getFontScale(), (isTelevision || rtlEnabled));
             // Without a subtitle view, all caption styling is skipped, but playback still starts
             // below.
             if (null != subView) {
@@ -353,7 +353,7 @@ public class PlayerLiveActivity extends BaseActivity {
                         Typeface.create(typeface == null ? Typeface.DEFAULT : typeface, 0)));
                 subView.setApplyEmbeddedStyles(false);
                 subView.setBottomPaddingFraction(0.05333333F);
-                subView.setFractionalTextSize(AppUtils.computeTextSize(this, fontScale));
+                subView.setFractionalTextSize(AppUtils.fontSizeFor(this, fontScale));
             }
         } catch (Exception er) {
             er.printStackTrace();
@@ -378,7 +378,7 @@ public class PlayerLiveActivity extends BaseActivity {
         (favoriteButton).setOnClickListener(new BackClickListener(6, this));
         findViewById(R.id.btn_back).setOnClickListener(new ViewClickListener(12, this));
         // Handle setttings store
-        if (settingsStore.getMode().equals(AppConstants.MODE_DIRECT_URL)) {
+        if (settingsStore.getMode().equals(AppConstants.LOGIN_PLAYLIST)) {
             favoriteButton.setVisibility(View.INVISIBLE);
         }
         findViewById(R.id.btn_settings).setOnClickListener(new MultiActionClickListener(12, this));
@@ -444,7 +444,7 @@ public class PlayerLiveActivity extends BaseActivity {
     public final void loadChannel() {//Used for loading player channel
         if (DeviceType.isNetworkAvailable(this)) {
             // Set the channel name on the UI
-            if ((!AppConstants.channelList.isEmpty() && settingsStore.isLoggedIn()) || (settingsStore.getMode().equals(AppConstants.MODE_DIRECT_URL))) {
+            if ((!AppConstants.channelList.isEmpty() && settingsStore.isLoggedIn()) || (settingsStore.getMode().equals(AppConstants.LOGIN_PLAYLIST))) {
                 findViewById(R.id.top_controls).setOnClickListener(new LiveDialogClickListener(this, 0));
 
                 // Reverses the error handler's final state, which shows retry and hides the
@@ -458,11 +458,11 @@ public class PlayerLiveActivity extends BaseActivity {
 
                 channelNameText.setText(channelTitle);
                 // Update the favorite button state
-                if (settingsStore.getMode().equals(AppConstants.MODE_CHANNEL_LIST) || settingsStore.getMode().equals(AppConstants.MODE_CATEGORY_LIST)) {
+                if (settingsStore.getMode().equals(AppConstants.LOGIN_XUI) || settingsStore.getMode().equals(AppConstants.LOGIN_STREAM)) {
                     favoriteButton.setImageResource(Boolean.TRUE.equals(favoritesManager.isFavorite("fav_live", AppConstants.channelList.get(AppConstants.channelIndex).streamId)) ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite_outline);
                 }
                 final String streamUrl;
-                if (settingsStore.getMode().equals(AppConstants.MODE_DIRECT_URL)) {
+                if (settingsStore.getMode().equals(AppConstants.LOGIN_PLAYLIST)) {
                     streamUrl = AppConstants.channelList.get(AppConstants.channelIndex).streamId;
                     epgLayout.setVisibility(View.GONE);
                 } else {
@@ -538,7 +538,7 @@ public class PlayerLiveActivity extends BaseActivity {
                 playButton.setVisibility(View.VISIBLE);
 
                 //Save History
-                if (settingsStore.getMode().equals(AppConstants.MODE_CHANNEL_LIST) || settingsStore.getMode().equals(AppConstants.MODE_CATEGORY_LIST)) {
+                if (settingsStore.getMode().equals(AppConstants.LOGIN_XUI) || settingsStore.getMode().equals(AppConstants.LOGIN_STREAM)) {
                     try {
                         favoritesManager.addRecent("recent_live", AppConstants.channelList.get(AppConstants.channelIndex), settingsStore.prefs.getInt("live_limit", 20));
                     } catch (Exception er) {
@@ -692,7 +692,7 @@ public class PlayerLiveActivity extends BaseActivity {
                 // On television, Back hides the controls when backHidesController is set and
                 // player.getPlayWhenReady() is true; otherwise it finishes the activity. On other devices, Back
                 // goes to super.
-                if (AppUtils.isTelevision(this)) {
+                if (AppUtils.isTv(this)) {
                     if (backHidesController && player != null && player.getPlayWhenReady()) {
                         playerView.hideController();
                         return true;

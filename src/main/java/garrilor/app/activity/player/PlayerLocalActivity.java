@@ -244,7 +244,7 @@ public class PlayerLocalActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowUtils.applyRtlLayout(this);
         WindowUtils.applySecureFlag(this);
-        WindowUtils.enterImmersiveMode(this);
+        WindowUtils.enterFullscreen(this);
         WindowUtils.setTransparentStatusBar(this);
         isTelevision = AppUtils.isTv(this);
         // Computed in long arithmetic so large minute values can't overflow int. For example, 30
@@ -266,7 +266,7 @@ public class PlayerLocalActivity extends BaseActivity {
         if (CookieHandler.getDefault() != cookieManager) {
             CookieHandler.setDefault(cookieManager);
         }
-        DefaultExtractorsFactory extractors = AppUtils.createExtractorSet();
+        DefaultExtractorsFactory extractors = AppUtils.createAllocator();
         AudioRendererFactory audioRendererFactory = new AudioRendererFactory(this);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
         CaptioningManager captioningManager = (CaptioningManager) getSystemService("captioning");
@@ -608,8 +608,8 @@ public class PlayerLocalActivity extends BaseActivity {
                 // The pending hide is cancelled so the indicator stays up while the keys are in
                 // use.
                 playerView.removeCallbacks(playerView.hideRunnable);
-                int oldLevel = AppUtils.getVolumeLevel(this, false, audioManager);
-                int maxLevel = AppUtils.getVolumeLevel(this, true, audioManager);
+                int oldLevel = AppUtils.getVolume(this, false, audioManager);
+                int maxLevel = AppUtils.getVolume(this, true, audioManager);
                 boolean isOldUp = oldLevel != 0;
                 // Any level below the maximum resets the boost, so boosting always starts from
                 // system maximum volume.
@@ -650,7 +650,7 @@ public class PlayerLocalActivity extends BaseActivity {
                     }
                     int direction = isKeyUp ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER;
                     audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, direction, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
-                    int newLevel = AppUtils.getVolumeLevel(this, false, audioManager);
+                    int newLevel = AppUtils.getVolume(this, false, audioManager);
                     // Counts volume-up presses that did not change the level.
                     if (isKeyUp && oldLevel == newLevel) {
                         playerView.volumeRepeatCount++;
@@ -659,7 +659,7 @@ public class PlayerLocalActivity extends BaseActivity {
                     }
                     // From the fifth press with no level change, and while not muted, the volume
                     // is raised with the system volume UI shown.
-                    if (playerView.volumeRepeatCount > 4 && !AppUtils.isVolumeMuted(audioManager)) {
+                    if (playerView.volumeRepeatCount > 4 && !AppUtils.isMuted(audioManager)) {
                         audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE,
                                 AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
                     } else {
@@ -863,7 +863,7 @@ public class PlayerLocalActivity extends BaseActivity {
             playerView.setResizeMode(3);
             player.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
             playerView.showController();
-            AppUtils.showLabel(playerView, "Full Scree");
+            AppUtils.showOverlay(playerView, "Full Scree");
             fullscreenButton.setOnClickListener(zoomClickListener);
         }
     }
@@ -877,7 +877,7 @@ public class PlayerLocalActivity extends BaseActivity {
             playerView.setResizeMode(4);
             player.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
             playerView.showController();
-            AppUtils.showLabel(playerView, "Zoom");
+            AppUtils.showOverlay(playerView, "Zoom");
             fullscreenButton.setOnClickListener(fitClickListener);
         }
     }
@@ -891,7 +891,7 @@ public class PlayerLocalActivity extends BaseActivity {
             playerView.setResizeMode(0);
             player.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
             playerView.showController();
-            AppUtils.showLabel(playerView, "Fit");
+            AppUtils.showOverlay(playerView, "Fit");
             fullscreenButton.setOnClickListener(fullscreenClickListener);
         }
     }

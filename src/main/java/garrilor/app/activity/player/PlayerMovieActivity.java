@@ -64,9 +64,9 @@ public class PlayerMovieActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowUtils.applyRtlLayout(this);
         WindowUtils.applySecureFlag(this);
-        WindowUtils.enterImmersiveMode(this);
+        WindowUtils.enterFullscreen(this);
         WindowUtils.setTransparentStatusBar(this);
-        requestFocusOnShow = AppUtils.isTelevision(this);
+        requestFocusOnShow = AppUtils.isTv(this);
         apiClient = new ApiClient(this);
         dbHelper = new DatabaseHelper(this);
         ApiClient2 settings = new ApiClient2(this);

@@ -157,10 +157,10 @@ public class PlayerSingleURLActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowUtils.applyRtlLayout(this);
         WindowUtils.applySecureFlag(this);
-        WindowUtils.enterImmersiveMode(this);
+        WindowUtils.enterFullscreen(this);
         WindowUtils.setTransparentStatusBar(this);
 
-        isTelevision = AppUtils.isTelevision(this);
+        isTelevision = AppUtils.isTv(this);
         timeoutMillis = AppConstants.timeoutMinutes * 60L * 1000;
 
         channelTitle = getIntent().getStringExtra("channel_title");
@@ -284,7 +284,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
                 boolean isLargeScreen = AppUtils.isLargeScreen(this);
 
                 // will use the scaled font
-                float fontScale = AppUtils.scaleFont(captioningManager.getFontScale(), isTelevision || isLargeScreen);
+                float fontScale = AppUtils.scaleFor(captioningManager.getFontScale(), isTelevision || isLargeScreen);
 
                 if (subtitleView != null) {
                     // match the system style
@@ -309,7 +309,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
                     // 57.6 px.
                     subtitleView.setBottomPaddingFraction(0.05333333F);
                     // the caption size
-                    subtitleView.setFractionalTextSize(AppUtils.getTextSize(this, fontScale));
+                    subtitleView.setFractionalTextSize(AppUtils.fontSizeFor(this, fontScale));
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -546,7 +546,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
             // make sure we keep controllers
             playerView.showController();
             // Show centered message
-            AppUtils.showOverlayMessage(playerView, "Full Scree");
+            AppUtils.showOverlay(playerView, "Full Scree");
             resizeButton.setOnClickListener(zoomListener);
         }
     };
@@ -559,7 +559,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
             playerView.showController();
 
             // Show centered message
-            AppUtils.showOverlayMessage(playerView, "Zoom");
+            AppUtils.showOverlay(playerView, "Zoom");
             resizeButton.setOnClickListener(fitListener);
         }
     };
@@ -571,7 +571,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
             // make sure we keep controllers
             playerView.showController();
             // Show centered message
-            AppUtils.showOverlayMessage(playerView, "Fit");
+            AppUtils.showOverlay(playerView, "Fit");
 
             resizeButton.setOnClickListener(fullScreenListener);
         }
@@ -774,7 +774,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
             // reaches super. Elsewhere only super handles it.
             case KeyEvent.KEYCODE_BACK:
                 // on a television the first back press only hides the controls while playing
-                if (AppUtils.isTelevision(this)) {
+                if (AppUtils.isTv(this)) {
                     if (pauseOnBack && player != null && player.isPlaying()) {
                         playerView.hideController();
                         return true;
@@ -930,7 +930,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
                     } else {
                         playerView.volumeRepeatCount = 0;
                     }
-                    if (playerView.volumeRepeatCount > 4 && !AppUtils.isStreamMuted(audioManager)) {
+                    if (playerView.volumeRepeatCount > 4 && !AppUtils.isMuted(audioManager)) {
                         audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
                     } else {
                         // At volume 0 both the label and the icon are hidden.

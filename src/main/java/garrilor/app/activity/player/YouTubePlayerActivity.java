@@ -25,7 +25,7 @@ public class YouTubePlayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowUtils.applySecureFlag(this);
-        WindowUtils.enterImmersiveMode(this);
+        WindowUtils.enterFullscreen(this);
         String videoId = getIntent().getStringExtra("stream_id");
         YouTubePlayerView playerView = findViewById(R.id.youtube_player_view);
         // The view follows the activity's lifecycle and is released with it.

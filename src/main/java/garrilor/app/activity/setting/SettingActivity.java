@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity {
 
         // The background drawable comes from the current theme, so this view must exist in every
         // layout variant.
-        findViewById(R.id.setting_bg).setBackgroundResource(AppUtils.getThemeBackground(this));
+        findViewById(R.id.setting_bg).setBackgroundResource(AppUtils.getBackgroundResource(this));
         isTv = AppUtils.isTv(this);
 
         findViewById(R.id.back)

@@ -46,7 +46,7 @@ public class SettingAutomationActivity extends BaseActivity {
         WindowUtils.applySecureFlag(this);
         WindowUtils.enterFullscreen(this);
 
-        findViewById(R.id.setting_bg).setBackgroundResource(AppUtils.getThemeBackground(this));
+        findViewById(R.id.setting_bg).setBackgroundResource(AppUtils.getBackgroundResource(this));
         Boolean isTv = AppUtils.isTv(this);
 
         findViewById(R.id.back).setOnClickListener(new ActionClickListener2(13, this));

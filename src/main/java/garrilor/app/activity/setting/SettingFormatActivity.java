@@ -40,7 +40,7 @@ public class SettingFormatActivity extends BaseActivity {
         WindowUtils.applySecureFlag(this);
         WindowUtils.enterFullscreen(this);
 
-        findViewById(R.id.setting_bg).setBackgroundResource(AppUtils.getThemeBackground(this));
+        findViewById(R.id.setting_bg).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.back).setOnClickListener(new ActivityClickHandler(14, this));
 
         if (AppUtils.isTv(this)) {

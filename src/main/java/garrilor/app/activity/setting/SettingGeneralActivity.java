@@ -54,7 +54,7 @@ public class SettingGeneralActivity extends BaseActivity {
         WindowUtils.applySecureFlag(this);
         WindowUtils.enterFullscreen(this);
 
-        findViewById(R.id.setting_bg).setBackgroundResource(AppUtils.getThemeBackground(this));
+        findViewById(R.id.setting_bg).setBackgroundResource(AppUtils.getBackgroundResource(this));
         Boolean isTv = AppUtils.isTv(this);
 
         findViewById(R.id.back).setOnClickListener(new MultiActionClickListener(15, this));

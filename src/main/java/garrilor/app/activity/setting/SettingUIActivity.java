@@ -60,12 +60,12 @@ public class SettingUIActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        WindowUtils.configureWindow(this);
-        WindowUtils.configureDecorView(this);
-        WindowUtils.configureSystemBars(this);
+        WindowUtils.applyRtlLayout(this);
+        WindowUtils.applySecureFlag(this);
+        WindowUtils.enterFullscreen(this);
         findViewById(R.id.ll_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
-        Boolean isTV = AppUtils.isTelevision(this);
+        Boolean isTV = AppUtils.isTv(this);
 
         themeEngine       = new ThemeEngine(this);
         findViewById(R.id.btn_back).setOnClickListener(new ActionClickListener2(15, this));
@@ -82,20 +82,20 @@ public class SettingUIActivity extends BaseActivity {
         live_rec.setChecked(settingsPrefs.isRecentEnabled());
         CheckBox card_title = findViewById(R.id.checkbox_card_title);
         // These keys default to true, so on a fresh install every option starts checked.
-        card_title.setChecked(settingsPrefs.sharedPreferences.getBoolean("ui_card_title", true));
+        card_title.setChecked(settingsPrefs.prefs.getBoolean("ui_card_title", true));
         CheckBox live_cast = findViewById(R.id.checkbox_cast);
-        live_cast.setChecked(settingsPrefs.sharedPreferences.getBoolean("ui_cast", true));
+        live_cast.setChecked(settingsPrefs.prefs.getBoolean("ui_cast", true));
         CheckBox all_download = findViewById(R.id.checkbox_download);
-        all_download.setChecked(settingsPrefs.sharedPreferences.getBoolean("ui_download", true));
+        all_download.setChecked(settingsPrefs.prefs.getBoolean("ui_download", true));
         if (!settingsPrefs.isDownloadEnabled()) {
             all_download.setVisibility(View.GONE);
         }
 
         // is_theme is 0 when unset. Only value 6 shows the snow-fall box, while 1, 4, 5, 6 and 7
         // show the theme label row.
-        int type = settingsPrefs.sharedPreferences.getInt("is_theme", 0);
+        int type = settingsPrefs.prefs.getInt("is_theme", 0);
         CheckBox snowFall = findViewById(R.id.checkbox_snow_fall);
-        snowFall.setChecked(settingsPrefs.sharedPreferences.getBoolean("switch_snow_fall", true));
+        snowFall.setChecked(settingsPrefs.prefs.getBoolean("switch_snow_fall", true));
         if (type == 6) {
             snowFall.setVisibility(View.VISIBLE);
         } else {
@@ -104,8 +104,8 @@ public class SettingUIActivity extends BaseActivity {
 
         CheckBox show_subtitle = findViewById(R.id.checkbox_show_subtitle);
         CheckBox show_vr = findViewById(R.id.checkbox_show_vr);
-        show_subtitle.setChecked(settingsPrefs.sharedPreferences.getBoolean("ui_player_subtitle", true));
-        show_vr.setChecked(settingsPrefs.sharedPreferences.getBoolean("ui_player_vr", true));
+        show_subtitle.setChecked(settingsPrefs.prefs.getBoolean("ui_player_subtitle", true));
+        show_vr.setChecked(settingsPrefs.prefs.getBoolean("ui_player_vr", true));
 
         // The listener receives the checkbox objects rather than their values, so their state is
         // read when save is tapped. Hidden boxes such as download, recent or snow fall are passed
@@ -114,7 +114,7 @@ public class SettingUIActivity extends BaseActivity {
                 this,card_title,all_download,live_cast,live_fav,live_rec,show_subtitle,show_vr,snowFall));
 
         /* recent - favourite visible / hide */
-        if (settingsPrefs.getStoredValue().equals(AppConstants.defaultType)) {
+        if (settingsPrefs.getStoredValue().equals(AppConstants.DEFAULT_VALUE)) {
             // Only the recent box is hidden for the default type; the favourite box stays.
             live_rec.setVisibility(View.GONE);
         }

@@ -117,7 +117,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
         WindowUtils.applyRtlLayout(this);
         WindowUtils.applySecureFlag(this);
         WindowUtils.enterFullscreen(this);
-        findViewById(R.id.relative).setBackgroundResource(AppUtils.getBackgroundRes(this));
+        findViewById(R.id.relative).setBackgroundResource(AppUtils.getBackgroundResource(this));
         apiHelper = new ApiClient(this);
         settings = new ApiClient2(this);
         dbHelper = new DatabaseHelper(this);
@@ -184,9 +184,9 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.btn_series).setOnLongClickListener(new ConfirmLongClickCheckListener(BlackPantherActivity.this, 0));
 
         // Update last updated time
-        updateCategoryUi(settings.getItems(AppConstants.PREF_KEY_LIVE_TV).isEmpty(), AppConstants.PREF_KEY_LIVE_TV, true);
-        updateCategoryUi(settings.getItems(AppConstants.PREF_KEY_MOVIES).isEmpty(), AppConstants.PREF_KEY_MOVIES, true);
-        updateCategoryUi(settings.getItems(AppConstants.PREF_KEY_SERIES).isEmpty(), AppConstants.PREF_KEY_SERIES, true);
+        updateCategoryUi(settings.getItems(AppConstants.TV_KEY).isEmpty(), AppConstants.TV_KEY, true);
+        updateCategoryUi(settings.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, true);
+        updateCategoryUi(settings.getItems(AppConstants.SERIES_KEY).isEmpty(), AppConstants.SERIES_KEY, true);
 
 
         // Display the stored account info
@@ -194,7 +194,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
             // A missing "exp_date" preference falls back to "0" before it is formatted.
             final String strConnections = getString(R.string.connections) + " " + settings.getActiveConnections();
             ((TextView) findViewById(R.id.text_active_conn)).setText(strConnections);
-            final String expiryLabel = getString(R.string.expire_date) + " " + AppUtils.formatExpiry(settings.sharedPreferences.getString("exp_date", "0"));
+            final String expiryLabel = getString(R.string.expire_date) + " " + AppUtils.formatExpiry(settings.prefs.getString("exp_date", "0"));
             ((TextView) findViewById(R.id.text_expire_date)).setText(expiryLabel);
         }
         // Login only runs when online. Offline, the stored account info shown above stays as it
@@ -249,13 +249,13 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
             }
         }
         // Set focus to first item on Android TV
-        if (AppUtils.isTvDevice(BlackPantherActivity.this)) {
+        if (AppUtils.isTv(BlackPantherActivity.this)) {
             // Focus starts on live TV so D-pad navigation has a starting point.
             findViewById(R.id.btn_livetv).requestFocus();
         }
 
         // Ads are only set up on devices that are not TVs.
-        if (!AppUtils.isTvDevice(BlackPantherActivity.this)) {
+        if (!AppUtils.isTv(BlackPantherActivity.this)) {
             new AdHelper(this).init();
             // Initialize InterstitialAds and load them on all devices except TV
             if (AppConstants.INTERSTITIAL_LIVE ||
@@ -292,21 +292,21 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
         // and catch-up all require the live TV cache, checked through checkLiveTvAccess.
         switch (v.getId()) {
             case R.id.btn_livetv:
-                if (!settings.getItems(AppConstants.PREF_KEY_LIVE_TV).isEmpty()) {
+                if (!settings.getItems(AppConstants.TV_KEY).isEmpty()) {
                     startActivity(new Intent(BlackPantherActivity.this, LiveTvActivity.class));
                 } else {
                     refreshLiveTv();
                 }
                 break;
             case R.id.btn_movies:
-                if (!settings.getItems(AppConstants.PREF_KEY_MOVIES).isEmpty()) {
+                if (!settings.getItems(AppConstants.MOVIE_KEY).isEmpty()) {
                     startActivity(new Intent(BlackPantherActivity.this, MovieActivity.class));
                 } else {
                     refreshMovies();
                 }
                 break;
             case R.id.btn_series:
-                if (!settings.getItems(AppConstants.PREF_KEY_SERIES).isEmpty()) {
+                if (!settings.getItems(AppConstants.SERIES_KEY).isEmpty()) {
                     startActivity(new Intent(BlackPantherActivity.this, SeriesActivity.class));
                 } else {
                     refreshSeries();
@@ -342,22 +342,22 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
             case R.id.btn_livetv_refresh:
                 // With cached data, the user confirms through a prompt before reloading. With an
                 // empty cache, the load starts at once.
-                if (!settings.getItems(AppConstants.PREF_KEY_LIVE_TV).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(BlackPantherActivity.this, AppConstants.PREF_KEY_LIVE_TV, new DispatchingAction(17, BlackPantherActivity.this));
+                if (!settings.getItems(AppConstants.TV_KEY).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(BlackPantherActivity.this, AppConstants.TV_KEY, new DispatchingAction(17, BlackPantherActivity.this));
                 } else {
                     refreshLiveTv();
                 }
                 break;
             case R.id.btn_movies_refresh:
-                if (!settings.getItems(AppConstants.PREF_KEY_MOVIES).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(BlackPantherActivity.this, AppConstants.PREF_KEY_MOVIES, new Z0_2(21, BlackPantherActivity.this));
+                if (!settings.getItems(AppConstants.MOVIE_KEY).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(BlackPantherActivity.this, AppConstants.MOVIE_KEY, new Z0_2(21, BlackPantherActivity.this));
                 } else {
                     refreshMovies();
                 }
                 break;
             case R.id.btn_series_refresh:
-                if (!settings.getItems(AppConstants.PREF_KEY_SERIES).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(BlackPantherActivity.this, AppConstants.PREF_KEY_SERIES, new ActionDispatcher2(14, BlackPantherActivity.this));
+                if (!settings.getItems(AppConstants.SERIES_KEY).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(BlackPantherActivity.this, AppConstants.SERIES_KEY, new ActionDispatcher2(14, BlackPantherActivity.this));
                 } else {
                     refreshSeries();
                 }
@@ -378,7 +378,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
      * false, and callers must not open their screen.
      */
     public final boolean checkLiveTvAccess() {
-        if (!settings.getItems(AppConstants.PREF_KEY_LIVE_TV).isEmpty()) {
+        if (!settings.getItems(AppConstants.TV_KEY).isEmpty()) {
             return true;
         }
 
@@ -401,7 +401,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
     public final void onBackPressed() {
         // On TV, back behaves normally. On other devices super is not called here, and the rate
         // prompt is shown instead.
-        if (AppUtils.isTvDevice(BlackPantherActivity.this)) {
+        if (AppUtils.isTv(BlackPantherActivity.this)) {
             super.onBackPressed();
         } else {
             DialogHelper.showRatePrompt(BlackPantherActivity.this);
@@ -449,8 +449,8 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
                 case "date_tv":
                     liveTvIcon.setImageDrawable(getResources().getDrawable(resId));
                     if (!Boolean.TRUE.equals(pendingFlag)) {
-                        final String lastUpdatedDate = settings.getItems(AppConstants.PREF_KEY_LIVE_TV);
-                        dateText = "Last updated: " + AppUtils.formatTimestamp(lastUpdatedDate);
+                        final String lastUpdatedDate = settings.getItems(AppConstants.TV_KEY);
+                        dateText = "Last updated: " + AppUtils.formatDate(lastUpdatedDate);
                     }
                     liveTvUpdatedText.setText(dateText);
                     if (updateVisibility) {
@@ -463,8 +463,8 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
                 case "date_movies":
                     moviesIcon.setImageDrawable(getResources().getDrawable(resId));
                     if (!Boolean.TRUE.equals(pendingFlag)) {
-                        final String lastUpdatedDate = settings.getItems(AppConstants.PREF_KEY_MOVIES);
-                        dateText = "Last updated: " + AppUtils.formatTimestamp(lastUpdatedDate);
+                        final String lastUpdatedDate = settings.getItems(AppConstants.MOVIE_KEY);
+                        dateText = "Last updated: " + AppUtils.formatDate(lastUpdatedDate);
                     }
                     moviesUpdatedText.setText(dateText);
                     if (updateVisibility) {
@@ -474,8 +474,8 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
                 case "date_series":
                     seriesIcon.setImageDrawable(getResources().getDrawable(resId));
                     if (!Boolean.TRUE.equals(pendingFlag)) {
-                        final String lastUpdatedDate = settings.getItems(AppConstants.PREF_KEY_SERIES);
-                        dateText = "Last updated: " + AppUtils.formatTimestamp(lastUpdatedDate);
+                        final String lastUpdatedDate = settings.getItems(AppConstants.SERIES_KEY);
+                        dateText = "Last updated: " + AppUtils.formatDate(lastUpdatedDate);
                     }
                     seriesUpdatedText.setText(dateText);
                     if (updateVisibility) {

@@ -145,7 +145,7 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
         switch (sectionKey) {
             case "date_movies":
                 movieIcon.setImageDrawable(getResources().getDrawable(iconRes));
-                movieUpdatedText.setText(empty ? "" : "Last updated: " + AppUtils.formatDate(settingsPrefs.getItems(AppConstants.movieKey)));
+                movieUpdatedText.setText(empty ? "" : "Last updated: " + AppUtils.formatDate(settingsPrefs.getItems(AppConstants.MOVIE_KEY)));
                 if (manageCounts) findViewById(R.id.ll_movie_group).setVisibility(groupVisibility);
                 // The same isLiveCardEnabled switch hides the movie and series cards as well as
                 // live; only an explicit FALSE hides them, so a null keeps them visible.
@@ -154,14 +154,14 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
                 break;
             case "date_series":
                 seriesIcon.setImageDrawable(getResources().getDrawable(iconRes));
-                seriesUpdatedText.setText(empty ? "" : "Last updated: " + AppUtils.formatDate(settingsPrefs.getItems(AppConstants.seriesKey)));
+                seriesUpdatedText.setText(empty ? "" : "Last updated: " + AppUtils.formatDate(settingsPrefs.getItems(AppConstants.SERIES_KEY)));
                 if (manageCounts) findViewById(R.id.ll_series_group).setVisibility(groupVisibility);
                 if (empty || Boolean.FALSE.equals(settingsPrefs.isLiveCardEnabled())) seriesSection.setVisibility(View.GONE);
                 else seriesSection.setVisibility(View.VISIBLE);
                 break;
             case "date_tv":
                 tvIcon.setImageDrawable(getResources().getDrawable(iconRes));
-                tvUpdatedText.setText(empty ? "" : "Last updated: " + AppUtils.formatDate(settingsPrefs.getItems(AppConstants.tvKey)));
+                tvUpdatedText.setText(empty ? "" : "Last updated: " + AppUtils.formatDate(settingsPrefs.getItems(AppConstants.TV_KEY)));
                 if (manageCounts) {
                     findViewById(R.id.ll_live_tv_group).setVisibility(groupVisibility);
                     findViewById(R.id.ll_live_cat_group).setVisibility(groupVisibility);
@@ -250,9 +250,9 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        WindowUtils.configureWindow(this);
-        WindowUtils.configureDecorView(this);
-        WindowUtils.configureSystemBars(this);
+        WindowUtils.applyRtlLayout(this);
+        WindowUtils.applySecureFlag(this);
+        WindowUtils.enterFullscreen(this);
 
         findViewById(R.id.ll_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
@@ -340,9 +340,9 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
 
         // Sets the initial section state. getItems must not return null here, or isEmpty()
         // throws before the rest of onCreate runs.
-        updateSection(settingsPrefs.getItems(AppConstants.tvKey).isEmpty(), AppConstants.tvKey, true);
-        updateSection(settingsPrefs.getItems(AppConstants.movieKey).isEmpty(), AppConstants.movieKey, true);
-        updateSection(settingsPrefs.getItems(AppConstants.seriesKey).isEmpty(), AppConstants.seriesKey, true);
+        updateSection(settingsPrefs.getItems(AppConstants.TV_KEY).isEmpty(), AppConstants.TV_KEY, true);
+        updateSection(settingsPrefs.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, true);
+        updateSection(settingsPrefs.getItems(AppConstants.SERIES_KEY).isEmpty(), AppConstants.SERIES_KEY, true);
         try {
             if (DeviceType.isTv(this)) {
                 // The login task runs only when online. Any exception while building or starting
@@ -399,11 +399,11 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        if (AppUtils.isTelevision(this)) {
+        if (AppUtils.isTv(this)) {
             findViewById(R.id.tv_live_tv).requestFocus();
         }
 
-        if (!AppUtils.isTelevision(this)) {
+        if (!AppUtils.isTv(this)) {
             new AdHelper(this).loadAds();
             // An interstitial request is made when any ad type is enabled. The banner request gets
             // the "npa" = "1" extra only when npaAdsEnabled is set.
@@ -434,7 +434,7 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
      * otherwise it shows the alert and returns false.
      */
     public final boolean ensureTvContent() {
-        if (!settingsPrefs.getItems(AppConstants.tvKey).isEmpty()) return true;
+        if (!settingsPrefs.getItems(AppConstants.TV_KEY).isEmpty()) return true;
         DialogHelper.showAlert(this, new ChristmasTask(this, 1));
         return false;
     }
@@ -448,15 +448,15 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_live_tv:
-                if (settingsPrefs.getItems(AppConstants.tvKey).isEmpty()) loadTvData();
+                if (settingsPrefs.getItems(AppConstants.TV_KEY).isEmpty()) loadTvData();
                 else startActivity(new Intent(this, LiveTvActivity.class));
                 break;
             case R.id.tv_live_movie:
-                if (settingsPrefs.getItems(AppConstants.movieKey).isEmpty()) loadMovieData();
+                if (settingsPrefs.getItems(AppConstants.MOVIE_KEY).isEmpty()) loadMovieData();
                 else startActivity(new Intent(this, MovieActivity.class));
                 break;
             case R.id.tv_live_series:
-                if (settingsPrefs.getItems(AppConstants.seriesKey).isEmpty()) loadSeriesData();
+                if (settingsPrefs.getItems(AppConstants.SERIES_KEY).isEmpty()) loadSeriesData();
                 else startActivity(new Intent(this, SeriesActivity.class));
                 break;
             case R.id.tv_live_cat:
@@ -469,22 +469,22 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
                 if (ensureTvContent()) startActivity(new Intent(this, CatchUpActivity.class));
                 break;
             case R.id.live_update_refresh:
-                if (!settingsPrefs.getItems(AppConstants.tvKey).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(this, AppConstants.tvKey, new ChristmasTask(this, 0));
+                if (!settingsPrefs.getItems(AppConstants.TV_KEY).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(this, AppConstants.TV_KEY, new ChristmasTask(this, 0));
                 }else {
                     loadTvData();
                 }
                 break;
             case R.id.movie_refresh:
-                if (!settingsPrefs.getItems(AppConstants.movieKey).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(this, AppConstants.movieKey, new s1_2(22, this));
+                if (!settingsPrefs.getItems(AppConstants.MOVIE_KEY).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(this, AppConstants.MOVIE_KEY, new s1_2(22, this));
                 }else {
                     loadMovieData();
                 }
                 break;
             case R.id.series_refresh:
-                if (!settingsPrefs.getItems(AppConstants.seriesKey).isEmpty()) {
-                    DialogHelper.showDownloadPrompt(this, AppConstants.seriesKey, new DispatchingAction(18, this));
+                if (!settingsPrefs.getItems(AppConstants.SERIES_KEY).isEmpty()) {
+                    DialogHelper.showDownloadPrompt(this, AppConstants.SERIES_KEY, new DispatchingAction(18, this));
                 }else {
                     loadSeriesData();
                 }
@@ -534,9 +534,9 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
     public final void onResume() {
         if (Boolean.TRUE.equals(AppConstants.refreshOnResume)) {
             AppConstants.refreshOnResume = false;
-            updateSection(settingsPrefs.getItems(AppConstants.tvKey).isEmpty(), AppConstants.tvKey, true);
-            updateSection(settingsPrefs.getItems(AppConstants.movieKey).isEmpty(), AppConstants.movieKey, true);
-            updateSection(settingsPrefs.getItems(AppConstants.seriesKey).isEmpty(), AppConstants.seriesKey, true);
+            updateSection(settingsPrefs.getItems(AppConstants.TV_KEY).isEmpty(), AppConstants.TV_KEY, true);
+            updateSection(settingsPrefs.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, true);
+            updateSection(settingsPrefs.getItems(AppConstants.SERIES_KEY).isEmpty(), AppConstants.SERIES_KEY, true);
             updateSnowfall();
         }
         if (Boolean.TRUE.equals(AppConstants.needsRecreate)) {
@@ -553,7 +553,7 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
     public final void updateSnowfall() {
         try {
             SnowfallView snowFall = findViewById(R.id.viw_snowfall);
-            if (settingsPrefs.sharedPreferences.getBoolean("switch_snow_fall", true)) {
+            if (settingsPrefs.prefs.getBoolean("switch_snow_fall", true)) {
                 Particle[] particles = snowFall.getParticles();
                 if (particles != null) {
                     for (Particle p : particles) {
@@ -569,7 +569,7 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
                 }
             }
 
-            if (settingsPrefs.sharedPreferences.getBoolean("switch_snow_fall", true)) {
+            if (settingsPrefs.prefs.getBoolean("switch_snow_fall", true)) {
                 snowFall.setVisibility(View.VISIBLE);
             } else {
                 snowFall.setVisibility(View.GONE);
@@ -599,7 +599,7 @@ public class ChristmasUIActivity extends BaseActivity implements View.OnClickLis
     public final void onBackPressed() {
         // Only TV finishes the screen on back; elsewhere the rate prompt is shown and the activity
         // stays open.
-        if (AppUtils.isTelevision(this)) {
+        if (AppUtils.isTv(this)) {
             super.onBackPressed();
         } else {
             DialogHelper.showRatePrompt(this);

@@ -148,7 +148,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
             case "date_movies":
                 moviesImage.setImageDrawable(getResources().getDrawable(iconRes));
                 if (!TRUE.equals(condition)) {
-                    String date = AppUtils.formatDate(preferences.getItems(AppConstants.MOVIES_KEY));
+                    String date = AppUtils.formatDate(preferences.getItems(AppConstants.MOVIE_KEY));
                     updateText = "Last updated: " + date;
                 }
                 moviesUpdatedText.setText(updateText);
@@ -263,7 +263,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
                 startActivity(new Intent(GlossyActivity.this, SettingActivity.class));
                 break;
             case R.id.movies:
-                if (preferences.getItems(AppConstants.MOVIES_KEY).isEmpty()) {
+                if (preferences.getItems(AppConstants.MOVIE_KEY).isEmpty()) {
                     refreshMovieSection();
                 } else {
                     startActivity(new Intent(GlossyActivity.this, MovieActivity.class));
@@ -288,9 +288,9 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case R.id.refresh_movies:
-                String movieContent = preferences.getItems(AppConstants.MOVIES_KEY);
+                String movieContent = preferences.getItems(AppConstants.MOVIE_KEY);
                 if (!movieContent.isEmpty()) {
-                    DialogHelper.showDownloadPrompt(this, AppConstants.MOVIES_KEY, new GlossyTask(this, 0));
+                    DialogHelper.showDownloadPrompt(this, AppConstants.MOVIE_KEY, new GlossyTask(this, 0));
                 } else {
                     refreshMovieSection();
                 }
@@ -330,7 +330,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
         WindowUtils.enterFullscreen(this);
 
         String lastUpdateKey = AppConstants.LAST_UPDATE_KEY;
-        findViewById(R.id.background_desk).setBackgroundResource(AppUtils.getThemeBackground(this));
+        findViewById(R.id.background_desk).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
         apiHelper = new ApiClient(this);
         preferences = new ApiClient2(this);
@@ -405,8 +405,8 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
         Boolean noTvData = preferences.getItems(AppConstants.TV_KEY).isEmpty();
         updateSectionUi(noTvData, AppConstants.TV_KEY, true);
 
-        Boolean noMovieData = preferences.getItems(AppConstants.MOVIES_KEY).isEmpty();
-        updateSectionUi(noMovieData, AppConstants.MOVIES_KEY, true);
+        Boolean noMovieData = preferences.getItems(AppConstants.MOVIE_KEY).isEmpty();
+        updateSectionUi(noMovieData, AppConstants.MOVIE_KEY, true);
 
         Boolean noSeriesData = preferences.getItems(AppConstants.SERIES_KEY).isEmpty();
         updateSectionUi(noSeriesData, AppConstants.SERIES_KEY, true);

@@ -130,7 +130,7 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
 
 
         View rLayout = findViewById(R.id.div_outer);
-        rLayout.setBackgroundResource(AppUtils.getThemeBackground(this));
+        rLayout.setBackgroundResource(AppUtils.getBackgroundResource(this));
 
         serverHelper = new ApiClient(HalloweenUIActivity.this);
         preferences = new ApiClient2(HalloweenUIActivity.this);
@@ -290,13 +290,13 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
         }
 
         // -- Set Focus
-        if (AppUtils.isTvDevice(HalloweenUIActivity.this)) {
+        if (AppUtils.isTv(HalloweenUIActivity.this)) {
             findViewById(R.id.btn_live).requestFocus();
         }
 
         //--Ad logic
-        if (!AppUtils.isTvDevice(this)) {
-            // Ads are set up only on devices AppUtils.isTvDevice rejects.
+        if (!AppUtils.isTv(this)) {
+            // Ads are set up only on devices AppUtils.isTv rejects.
             AdHelper adManager = new AdHelper(this);
             adManager.start();
             String type1 = AppConstants.INTERSTITIAL_AD_UNIT;
@@ -475,10 +475,10 @@ public class HalloweenUIActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final void onBackPressed() {
         // -- Validation Logic
-        if (AppUtils.isTvDevice(HalloweenUIActivity.this)) {
+        if (AppUtils.isTv(HalloweenUIActivity.this)) {
             super.onBackPressed();
         } else {
-            // On devices AppUtils.isTvDevice rejects, back shows the rate prompt instead; this
+            // On devices AppUtils.isTv rejects, back shows the rate prompt instead; this
             // method does not call super, so it does not finish the activity itself.
             DialogHelper.showRatePrompt(HalloweenUIActivity.this);
         }

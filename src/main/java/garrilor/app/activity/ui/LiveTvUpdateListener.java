@@ -48,14 +48,14 @@ public final class LiveTvUpdateListener implements ProgressCallback {
             // "1" means success. updateVisibility is false below, so hiding the four views is left
             // to the completion runnable and the bar can finish first.
             activity.liveTvHandler.postDelayed(new LiveTvCompleteRunnable(this), 10);
-            String cat = AppConstants.PREF_KEY_LIVE_TV;
+            String cat = AppConstants.TV_KEY;
             activity.settings.markActive(cat);
             activity.updateCategoryUi(activity.settings.getItems(cat).isEmpty(), cat, false);
             Toast.makeText(activity, activity.getString(R.string.category_loaded), Toast.LENGTH_SHORT).show();
         } else {
             // On failure, visibility follows the cache state. "3" shows the task's own message;
             // any other code shows the generic error.
-            String cat = AppConstants.PREF_KEY_LIVE_TV;
+            String cat = AppConstants.TV_KEY;
             activity.settings.markInactive(cat);
             activity.updateCategoryUi(activity.settings.getItems(cat).isEmpty(), cat, true);
             activity.liveTvProgress.setVisibility(View.GONE);

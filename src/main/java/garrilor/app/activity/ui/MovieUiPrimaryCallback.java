@@ -9,7 +9,7 @@ import app.dialogs.ToastUtils;
 import garrilor.app.R;
 
 /**
- * Progress callback for the KEY_A item. It drives progressBarA, handlerA and progressA on the
+ * Progress callback for the TV_KEY item. It drives progressBarA, handlerA and progressA on the
  * activity, and shows and hides the four containers A, B, C and lla together.
  */
 public final class MovieUiPrimaryCallback implements ProgressCallback {
@@ -83,7 +83,7 @@ public final class MovieUiPrimaryCallback implements ProgressCallback {
                     }
                 }, 10);
 
-                String key = AppConstants.KEY_A;
+                String key = AppConstants.TV_KEY;
                 // The key is stored before fetch reads it back, so updateState sees the new value.
                 activity.apiClient.markActive(key);
                 activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, false);
@@ -94,7 +94,7 @@ public final class MovieUiPrimaryCallback implements ProgressCallback {
                 ).show();
             } else {
 
-                String key = AppConstants.KEY_A;
+                String key = AppConstants.TV_KEY;
                 // Any code other than "1" removes the key. Only the bar is hidden here; the
                 // containers keep the visibility onStart gave them.
                 activity.apiClient.markInactive(key);

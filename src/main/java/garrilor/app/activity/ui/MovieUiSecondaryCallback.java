@@ -9,7 +9,7 @@ import app.dialogs.ToastUtils;
 import garrilor.app.R;
 
 /**
- * Progress callback for the KEY_B item. It drives progressBarC, handlerC and progressC, and
+ * Progress callback for the MOVIE_KEY item. It drives progressBarC, handlerC and progressC, and
  * containerE is its only container.
  */
 public final class MovieUiSecondaryCallback implements ProgressCallback {
@@ -72,7 +72,7 @@ public final class MovieUiSecondaryCallback implements ProgressCallback {
                     }
                 }, 10);
 
-                String key = AppConstants.KEY_B;
+                String key = AppConstants.MOVIE_KEY;
                 // The key is stored before it is fetched, so updateState sees it.
                 activity.apiClient.markActive(key);
                 activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, false);
@@ -83,7 +83,7 @@ public final class MovieUiSecondaryCallback implements ProgressCallback {
                 ).show();
             } else {
 
-                String key = AppConstants.KEY_B;
+                String key = AppConstants.MOVIE_KEY;
                 // Failure removes the key and hides only the bar. containerE stays visible.
                 activity.apiClient.markInactive(key);
                 activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, true);

@@ -9,7 +9,7 @@ import app.dialogs.ToastUtils;
 import garrilor.app.R;
 
 /**
- * Progress callback for the KEY_C item. It drives progressBarB, handlerB and progressB, and
+ * Progress callback for the SERIES_KEY item. It drives progressBarB, handlerB and progressB, and
  * containerD is its only container.
  */
 public final class MovieUiTertiaryCallback implements ProgressCallback {
@@ -72,7 +72,7 @@ public final class MovieUiTertiaryCallback implements ProgressCallback {
                     }
                 }, 10);
 
-                String key = AppConstants.KEY_C;
+                String key = AppConstants.SERIES_KEY;
                 // The key is stored before it is fetched, so updateState sees it.
                 activity.apiClient.markActive(key);
                 activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, false);
@@ -83,7 +83,7 @@ public final class MovieUiTertiaryCallback implements ProgressCallback {
                 ).show();
             } else {
 
-                String key = AppConstants.KEY_C;
+                String key = AppConstants.SERIES_KEY;
                 // Failure removes the key and hides only the bar. containerD stays visible.
                 activity.apiClient.markInactive(key);
                 activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, true);

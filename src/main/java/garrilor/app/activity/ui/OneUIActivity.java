@@ -60,7 +60,7 @@ import garrilor.app.activity.catchup.CatchUpActivity;
 import garrilor.app.activity.setting.SettingActivity;
 
 /**
- * Home screen of the One UI theme: live TV (KEY_A), movies (KEY_B) and series (KEY_C) with their
+ * Home screen of the One UI theme: live TV (TV_KEY), movies (MOVIE_KEY) and series (SERIES_KEY) with their
  * last-updated date and item count. The OneUi callbacks drive bar C for live TV, A for movies and
  * B for series through the public fields, on the main thread.
  */
@@ -91,7 +91,7 @@ public class OneUIActivity extends BaseActivity implements View.OnClickListener 
         WindowUtils.applyRtlLayout(this);
         WindowUtils.applySecureFlag(this);
         WindowUtils.enterFullscreen(this);
-        findViewById(R.id.div_outer).setBackgroundResource(AppUtils.getThemeBackground(this));
+        findViewById(R.id.div_outer).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
         apiClient = new ApiClient2(this);
         storage = new AppStorage(this);
@@ -126,9 +126,9 @@ public class OneUIActivity extends BaseActivity implements View.OnClickListener 
         findViewById(R.id.btn_movie).setOnLongClickListener(new ToggleLongClickListener(this, 3));
         findViewById(R.id.btn_series).setOnLongClickListener(new ConfirmLongClickListener(this, 2));
 
-        updateState(apiClient.getItems(AppConstants.KEY_A).isEmpty(), AppConstants.KEY_A, true);
-        updateState(apiClient.getItems(AppConstants.KEY_B).isEmpty(), AppConstants.KEY_B, true);
-        updateState(apiClient.getItems(AppConstants.KEY_C).isEmpty(), AppConstants.KEY_C, true);
+        updateState(apiClient.getItems(AppConstants.TV_KEY).isEmpty(), AppConstants.TV_KEY, true);
+        updateState(apiClient.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, true);
+        updateState(apiClient.getItems(AppConstants.SERIES_KEY).isEmpty(), AppConstants.SERIES_KEY, true);
 
         if (apiClient.isLoggedIn()) {
             ((TextView) findViewById(R.id.text_active_conn)).setText(getString(R.string.connections) + " " + apiClient.getActiveConnections());
@@ -146,7 +146,7 @@ public class OneUIActivity extends BaseActivity implements View.OnClickListener 
             progressBarC.setProgress(progressC);
             handlerC.postDelayed(new MultiTaskRunnable(4, this), 10);
         }
-        if (AppUtils.isTvDevice(this)) {
+        if (AppUtils.isTv(this)) {
             findViewById(R.id.btn_live).requestFocus();
         }
     }
@@ -160,7 +160,7 @@ public class OneUIActivity extends BaseActivity implements View.OnClickListener 
         int icon = pending ? R.drawable.info_icon : R.drawable.tv_icon_base;
         int visibility = pending ? View.VISIBLE : View.GONE;
         String date = pending ? "" : "Last updated: " + AppUtils.formatDate(apiClient.getItems(key));
-        if (key.equals(AppConstants.KEY_A)) {
+        if (key.equals(AppConstants.TV_KEY)) {
             tvIcon.setImageResource(icon);
             tvDateText.setText(date);
             liveCountText.setText(AppUtils.formatCount(storage.prefs.getInt("live_size_all", 0)));
@@ -170,12 +170,12 @@ public class OneUIActivity extends BaseActivity implements View.OnClickListener 
                 findViewById(R.id.progressbar_containerC).setVisibility(visibility);
                 findViewById(R.id.progressbar_containerlla).setVisibility(visibility);
             }
-        } else if (key.equals(AppConstants.KEY_B)) {
+        } else if (key.equals(AppConstants.MOVIE_KEY)) {
             movieIcon.setImageResource(icon);
             movieDateText.setText(date);
             movieCountText.setText(AppUtils.formatCount(storage.prefs.getInt("movie_size_all", 0)));
             if (toggleViews) findViewById(R.id.progressbar_containerE).setVisibility(visibility);
-        } else if (key.equals(AppConstants.KEY_C)) {
+        } else if (key.equals(AppConstants.SERIES_KEY)) {
             seriesIcon.setImageResource(icon);
             seriesDateText.setText(date);
             seriesCountText.setText(AppUtils.formatCount(storage.prefs.getInt("series_size_all", 0)));
@@ -187,15 +187,15 @@ public class OneUIActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_live:
-                if (apiClient.getItems(AppConstants.KEY_A).isEmpty()) refreshLiveTv();
+                if (apiClient.getItems(AppConstants.TV_KEY).isEmpty()) refreshLiveTv();
                 else startActivity(new Intent(this, LiveTvActivity.class));
                 break;
             case R.id.btn_movie:
-                if (apiClient.getItems(AppConstants.KEY_B).isEmpty()) refreshMovies();
+                if (apiClient.getItems(AppConstants.MOVIE_KEY).isEmpty()) refreshMovies();
                 else startActivity(new Intent(this, MovieActivity.class));
                 break;
             case R.id.btn_series:
-                if (apiClient.getItems(AppConstants.KEY_C).isEmpty()) refreshSeries();
+                if (apiClient.getItems(AppConstants.SERIES_KEY).isEmpty()) refreshSeries();
                 else startActivity(new Intent(this, SeriesActivity.class));
                 break;
             case R.id.btn_cat_live:
@@ -227,15 +227,15 @@ public class OneUIActivity extends BaseActivity implements View.OnClickListener 
                 break;
             // With data, a reload is confirmed first; without, it starts at once.
             case R.id.btn_update_live:
-                if (!apiClient.getItems(AppConstants.KEY_A).isEmpty()) DialogHelper.showDownloadPrompt(this, AppConstants.KEY_A, new s1_2(25, this));
+                if (!apiClient.getItems(AppConstants.TV_KEY).isEmpty()) DialogHelper.showDownloadPrompt(this, AppConstants.TV_KEY, new s1_2(25, this));
                 else refreshLiveTv();
                 break;
             case R.id.btn_update_movie:
-                if (!apiClient.getItems(AppConstants.KEY_B).isEmpty()) DialogHelper.showDownloadPrompt(this, AppConstants.KEY_B, new DispatchingAction(20, this));
+                if (!apiClient.getItems(AppConstants.MOVIE_KEY).isEmpty()) DialogHelper.showDownloadPrompt(this, AppConstants.MOVIE_KEY, new DispatchingAction(20, this));
                 else refreshMovies();
                 break;
             case R.id.btn_update_series:
-                if (!apiClient.getItems(AppConstants.KEY_C).isEmpty()) DialogHelper.showDownloadPrompt(this, AppConstants.KEY_C, new OneUITask(this, 0));
+                if (!apiClient.getItems(AppConstants.SERIES_KEY).isEmpty()) DialogHelper.showDownloadPrompt(this, AppConstants.SERIES_KEY, new OneUITask(this, 0));
                 else refreshSeries();
                 break;
         }
@@ -243,7 +243,7 @@ public class OneUIActivity extends BaseActivity implements View.OnClickListener 
 
     /** True when live TV is loaded; otherwise the alert offers to load it and this returns false. */
     public final boolean ensureTvContent() {
-        if (!apiClient.getItems(AppConstants.KEY_A).isEmpty()) return true;
+        if (!apiClient.getItems(AppConstants.TV_KEY).isEmpty()) return true;
         DialogHelper.showAlert(this, new OneUITask(this, 1));
         return false;
     }
@@ -309,7 +309,7 @@ public class OneUIActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public final void onBackPressed() {
         // On TV back leaves; elsewhere the rate prompt shows.
-        if (AppUtils.isTvDevice(this)) {
+        if (AppUtils.isTv(this)) {
             super.onBackPressed();
         } else {
             DialogHelper.showRatePrompt(this);

@@ -9,7 +9,7 @@ import app.dialogs.ToastUtils;
 import garrilor.app.R;
 
 /**
- * Progress callback for the KEY_C item on OneUIActivity. It drives progressBarB, handlerB and
+ * Progress callback for the SERIES_KEY item on OneUIActivity. It drives progressBarB, handlerB and
  * progressB, with containerD as its only container.
  */
 public final class OneUiTertiaryCallback implements ProgressCallback {
@@ -68,14 +68,14 @@ public final class OneUiTertiaryCallback implements ProgressCallback {
                     }
                 }, 10);
 
-                String key = AppConstants.KEY_C;
+                String key = AppConstants.SERIES_KEY;
                 // The key is stored before fetch, so updateState reads the stored value.
                 activity.apiClient.markActive(key);
 
                 activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, false);
                 Toast.makeText(activity, activity.getString(R.string.app_installed), Toast.LENGTH_SHORT).show();
             } else {
-                String key = AppConstants.KEY_C;
+                String key = AppConstants.SERIES_KEY;
                 // Failure removes the key and hides only the bar. containerD keeps its visibility.
                 activity.apiClient.markInactive(key);
                 activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, true);

@@ -70,7 +70,7 @@ public class PlaylistActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public final void onBackPressed() {
-        if (AppUtils.isTvMode(this)) {
+        if (AppUtils.isTv(this)) {
             super.onBackPressed();
         } else {
             DialogHelper.showRatePrompt(PlaylistActivity.this);
@@ -83,8 +83,8 @@ public class PlaylistActivity extends BaseActivity implements View.OnClickListen
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         WindowUtils.applyRtlLayout(this);
-        WindowUtils.applyScreenCaptureProtection(this);
-        WindowUtils.hideSystemBarsAndFullscreen(this);
+        WindowUtils.applySecureFlag(this);
+        WindowUtils.enterFullscreen(this);
         String colorHex = AppConstants.colorHex;
 
         View fragmentContainer = findViewById(R.id.fragment_container);
@@ -139,7 +139,7 @@ public class PlaylistActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.btnFavorite).setOnClickListener(this);
 
         // On TV, focus starts on the sliders button so the remote has a starting point.
-        if (AppUtils.isTvMode(this)) {
+        if (AppUtils.isTv(this)) {
             findViewById(R.id.btnActStSliders).requestFocus();
         }
 
@@ -152,7 +152,7 @@ public class PlaylistActivity extends BaseActivity implements View.OnClickListen
         updateVisibility();
 
         // Ads are requested only outside TV mode.
-        if (!AppUtils.isTvMode(this)) {
+        if (!AppUtils.isTv(this)) {
             new AdHelper(PlaylistActivity.this).loadAds();
             // One interstitial request is made if any of the five slots is enabled.
             if (AppConstants.firstInterstitialEnabled || AppConstants.secondInterstitialEnabled || AppConstants.thirdInterstitialEnabled || AppConstants.fourthInterstitialEnabled || AppConstants.fifthInterstitialEnabled) {

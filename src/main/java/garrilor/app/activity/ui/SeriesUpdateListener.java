@@ -42,14 +42,14 @@ public final class SeriesUpdateListener implements ProgressCallback {
             // "1" means success. updateVisibility is false below, so hiding the layout is left to
             // the completion runnable and the bar can finish first.
             activity.seriesHandler.postDelayed(new SeriesCompleteRunnable(this), 10);
-            String cat = AppConstants.PREF_KEY_SERIES;
+            String cat = AppConstants.SERIES_KEY;
             activity.settings.markActive(cat);
             activity.updateCategoryUi(activity.settings.getItems(cat).isEmpty(), cat, false);
             Toast.makeText(activity, activity.getString(R.string.category_loaded), Toast.LENGTH_SHORT).show();
         } else {
             // On failure, visibility follows the cache state. "3" shows the task's own message;
             // any other code shows the generic error.
-            String cat = AppConstants.PREF_KEY_SERIES;
+            String cat = AppConstants.SERIES_KEY;
             activity.settings.markInactive(cat);
             activity.updateCategoryUi(activity.settings.getItems(cat).isEmpty(), cat, true);
             activity.seriesProgress.setVisibility(View.GONE);

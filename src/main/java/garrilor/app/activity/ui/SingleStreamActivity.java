@@ -70,7 +70,7 @@ public class SingleStreamActivity extends BaseActivity implements View.OnClickLi
         if (streams.isEmpty()) {
             // On TV the list is about to be hidden, so focus moves to changePlayer to keep a
             // focusable control for remote navigation.
-            if (AppUtils.isTvMode(this)) {
+            if (AppUtils.isTv(this)) {
                 findViewById(R.id.changePlayer).requestFocus();
             }
             streamList.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class SingleStreamActivity extends BaseActivity implements View.OnClickLi
     public final void onBackPressed() {
             // On TV back leaves normally; on other devices an exit dialog is shown instead of
             // closing.
-            if (AppUtils.isTvMode(SingleStreamActivity.this)) {
+            if (AppUtils.isTv(SingleStreamActivity.this)) {
                 super.onBackPressed();
             } else {
                 DialogHelper.showRatePrompt(SingleStreamActivity.this);
@@ -119,7 +119,7 @@ public class SingleStreamActivity extends BaseActivity implements View.OnClickLi
                     // reaches disk.
                     SharedPreferences.Editor sphEditor =
                             getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).edit();
-                    sphEditor.putString("login_type", AppConstants.defaultLoginType);
+                    sphEditor.putString("login_type", AppConstants.LOGIN_TYPE_DEFAULT);
                     sphEditor.apply();
                     Intent gotoSelectPlayer = new Intent(this, SelectPlayerActivity.class);
                     // CLEAR_TOP plus finish() keeps this activity out of the back stack after the
@@ -144,9 +144,9 @@ public class SingleStreamActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        WindowUtils.applyFullscreen(SingleStreamActivity.this);
-        WindowUtils.applyImmersiveMode(this);
-        WindowUtils.applyKeepScreenOn(this);
+        WindowUtils.enterFullscreen(SingleStreamActivity.this);
+        WindowUtils.enterFullscreen(this);
+        WindowUtils.keepScreenOn(this);
 
 
         String dnsName = AppConstants.dns;
@@ -194,12 +194,12 @@ public class SingleStreamActivity extends BaseActivity implements View.OnClickLi
         }
 
         // Ads are set up only outside TV mode.
-        if(!AppUtils.isTvMode(this)) {
+        if(!AppUtils.isTv(this)) {
             AdHelper mAdHelper = new AdHelper(this);
             mAdHelper.initialize();
         }
 
-        if (!AppUtils.isTvMode(this)) {
+        if (!AppUtils.isTv(this)) {
             // One interstitial is preloaded if any placement uses interstitials.
             if (AppConstants.interstitialOnLaunch || AppConstants.interstitialOnLive || AppConstants.interstitialOnMovies ||
                     AppConstants.interstitialOnSeries || AppConstants.interstitialOnPlayer) {

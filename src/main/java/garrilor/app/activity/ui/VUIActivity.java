@@ -52,7 +52,7 @@ import garrilor.app.activity.catchup.CatchUpActivity;
 import garrilor.app.activity.setting.SettingActivity;
 
 /**
- * Home screen of the V UI theme: live TV (KEY_A), movies (KEY_B) and series (KEY_C) with their
+ * Home screen of the V UI theme: live TV (TV_KEY), movies (MOVIE_KEY) and series (SERIES_KEY) with their
  * last-updated date and item count. The VUi callbacks drive bar C for live TV, A for movies and
  * B for series through the public fields, on the main thread.
  */
@@ -83,7 +83,7 @@ public class VUIActivity extends BaseActivity implements View.OnClickListener {
         WindowUtils.applyRtlLayout(this);
         WindowUtils.applySecureFlag(this);
         WindowUtils.enterFullscreen(this);
-        findViewById(R.id.div_outer).setBackgroundResource(AppUtils.getThemeBackground(this));
+        findViewById(R.id.div_outer).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
         apiClient = new ApiClient2(this);
         storage = new AppStorage(this);
@@ -117,15 +117,15 @@ public class VUIActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.btn_movie).setOnLongClickListener(new GlossyConfirmLongClickListener(this, 1));
         findViewById(R.id.btn_series).setOnLongClickListener(new ThemeLongClickListener(this, 3));
 
-        updateState(apiClient.getItems(AppConstants.KEY_A).isEmpty(), AppConstants.KEY_A, true);
-        updateState(apiClient.getItems(AppConstants.KEY_B).isEmpty(), AppConstants.KEY_B, true);
-        updateState(apiClient.getItems(AppConstants.KEY_C).isEmpty(), AppConstants.KEY_C, true);
+        updateState(apiClient.getItems(AppConstants.TV_KEY).isEmpty(), AppConstants.TV_KEY, true);
+        updateState(apiClient.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, true);
+        updateState(apiClient.getItems(AppConstants.SERIES_KEY).isEmpty(), AppConstants.SERIES_KEY, true);
 
         if (apiClient.isLoggedIn()) {
             ((TextView) findViewById(R.id.text_active_conn)).setText(getString(R.string.connections) + " " + apiClient.getActiveConnections());
             ((TextView) findViewById(R.id.text_expire_date)).setText(getString(R.string.expire_date) + " " + AppUtils.formatExpiry(apiClient.prefs.getString("exp_date", "0")));
         }
-        if (AppUtils.isTvDevice(this)) {
+        if (AppUtils.isTv(this)) {
             findViewById(R.id.btn_live).requestFocus();
         }
     }
@@ -139,7 +139,7 @@ public class VUIActivity extends BaseActivity implements View.OnClickListener {
         int icon = pending ? R.drawable.info_icon : R.drawable.tv_icon_base;
         int visibility = pending ? View.VISIBLE : View.GONE;
         String date = pending ? "" : "Last updated: " + AppUtils.formatDate(apiClient.getItems(key));
-        if (key.equals(AppConstants.KEY_A)) {
+        if (key.equals(AppConstants.TV_KEY)) {
             tvIcon.setImageResource(icon);
             tvDateText.setText(date);
             liveCountText.setText(AppUtils.formatCount(storage.prefs.getInt("live_size_all", 0)));
@@ -149,12 +149,12 @@ public class VUIActivity extends BaseActivity implements View.OnClickListener {
                 findViewById(R.id.progressbar_containerC).setVisibility(visibility);
                 findViewById(R.id.progressbar_containerlla).setVisibility(visibility);
             }
-        } else if (key.equals(AppConstants.KEY_B)) {
+        } else if (key.equals(AppConstants.MOVIE_KEY)) {
             movieIcon.setImageResource(icon);
             movieDateText.setText(date);
             movieCountText.setText(AppUtils.formatCount(storage.prefs.getInt("movie_size_all", 0)));
             if (toggleViews) findViewById(R.id.progressbar_containerE).setVisibility(visibility);
-        } else if (key.equals(AppConstants.KEY_C)) {
+        } else if (key.equals(AppConstants.SERIES_KEY)) {
             seriesIcon.setImageResource(icon);
             seriesDateText.setText(date);
             seriesCountText.setText(AppUtils.formatCount(storage.prefs.getInt("series_size_all", 0)));
@@ -166,15 +166,15 @@ public class VUIActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_live:
-                if (apiClient.getItems(AppConstants.KEY_A).isEmpty()) refreshTvSection();
+                if (apiClient.getItems(AppConstants.TV_KEY).isEmpty()) refreshTvSection();
                 else startActivity(new Intent(this, LiveTvActivity.class));
                 break;
             case R.id.btn_movie:
-                if (apiClient.getItems(AppConstants.KEY_B).isEmpty()) refreshMovieSection();
+                if (apiClient.getItems(AppConstants.MOVIE_KEY).isEmpty()) refreshMovieSection();
                 else startActivity(new Intent(this, MovieActivity.class));
                 break;
             case R.id.btn_series:
-                if (apiClient.getItems(AppConstants.KEY_C).isEmpty()) refreshSeriesSection();
+                if (apiClient.getItems(AppConstants.SERIES_KEY).isEmpty()) refreshSeriesSection();
                 else startActivity(new Intent(this, SeriesActivity.class));
                 break;
             case R.id.btn_cat_live:
@@ -206,15 +206,15 @@ public class VUIActivity extends BaseActivity implements View.OnClickListener {
                 break;
             // With data, a reload is confirmed first; without, it starts at once.
             case R.id.btn_update_live:
-                if (!apiClient.getItems(AppConstants.KEY_A).isEmpty()) DialogHelper.showDownloadPrompt(this, AppConstants.KEY_A, new Z0_2(25, this));
+                if (!apiClient.getItems(AppConstants.TV_KEY).isEmpty()) DialogHelper.showDownloadPrompt(this, AppConstants.TV_KEY, new Z0_2(25, this));
                 else refreshTvSection();
                 break;
             case R.id.btn_update_movie:
-                if (!apiClient.getItems(AppConstants.KEY_B).isEmpty()) DialogHelper.showDownloadPrompt(this, AppConstants.KEY_B, new CallbackHolder(16, this));
+                if (!apiClient.getItems(AppConstants.MOVIE_KEY).isEmpty()) DialogHelper.showDownloadPrompt(this, AppConstants.MOVIE_KEY, new CallbackHolder(16, this));
                 else refreshMovieSection();
                 break;
             case R.id.btn_update_series:
-                if (!apiClient.getItems(AppConstants.KEY_C).isEmpty()) DialogHelper.showDownloadPrompt(this, AppConstants.KEY_C, new DispatchCallback(16, this));
+                if (!apiClient.getItems(AppConstants.SERIES_KEY).isEmpty()) DialogHelper.showDownloadPrompt(this, AppConstants.SERIES_KEY, new DispatchCallback(16, this));
                 else refreshSeriesSection();
                 break;
         }
@@ -222,7 +222,7 @@ public class VUIActivity extends BaseActivity implements View.OnClickListener {
 
     /** True when live TV is loaded; otherwise the alert offers to load it and this returns false. */
     public final boolean ensureTvContent() {
-        if (!apiClient.getItems(AppConstants.KEY_A).isEmpty()) return true;
+        if (!apiClient.getItems(AppConstants.TV_KEY).isEmpty()) return true;
         DialogHelper.showAlert(this, new Z0_2(25, this));
         return false;
     }
@@ -288,7 +288,7 @@ public class VUIActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public final void onBackPressed() {
         // On TV back leaves; elsewhere the rate prompt shows.
-        if (AppUtils.isTvDevice(this)) {
+        if (AppUtils.isTv(this)) {
             super.onBackPressed();
         } else {
             DialogHelper.showRatePrompt(this);

@@ -9,7 +9,7 @@ import app.dialogs.ToastUtils;
 import garrilor.app.R;
 
 /**
- * Progress callback for the KEY_A item on VUIActivity. It drives progressBarC, handlerC and
+ * Progress callback for the TV_KEY item on VUIActivity. It drives progressBarC, handlerC and
  * progressC, and shows and hides the containers A, B, C and lla together.
  */
 public final class VUiPrimaryCallback implements ProgressCallback {
@@ -80,13 +80,13 @@ public final class VUiPrimaryCallback implements ProgressCallback {
                     }
                 }, 10);
 
-                String key = AppConstants.KEY_A;
+                String key = AppConstants.TV_KEY;
                 // The key is stored before fetch reads it back, so updateState sees the new value.
                 activity.apiClient.markActive(key);
                 activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, false);
                 Toast.makeText(activity, activity.getString(R.string.app_installed), Toast.LENGTH_SHORT).show();
             } else {
-                String key = AppConstants.KEY_A;
+                String key = AppConstants.TV_KEY;
                 // Failure removes the key and hides only the bar. The four containers keep the
                 // visibility onStart gave them.
                 activity.apiClient.markInactive(key);

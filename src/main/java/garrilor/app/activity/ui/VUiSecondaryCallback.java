@@ -9,7 +9,7 @@ import app.dialogs.ToastUtils;
 import garrilor.app.R;
 
 /**
- * Progress callback for the KEY_B item on VUIActivity. It drives progressBarA, handlerA and
+ * Progress callback for the MOVIE_KEY item on VUIActivity. It drives progressBarA, handlerA and
  * progressA, with containerE as its only container.
  */
 public final class VUiSecondaryCallback implements ProgressCallback {
@@ -69,14 +69,14 @@ public final class VUiSecondaryCallback implements ProgressCallback {
                     }
                 }, 10);
 
-                String key = AppConstants.KEY_B;
+                String key = AppConstants.MOVIE_KEY;
                 // The key is stored before fetch, so updateState reads the stored value.
                 activity.apiClient.markActive(key);
 
                 activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, false);
                 Toast.makeText(activity, activity.getString(R.string.app_installed), Toast.LENGTH_SHORT).show();
             } else {
-                String key = AppConstants.KEY_B;
+                String key = AppConstants.MOVIE_KEY;
                 // Failure removes the key and hides only the bar. containerE keeps its visibility.
                 activity.apiClient.markInactive(key);
                 activity.updateState(activity.apiClient.getItems(key).isEmpty(), key, true);

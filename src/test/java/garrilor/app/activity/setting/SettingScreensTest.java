@@ -114,7 +114,7 @@ public class SettingScreensTest {
         try {
             server.signIn(context, "demo", "demo123");
             server.loadLiveCatalog(context);
-            prefs.markActive(AppConstants.liveStreamsKey);
+            prefs.markActive(AppConstants.TV_KEY);
             AppStorage store = new AppStorage(context);
             String twoHoursAgo = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date(System.currentTimeMillis() - 7200000));
             store.editor.putString("update_date", twoHoursAgo).apply();
