@@ -209,7 +209,7 @@ public final class MovieDetailsTask extends AsyncTask {
             } else {
                 // Resets to 1 so a later load gets the full retry cycle again.
                 detailsMovieActivity.pendingRequest = 1;
-                ToastUtils.showToast(detailsMovieActivity, detailsMovieActivity.getString(R.string.error_vod_info), 0);
+                ToastUtils.show(detailsMovieActivity, detailsMovieActivity.getString(R.string.error_vod_info), 0);
                 DetailsMovieActivity.hideLoadingOverlay(detailsMovieActivity);
             }
         }

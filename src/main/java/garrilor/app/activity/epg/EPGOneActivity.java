@@ -147,7 +147,7 @@ public class EPGOneActivity extends BaseActivity {
         int date = selectedIndex;
         if (!DeviceType.isOnline(this)) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            ToastUtils.showToast(this, getString(garrilor.app.R.string.no_internet_connection), 0);
+            ToastUtils.show(this, getString(garrilor.app.R.string.no_internet_connection), 0);
             return;
         }
         ActivityHolder listener = new ActivityHolder(7, this);

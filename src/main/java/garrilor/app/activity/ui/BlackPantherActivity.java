@@ -495,7 +495,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
             new TvLoadTask(this, new LiveTvUpdateListener(this)).execute();
         } else {
             liveTvProgress.setVisibility(View.GONE);
-            ToastUtils.showToast(this, getString(R.string.error_load), android.widget.Toast.LENGTH_SHORT);
+            ToastUtils.show(this, getString(R.string.error_load), android.widget.Toast.LENGTH_SHORT);
         }
     }
 
@@ -507,7 +507,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
             new MovieLoadTask2(this, new MovieUpdateListener(this)).execute();
         } else {
             movieProgress.setVisibility(View.GONE);
-            ToastUtils.showToast(this, getString(R.string.error_load), android.widget.Toast.LENGTH_SHORT);
+            ToastUtils.show(this, getString(R.string.error_load), android.widget.Toast.LENGTH_SHORT);
         }
     }
 
@@ -519,7 +519,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
             new SeriesLoadTask3(this, new SeriesUpdateListener(this)).execute();
         } else {
             seriesProgress.setVisibility(View.GONE);
-            ToastUtils.showToast(this, getString(R.string.error_load), android.widget.Toast.LENGTH_SHORT);
+            ToastUtils.show(this, getString(R.string.error_load), android.widget.Toast.LENGTH_SHORT);
         }
     }
 

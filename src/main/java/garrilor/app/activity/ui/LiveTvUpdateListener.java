@@ -60,7 +60,7 @@ public final class LiveTvUpdateListener implements ProgressCallback {
             activity.updateCategoryUi(activity.settings.getItems(cat).isEmpty(), cat, true);
             activity.liveTvProgress.setVisibility(View.GONE);
             if (success.equals("3"))
-                ToastUtils.showToast(activity, message, Toast.LENGTH_SHORT);
+                ToastUtils.show(activity, message, Toast.LENGTH_SHORT);
             else
                 Toast.makeText(activity, activity.getString(R.string.error_loading), Toast.LENGTH_SHORT).show();
         }

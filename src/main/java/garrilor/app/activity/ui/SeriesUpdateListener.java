@@ -54,7 +54,7 @@ public final class SeriesUpdateListener implements ProgressCallback {
             activity.updateCategoryUi(activity.settings.getItems(cat).isEmpty(), cat, true);
             activity.seriesProgress.setVisibility(View.GONE);
             if (success.equals("3"))
-                ToastUtils.showToast(activity, message, Toast.LENGTH_SHORT);
+                ToastUtils.show(activity, message, Toast.LENGTH_SHORT);
             else
                 Toast.makeText(activity, activity.getString(R.string.error_loading), Toast.LENGTH_SHORT).show();
         }
