@@ -12,7 +12,6 @@ import android.widget.CheckBox;
 import app.adapter.EpisodeAdapter2;
 
 import java.text.DateFormat;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -107,40 +106,29 @@ public final class OptionClickListener implements View.OnClickListener {
                         // Renders the same instant with a colon between date and time; this string
                         // becomes the start parameter.
                         DateFormat startFormat = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.getDefault());
-                        DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
                         // A malformed start or end throws ParseException here, which the outer
                         // handler reports as "Unexpected error".
                         Date startDate = dateTimeFormat.parse(program.start);
                         Date endDate = dateTimeFormat.parse(program.end);
                         if (startDate != null && endDate != null) {
-                            String startTime = timeFormat.format(startDate);
-                            String endTime = timeFormat.format(endDate);
                             String start = startFormat.format(startDate);
-                            try {
-                                Date startClock = timeFormat.parse(startTime);
-                                Date endClock = timeFormat.parse(endTime);
-                                if (startClock != null && endClock != null) {
-                                    // Duração do programa em minutos
-                                    long minutes = (endDate.getTime() - startDate.getTime()) / 60000L;
-                                    // Example: 20:00:00 to 21:30:00 is 5,400,000 ms, so
-                                    // duration=90. getServerUrl() must end with a slash.
-                                    String url = activity.settingsStore.getServerUrl() + "streaming/timeshift.php?username=" + activity.settingsStore.getUsername()
-                                            + "&password=" + activity.settingsStore.getPassword() + "&stream=" + activity.streamId + "&start=" + start
-                                            + "&duration=" + String.valueOf(minutes);
-                                    Intent intent = new Intent(activity, PlayerSingleURLActivity.class);
-                                    String encodedTitle = program.title;
-                                    Locale locale = AppUtils.locale;
-                                    // Titles are stored Base64-encoded, and flag 0 is DEFAULT. Bad
-                                    // input throws IllegalArgumentException, which reaches the
-                                    // outer catch.
-                                    byte[] titleBytes = Base64.decode(encodedTitle, 0);
-                                    intent.putExtra("channel_title", new String(titleBytes));
-                                    intent.putExtra("channel_url", url);
-                                    activity.startActivity(intent);
-                                }
-                            } catch (ParseException e) {
-                                ToastUtils.show(activity, "Date parsing error", 0);
-                            }
+                            // Duração do programa em minutos
+                            long minutes = (endDate.getTime() - startDate.getTime()) / 60000L;
+                            // Example: 20:00:00 to 21:30:00 is 5,400,000 ms, so
+                            // duration=90. getServerUrl() must end with a slash.
+                            String url = activity.settingsStore.getServerUrl() + "streaming/timeshift.php?username=" + activity.settingsStore.getUsername()
+                                    + "&password=" + activity.settingsStore.getPassword() + "&stream=" + activity.streamId + "&start=" + start
+                                    + "&duration=" + String.valueOf(minutes);
+                            Intent intent = new Intent(activity, PlayerSingleURLActivity.class);
+                            String encodedTitle = program.title;
+                            Locale locale = AppUtils.locale;
+                            // Titles are stored Base64-encoded, and flag 0 is DEFAULT. Bad
+                            // input throws IllegalArgumentException, which reaches the
+                            // outer catch.
+                            byte[] titleBytes = Base64.decode(encodedTitle, 0);
+                            intent.putExtra("channel_title", new String(titleBytes));
+                            intent.putExtra("channel_url", url);
+                            activity.startActivity(intent);
                         }
                     } catch (Exception e) {
                         ToastUtils.show(activity, "Unexpected error", 0);
