@@ -7,15 +7,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.media3.session.MediaSession;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.PicassoProvider;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,6 +32,8 @@ import app.loader.TvLoadTask;
 import app.platform.BaseUrlProvider;
 import callbacks.ProgressCallback;
 import config.AppConstants;
+import garrilor.app.activity.LiveTvActivity;
+import garrilor.app.activity.player.PlayerLiveActivity;
 import standin.StandInServer;
 
 /**
@@ -78,6 +87,20 @@ public final class TestServer {
     /** Downloads the live catalog the way a theme home does. */
     public void loadLiveCatalog(Context context) {
         loadCatalog(callback -> new TvLoadTask(context, callback));
+    }
+
+    /** Loads the live catalog, opens the live list and plays its second channel in PlayerLiveActivity. */
+    public PlayerLiveActivity playLive(Context context) throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        loadLiveCatalog(context);
+        LiveTvActivity live = Robolectric.buildActivity(LiveTvActivity.class).setup().get();
+        await(() -> live.items.size() == 2);
+        clickRow(live.itemList, 1);
+        // Players other tests left open keep their sessions; a session id is unique per process.
+        Field sessions = MediaSession.class.getDeclaredField("SESSION_ID_TO_SESSION_MAP");
+        sessions.setAccessible(true);
+        new ArrayList<>(((Map<?, ?>) sessions.get(null)).values()).forEach(s -> ((MediaSession) s).release());
+        return Robolectric.buildActivity(PlayerLiveActivity.class, Shadows.shadowOf(live).getNextStartedActivity()).setup().get();
     }
 
     /** Downloads a catalog section (TvLoadTask, MovieLoadTask2, SeriesLoadTask3) the way a theme home does. */

@@ -10,13 +10,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.media3.session.MediaSession;
 
-import com.squareup.picasso.PicassoProvider;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -86,17 +81,7 @@ public class NotATvTest {
     /** A charging battery shows the charging icon. */
     @Test
     public void thePlayerShowsTheBattery() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        server.loadLiveCatalog(app);
-        LiveTvActivity live = Robolectric.buildActivity(LiveTvActivity.class).setup().get();
-        TestServer.await(() -> live.items.size() == 2);
-        TestServer.clickRow(live.itemList, 1);
-        // Players other tests left open keep their sessions; a session id is unique per process.
-        Field sessions = MediaSession.class.getDeclaredField("SESSION_ID_TO_SESSION_MAP");
-        sessions.setAccessible(true);
-        new ArrayList<>(((Map<?, ?>) sessions.get(null)).values()).forEach(s -> ((MediaSession) s).release());
-        PlayerLiveActivity player = Robolectric.buildActivity(PlayerLiveActivity.class,
-                shadowOf(live).getNextStartedActivity()).setup().get();
+        PlayerLiveActivity player = server.playLive(app);
         app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra("status", BatteryManager.BATTERY_STATUS_CHARGING).putExtra("level", 50).putExtra("scale", 100));
         TestServer.await(() -> true);

@@ -59,6 +59,18 @@ public class CatchUpTest {
         server.stop();
     }
 
+    /** Picks the first day of the programme guide and lays out its two programmes; returns their list. */
+    static RecyclerView showFirstDay(CatchUpEpgActivity programmes) {
+        RecyclerView programmeList = programmes.findViewById(R.id.scheduleStreamRecyclerView);
+        TestServer.await(() -> programmeList.getAdapter() != null);
+        TestServer.clickRow(programmes.findViewById(R.id.scheduleDateRecyclerView), 0);
+        TestServer.await(() -> programmeList.getVisibility() == View.VISIBLE && programmes.dayPrograms.size() == 2);
+        programmeList.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        programmeList.layout(0, 0, 1280, 4000);
+        return programmeList;
+    }
+
     @Test
     public void archivedProgrammePlaysThroughTimeshift() {
         CatchUpActivity categories = Robolectric.buildActivity(CatchUpActivity.class).setup().get();
@@ -79,16 +91,9 @@ public class CatchUpTest {
         Intent epg = shadowOf(channels).getNextStartedActivity();
         assertEquals("101", epg.getStringExtra("stream_id"));
         CatchUpEpgActivity programmes = Robolectric.buildActivity(CatchUpEpgActivity.class, epg).setup().get();
-        RecyclerView dayList = programmes.findViewById(R.id.scheduleDateRecyclerView);
-        RecyclerView programmeList = programmes.findViewById(R.id.scheduleStreamRecyclerView);
-        TestServer.await(() -> programmeList.getAdapter() != null);
+        RecyclerView programmeList = showFirstDay(programmes);
         // The two days before today always have both programmes ended, so archived.
         assertTrue(programmes.days.size() >= 2);
-        TestServer.clickRow(dayList, 0);
-        TestServer.await(() -> programmeList.getVisibility() == View.VISIBLE && programmes.dayPrograms.size() == 2);
-        programmeList.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        programmeList.layout(0, 0, 1280, 4000);
         assertEquals("Night News", ((TextView) programmeList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
         TestServer.clickRow(programmeList, 0);
 
@@ -108,15 +113,7 @@ public class CatchUpTest {
     public void programmeAcrossMidnightPlaysWithItsRealDuration() {
         Intent intent = new Intent(context, CatchUpEpgActivity.class).putExtra("stream_id", "101").putExtra("stream_name", "World News");
         CatchUpEpgActivity programmes = Robolectric.buildActivity(CatchUpEpgActivity.class, intent).setup().get();
-        RecyclerView dayList = programmes.findViewById(R.id.scheduleDateRecyclerView);
-        RecyclerView programmeList = programmes.findViewById(R.id.scheduleStreamRecyclerView);
-        TestServer.await(() -> programmeList.getAdapter() != null);
-        TestServer.clickRow(dayList, 0);
-        TestServer.await(() -> programmeList.getVisibility() == View.VISIBLE && programmes.dayPrograms.size() == 2);
-        programmeList.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        programmeList.layout(0, 0, 1280, 4000);
-        TestServer.clickRow(programmeList, 1);
+        TestServer.clickRow(showFirstDay(programmes), 1);
 
         Intent play = shadowOf(programmes).getNextStartedActivity();
         assertEquals("Day News", play.getStringExtra("channel_title"));

@@ -4,34 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.AudioManager;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.media3.session.MediaSession;
 import androidx.media3.ui.AspectRatioFrameLayout;
 
-import com.squareup.picasso.PicassoProvider;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import garrilor.app.R;
 import garrilor.app.TestServer;
-import garrilor.app.activity.LiveTvActivity;
 
 /** The live player's own controls: resize, play / pause, volume boost, media session. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,19 +41,9 @@ public class PlayerLiveControlsTest {
     @Test
     public void controlsDoTheirJobs() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class);
         server = new TestServer(folder.getRoot(), TestServer.LIVE);
         server.signIn(context, "demo", "demo123");
-        server.loadLiveCatalog(context);
-        LiveTvActivity live = Robolectric.buildActivity(LiveTvActivity.class).setup().get();
-        TestServer.await(() -> live.items.size() == 2);
-        TestServer.clickRow(live.itemList, 1);
-        // Players other tests left open keep their sessions; a session id is unique per process.
-        Field sessions = MediaSession.class.getDeclaredField("SESSION_ID_TO_SESSION_MAP");
-        sessions.setAccessible(true);
-        new ArrayList<>(((Map<?, ?>) sessions.get(null)).values()).forEach(s -> ((MediaSession) s).release());
-        PlayerLiveActivity player = Robolectric.buildActivity(PlayerLiveActivity.class,
-                shadowOf(live).getNextStartedActivity()).setup().get();
+        PlayerLiveActivity player = server.playLive(context);
         assertSame(PlayerLiveActivity.player, player.adsLoader.getPlayer());
         // Resize cycles fill, zoom, fit and back to fill.
         for (int mode : new int[] {AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_ZOOM,
