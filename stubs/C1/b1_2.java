@@ -1,25 +1,7 @@
 // Stand-in for Firebase In-App Messaging / RxJava lambdas merged by R8 (not served): obfuscated class b1_2, only the members this code uses.
 package C1;
 
-public final class b1_2 implements u8.a_2, u8.b_2, u8.c_2, u8.d_2 {
+public final class b1_2 extends u8.InertFunction {
     public b1_2(Object... args) {
-    }
-
-    @Override
-    public void run() {
-    }
-
-    @Override
-    public void accept(Object value) {
-    }
-
-    @Override
-    public Object apply(Object value) {
-        return null;
-    }
-
-    @Override
-    public boolean test(Object value) {
-        return false;
     }
 }
