@@ -3,16 +3,10 @@ package app.dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
-import android.text.InputType;
-import android.view.Window;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import app.handlers.ViewClickHandler;
 import app.platform.AppUtils;
-import garrilor.app.R;
 
 /**
  * The parental control setting, shown from the constructor: OK takes the current PIN (preference
@@ -29,29 +23,7 @@ public final class DialogLauncher {
     public DialogLauncher(Activity activity) {
         this.activity = activity;
         dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LinearLayout content = new LinearLayout(activity);
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.setPadding(32, 32, 32, 32);
-        TextView title = new TextView(activity);
-        title.setText(R.string.parental_control);
-        pinField = new EditText(activity);
-        pinField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        pinField.setHint(R.string.lbl_password);
-        LinearLayout buttons = new LinearLayout(activity);
-        Button cancel = new Button(activity);
-        cancel.setText(R.string.cancel);
-        cancel.setOnClickListener(v -> dialog.dismiss());
-        Button ok = new Button(activity);
-        ok.setText(R.string.dialog_ok);
-        ok.setOnClickListener(new ViewClickHandler(13, this));
-        buttons.addView(cancel);
-        buttons.addView(ok);
-        content.addView(title);
-        content.addView(pinField);
-        content.addView(buttons);
-        dialog.setContentView(content);
-        dialog.show();
+        pinField = DismissibleDialog.showPinForm(dialog, new ViewClickHandler(13, this));
     }
 
     /** The OK step: checks the current PIN, or saves a non-empty new one and closes. */

@@ -2,7 +2,9 @@ package app.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.text.InputType;
+import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,32 +27,12 @@ public final class DismissibleDialog {
     }
 
     public final Dialog dialog;
+    EditText pinField;
 
     /** position is the locked category's place in the caller's list, which the caller keeps. */
     public DismissibleDialog(Activity activity, int position, Listener listener) {
         dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LinearLayout content = new LinearLayout(activity);
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.setPadding(32, 32, 32, 32);
-        TextView title = new TextView(activity);
-        title.setText(R.string.parental_control);
-        EditText pinField = new EditText(activity);
-        pinField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        pinField.setHint(R.string.lbl_password);
-        LinearLayout buttons = new LinearLayout(activity);
-        Button cancel = new Button(activity);
-        cancel.setText(R.string.cancel);
-        cancel.setOnClickListener(v -> dialog.dismiss());
-        Button ok = new Button(activity);
-        ok.setText(R.string.dialog_ok);
-        buttons.addView(cancel);
-        buttons.addView(ok);
-        content.addView(title);
-        content.addView(pinField);
-        content.addView(buttons);
-        dialog.setContentView(content);
-        ok.setOnClickListener(v -> {
+        pinField = showPinForm(dialog, v -> {
             String pin = activity.getSharedPreferences("streambox_sph", Activity.MODE_PRIVATE).getString("parental_pin", "0000");
             if (pinField.getText().toString().equals(pin)) {
                 dialog.dismiss();
@@ -59,6 +41,34 @@ public final class DismissibleDialog {
                 pinField.setError(AppUtils.formatError("Wrong PIN"));
             }
         });
+    }
+
+    /** Fills the dialog with the parental PIN form (title, PIN field, Cancel, OK), shows it and returns its PIN field. */
+    static EditText showPinForm(Dialog dialog, View.OnClickListener onOk) {
+        Context context = dialog.getContext();
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setPadding(32, 32, 32, 32);
+        TextView title = new TextView(context);
+        title.setText(R.string.parental_control);
+        EditText pinField = new EditText(context);
+        pinField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        pinField.setHint(R.string.lbl_password);
+        LinearLayout buttons = new LinearLayout(context);
+        Button cancel = new Button(context);
+        cancel.setText(R.string.cancel);
+        cancel.setOnClickListener(v -> dialog.dismiss());
+        Button ok = new Button(context);
+        ok.setText(R.string.dialog_ok);
+        ok.setOnClickListener(onOk);
+        buttons.addView(cancel);
+        buttons.addView(ok);
+        content.addView(title);
+        content.addView(pinField);
+        content.addView(buttons);
+        dialog.setContentView(content);
         dialog.show();
+        return pinField;
     }
 }
