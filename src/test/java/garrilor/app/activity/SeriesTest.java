@@ -66,7 +66,7 @@ public class SeriesTest {
     }
 
     /** Opens Series (first category: Mystery) and the details of the series at row. */
-    DetailsSeriesActivity openSeries(int row) {
+    static DetailsSeriesActivity openSeries(int row) {
         SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class).setup().get();
         TestServer.await(() -> series.entries.size() == 2);
         TestServer.clickRow(series.gridView, row);

@@ -64,10 +64,7 @@ public class WatchHistoryTest {
 
     /** Opens the details of the series at row of the first category, once its episodes are in. */
     DetailsSeriesActivity openSeries(int row) {
-        SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class).setup().get();
-        TestServer.await(() -> series.entries.size() == 2);
-        TestServer.clickRow(series.gridView, row);
-        DetailsSeriesActivity details = Robolectric.buildActivity(DetailsSeriesActivity.class, shadowOf(series).getNextStartedActivity()).setup().get();
+        DetailsSeriesActivity details = SeriesTest.openSeries(row);
         TestServer.await(() -> !details.episodes.isEmpty());
         return details;
     }
