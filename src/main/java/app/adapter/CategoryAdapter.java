@@ -67,6 +67,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         if (emply) {
             titleView.setVisibility(View.GONE);
         } else {
+            titleView.setVisibility(View.VISIBLE);
             titleView.setText(item.name);
         }
 
