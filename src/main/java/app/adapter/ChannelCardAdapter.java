@@ -112,7 +112,7 @@ public final class ChannelCardAdapter extends RecyclerView.Adapter<ChannelCardAd
 
         holder.title.setText(items.get(position).name);
 
-        if ((!items.get(position).rating.isEmpty()) && items.get(position).rating.equals("0")){
+        if (items.get(position).rating.isEmpty() || items.get(position).rating.equals("0")){
             holder.ratingLayout.setVisibility(View.GONE);
         } else {
             holder.ratingLayout.setVisibility(View.VISIBLE);

@@ -125,9 +125,8 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<MovieCardAdapte
 
         holder.title.setText(items.get(position).name);
 
-        // The rating row is hidden only for the exact string "0". An empty rating still shows the
-        // row, with blank text.
-        if (!items.get(position).rating.isEmpty() && items.get(position).rating.equals("0")) {
+        // The rating row is hidden for an empty rating and for the string "0".
+        if (items.get(position).rating.isEmpty() || items.get(position).rating.equals("0")) {
             holder.ratingLayout.setVisibility(View.GONE);
         } else {
             holder.ratingLayout.setVisibility(View.VISIBLE);
