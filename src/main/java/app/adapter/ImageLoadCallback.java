@@ -35,7 +35,7 @@ public final class ImageLoadCallback implements com.squareup.picasso.Callback {
             ImageView imageView = holder.coverView;
             request.into(imageView, null);
         } catch (Exception e2) {
-            e.printStackTrace();
+            e2.printStackTrace();
         }
     }
 
