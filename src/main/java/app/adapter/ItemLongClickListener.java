@@ -19,8 +19,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         DialogHelper.show(this.owner.context,
                 new ItemActionTask(owner, 5, holder));
-        // Returning false reports the long press as not consumed, so Android may still deliver a
+        // Returning true reports the long press as consumed, so Android does not deliver a
         // click on release.
-        return false;
+        return true;
     }
 }

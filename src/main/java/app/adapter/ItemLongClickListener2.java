@@ -41,15 +41,14 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                 ResultDispatcher prompt = new ResultDispatcher(adapter2, 8, (PosterAdapter2.ViewHolder) holder);
                 Context context = adapter2.context;
                 DialogHelper.showSubscriptionPrompt(context, prompt);
-                // Both branches return false, so the long press is not reported as consumed. The
-                // view may then also deliver a regular click.
-                return false;
+                // Both branches report the long press as consumed, so no regular click follows.
+                return true;
             }
             default: {
                 ChannelAdapter self = (ChannelAdapter) adapter;
                 LongPressAction listener = new LongPressAction(self, 10, (ChannelAdapter.ViewHolder) holder);
                 DialogHelper.showSubscriptionPrompt(self.context, listener);
-                return false;
+                return true;
             }
         }
     }
