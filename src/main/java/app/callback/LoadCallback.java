@@ -53,7 +53,7 @@ public final class LoadCallback implements SeriesListener, CategoryListener {
                 activity.itemAdapter = new CategoryAdapter(activity, activity.loadedItems, new PlaylistLiveTvCallbacks(activity));
                 activity.gridRecycler.setAdapter(activity.itemAdapter);
             } else {
-                activity.itemAdapter.notifyItemInserted(activity.loadedItems.size() - 1);
+                activity.itemAdapter.notifyItemRangeInserted(activity.loadedItems.size() - items.size(), items.size());
             }
         } else if (status.equals("1")) {
             activity.loading = Boolean.TRUE;

@@ -210,8 +210,8 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
               filterPlaylistActivity.currentPage++;
 
               // While isDone is false, a fresh adapter is built over the whole list. Otherwise
-              // only the last index is passed on: 20 shown items plus 10 new ones gives position
-              // 29.
+              // the appended range is passed on: 20 shown items plus 10 new ones gives positions
+              // 20 to 29.
               if (Boolean.FALSE.equals(filterPlaylistActivity.isDone)) {
                 filterPlaylistActivity.resultAdapter =
                     new CategoryAdapter(filterPlaylistActivity,
@@ -223,8 +223,8 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
 
                 filterPlaylistActivity.updateEmptyState();
               } else {
-                filterPlaylistActivity.resultAdapter.notifyItemInserted(
-                    filterPlaylistActivity.results.size() - 1);
+                filterPlaylistActivity.resultAdapter.notifyItemRangeInserted(
+                    filterPlaylistActivity.results.size() - items.size(), items.size());
               }
             }
           } else {
@@ -263,7 +263,7 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
                   liveTvActivity.itemList.scheduleLayoutAnimation();
                   liveTvActivity.updateEmptyState();
                 } else {
-                  liveTvActivity.listAdapter.notifyItemInserted(liveTvActivity.items.size() - 1);
+                  liveTvActivity.listAdapter.notifyItemRangeInserted(liveTvActivity.items.size() - items.size(), items.size());
                 }
               }
             } else {
@@ -305,8 +305,8 @@ public class ComponentDispatcher implements jK, G_2, SeriesListener,
 
                   playlistMovieActivity.updateEmptyState();
                 } else {
-                  playlistMovieActivity.itemAdapter.notifyItemInserted(
-                      playlistMovieActivity.loadedItems.size() - 1);
+                  playlistMovieActivity.itemAdapter.notifyItemRangeInserted(
+                      playlistMovieActivity.loadedItems.size() - items.size(), items.size());
                 }
               }
             } else {
