@@ -230,7 +230,7 @@ public final class CipherTaskHandler implements LoginCallback, Subtitle, vl, j5_
                             movieActivity.itemList.scheduleLayoutAnimation();
                             movieActivity.updateEmptyState();
                         } else {
-                            movieActivity.listAdapter.notifyItemInserted(movieActivity.items.size() - 1);
+                            movieActivity.listAdapter.notifyItemRangeInserted(movieActivity.items.size() - arrayList.size(), arrayList.size());
                         }
                     } else {
                         // An empty page sets isLoading to TRUE, so every later result for this
