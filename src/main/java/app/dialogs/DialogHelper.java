@@ -62,8 +62,8 @@ import java.util.Locale;
 public final class DialogHelper {
 
     /**
-     * Holds the most recent dialog from any show method. A later call replaces it without
-     * dismissing the earlier one, so dismissDialog reaches only the newest.
+     * Holds the most recent dialog from any show method. A later call first closes the earlier one,
+     * so one dialog is on screen at a time.
      */
     public static Dialog dialog;
 
@@ -146,8 +146,8 @@ public final class DialogHelper {
     public static void showSubscriptionPrompt(Context context, DismissCallback callback) {
         boolean largeScreen = AppUtils.isLargeScreen(context);
 
-        // This clears only the reference; a dialog that is still on screen stays open.
-        if (dialog != null) dialog = null;
+        // This closes a dialog that is still on screen before the reference is replaced.
+        dismissDialog();
         dialog = new Dialog(context);
         // This must come before setContentView, because Android throws if a window feature is
         // requested after content has been added.
@@ -208,7 +208,7 @@ public final class DialogHelper {
     public static void showVideoInfo(Activity activity, ExoPlayer player, boolean compact) {
         if (player == null) return;
 
-        if (dialog != null) dialog = null;
+        dismissDialog();
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.video_info);
@@ -381,7 +381,7 @@ public final class DialogHelper {
     public static void showDownloadPrompt(Activity activity, String url, CancelCallback callback) {
         boolean largeScreen = AppUtils.isLargeScreen(activity);
 
-        if (dialog != null) dialog = null;
+        dismissDialog();
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -432,7 +432,7 @@ public final class DialogHelper {
     }
 
     public static void showRatePrompt(Activity activity) {
-        if (dialog != null) dialog = null;
+        dismissDialog();
 
         boolean largeScreen = AppUtils.isLargeScreen(activity);
         dialog = new Dialog(activity);
@@ -480,7 +480,7 @@ public final class DialogHelper {
      * On both layouts the callback reaches only the retry (confirm) button.
      */
     public static void showAlert(BaseActivity activity, ClickCallback callback) {
-        if (dialog != null) dialog = null;
+        dismissDialog();
 
         boolean largeScreen = AppUtils.isLargeScreen(activity);
         dialog = new Dialog(activity);
@@ -540,7 +540,7 @@ public final class DialogHelper {
     public static void showPermissionPrompt(Activity activity, ActionCallback callback) {
         boolean largeScreen = AppUtils.isLargeScreen(activity);
 
-        if (dialog != null) dialog = null;
+        dismissDialog();
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -591,11 +591,10 @@ public final class DialogHelper {
     }
 
     /**
-     * Nothing is shown when either URL is empty. By then the shared reference is already null, so
-     * dismissDialog will not reach an earlier dialog.
+     * Nothing is shown when either URL is empty. By then an earlier dialog is already closed.
      */
     public static void showPromoImage(Activity activity) {
-        if (dialog != null) dialog = null;
+        dismissDialog();
 
         final String promoImageUrl = AppConstants.promoImageUrl;
         final String promoLinkUrl = AppConstants.promoLinkUrl;
@@ -649,7 +648,7 @@ public final class DialogHelper {
      */
     public static void showGridPicker(Context context, ArrayList<OptionItem> options, int selectedIndex,
                                       String title, KeyCallback callback) {
-        if (dialog != null) dialog = null;
+        dismissDialog();
 
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -692,7 +691,7 @@ public final class DialogHelper {
      * Each of the five rows gets its own handler, and all of them share the same callback.
      */
     public static void showOptionsDialog(Activity activity, OptionCallback callback) {
-        if (dialog != null) dialog = null;
+        dismissDialog();
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_option);
