@@ -71,6 +71,10 @@ public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
      */
     public final int kind;
     public final Object target;
+    private AnalyticsListener.EventTime loadEventTime;
+    private LoadEventInfo loadInfo;
+    private IOException loadError;
+    private boolean loadCanceled;
 
     public DispatchCallback(int kind, Object target) {
         this.kind = kind;
@@ -292,7 +296,7 @@ public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
                 ((Player.Listener) listener).onAudioAttributesChanged((AudioAttributes) target);
                 return;
             default:
-                ((AnalyticsListener) listener).onLoadError(null, null, (MediaLoadData) target, null, false);
+                ((AnalyticsListener) listener).onLoadError(loadEventTime, loadInfo, (MediaLoadData) target, loadError, loadCanceled);
                 return;
         }
     }
@@ -315,12 +319,16 @@ public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
     }
 
     /**
-     * Only loadEventInfo is kept; kind 22 makes invoke take its default branch and hand it to the
+     * All arguments are kept; kind 22 makes invoke take its default branch and hand them to the
      * listener.
      */
     public DispatchCallback(AnalyticsListener.EventTime dispatcher, LoadEventInfo loadInfo, MediaLoadData loadEventInfo, IOException error, boolean wasCanceled)
     {
         this.kind = 22;
         this.target = loadEventInfo;
+        this.loadEventTime = dispatcher;
+        this.loadInfo = loadInfo;
+        this.loadError = error;
+        this.loadCanceled = wasCanceled;
     }
 }
