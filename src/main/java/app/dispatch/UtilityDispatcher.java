@@ -91,16 +91,16 @@ public final class UtilityDispatcher
         return 0;
     }
 
-  /** Maps 0..4 to 1..5; any other value to 0. */
+  /** Maps 1..5 to 0..4; any other value to 0. */
   public static int fromLegacyPriority(int legacyPriority) {
-    // This is the same mapping as toLegacyPriority, so applying both shifts a value by two: 0 → 1
-    // → 2.
+    // This reverses toLegacyPriority, so applying both restores a value: 0 → 1
+    // → 0.
     return switch (legacyPriority) {
-        case 0 -> 1;
-        case 1 -> 2;
-        case 2 -> 3;
-        case 3 -> 4;
-        case 4 -> 5;
+        case 1 -> 0;
+        case 2 -> 1;
+        case 3 -> 2;
+        case 4 -> 3;
+        case 5 -> 4;
       default -> 0;
     };
   }
