@@ -29,12 +29,14 @@ public final class LongClickListenerA implements View.OnLongClickListener {
             ChristmasUIActivity christmas = (ChristmasUIActivity) activity;
             if (!christmas.settingsPrefs.getItems(AppConstants.MOVIE_KEY).isEmpty()) {
                 DialogHelper.showDownloadPrompt(christmas, AppConstants.MOVIE_KEY, new s1_2(22, christmas));
+                return true;
             }
             return false;
         }
         GlossyActivity glossy = (GlossyActivity) activity;
         if (!glossy.preferences.getItems(AppConstants.TV_KEY).isEmpty()) {
             DialogHelper.showDownloadPrompt(glossy, AppConstants.TV_KEY, new DispatchCallback(13, glossy));
+            return true;
         }
         return false;
     }

@@ -33,23 +33,29 @@ public final class ThemeLongClickListener implements View.OnLongClickListener {
             }
             case 1: {
                 HalloweenUIActivity myActivity2 = (HalloweenUIActivity) target;
-                if (!myActivity2.preferences.getItems(AppConstants.TV_KEY).isEmpty())
+                if (!myActivity2.preferences.getItems(AppConstants.TV_KEY).isEmpty()) {
                     DialogHelper.showDownloadPrompt(myActivity2, AppConstants.TV_KEY,
                             new DispatchingAction(19, myActivity2));
+                    return true;
+                }
                 return false;
             }
             case 2: {
                 OneUIActivity myActivity4 = (OneUIActivity) target;
-                if (!myActivity4.apiClient.getItems(AppConstants.TV_KEY).isEmpty())
+                if (!myActivity4.apiClient.getItems(AppConstants.TV_KEY).isEmpty()) {
                     DialogHelper.showDownloadPrompt(myActivity4, AppConstants.TV_KEY,
                             new OneUITask(myActivity4, 1));
+                    return true;
+                }
                 return false;
             }
             default: {
                 VUIActivity myActivity5 = (VUIActivity) target;
-                if (!myActivity5.apiClient.getItems(AppConstants.SERIES_KEY).isEmpty())
+                if (!myActivity5.apiClient.getItems(AppConstants.SERIES_KEY).isEmpty()) {
                     DialogHelper.showDownloadPrompt(myActivity5, AppConstants.TV_KEY,
                             new DispatchCallback(16, myActivity5));
+                    return true;
+                }
                 return false;
             }
         }

@@ -33,23 +33,29 @@ public final class ToggleLongClickListener implements View.OnLongClickListener {
             }
             case 1: {
                 BlackPantherActivity myActivity2 = (BlackPantherActivity) target;
-                if (!myActivity2.settings.getItems(AppConstants.TV_KEY).isEmpty())
+                if (!myActivity2.settings.getItems(AppConstants.TV_KEY).isEmpty()) {
                     DialogHelper.showDownloadPrompt(myActivity2, AppConstants.TV_KEY,
                             new BlackPantherExitAction(myActivity2));
+                    return true;
+                }
                 return false;
             }
             case 2: {
                 HalloweenUIActivity myActivity3 = (HalloweenUIActivity) target;
-                if (!myActivity3.preferences.getItems(AppConstants.MOVIE_KEY).isEmpty())
+                if (!myActivity3.preferences.getItems(AppConstants.MOVIE_KEY).isEmpty()) {
                     DialogHelper.showDownloadPrompt(myActivity3, AppConstants.TV_KEY,
                             new s1_2(23, myActivity3));
+                    return true;
+                }
                 return false;
             }
             default: {
                 OneUIActivity myActivity4 = (OneUIActivity) target;
-                if (!myActivity4.apiClient.getItems(AppConstants.MOVIE_KEY).isEmpty())
+                if (!myActivity4.apiClient.getItems(AppConstants.MOVIE_KEY).isEmpty()) {
                     DialogHelper.showDownloadPrompt(myActivity4, AppConstants.TV_KEY,
                             new DispatchingAction(20, myActivity4));
+                    return true;
+                }
                 return false;
             }
         }

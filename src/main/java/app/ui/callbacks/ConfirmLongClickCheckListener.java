@@ -35,19 +35,22 @@ public final class ConfirmLongClickCheckListener implements View.OnLongClickList
                 BlackPantherActivity blackPantherActivity = (BlackPantherActivity) this.target;
                 if (!blackPantherActivity.settings.getItems(AppConstants.SERIES_KEY).isEmpty()) {
                     DialogHelper.showDownloadPrompt(blackPantherActivity, AppConstants.TV_KEY, new s1_2(21, blackPantherActivity));
+                    return true;
                 }
-                // Always false, whether or not a prompt was shown, so the event stays unconsumed.
+                // Without a prompt the event stays unconsumed.
                 return false;
             case 1:
                 ChristmasUIActivity christmasUIActivity = (ChristmasUIActivity) this.target;
                 if (!christmasUIActivity.settingsPrefs.getItems(AppConstants.TV_KEY).isEmpty()) {
                     DialogHelper.showDownloadPrompt(christmasUIActivity, AppConstants.TV_KEY, new Z0_2(22, christmasUIActivity));
+                    return true;
                 }
                 return false;
             default:
                 MovieUIActivity movieUIActivity = (MovieUIActivity) this.target;
                 if (!movieUIActivity.apiClient.getItems(AppConstants.TV_KEY).isEmpty()) {
                     DialogHelper.showDownloadPrompt(movieUIActivity, AppConstants.TV_KEY, new s1_2(24, movieUIActivity));
+                    return true;
                 }
                 return false;
         }

@@ -30,15 +30,17 @@ public final class GlossyConfirmLongClickListener implements View.OnLongClickLis
             case 0:
                 GlossyActivity glossyActivity = (GlossyActivity) this.target;
                 // Kind 0 hands the prompt a GlossyExitAction, so an action callback from it runs
-                // the exit/logout flow. Returns false either way.
+                // the exit/logout flow. A shown prompt consumes the long click.
                 if (!glossyActivity.preferences.getItems(AppConstants.SERIES_KEY).isEmpty()) {
                     DialogHelper.showDownloadPrompt(glossyActivity, AppConstants.TV_KEY, new GlossyExitAction(glossyActivity));
+                    return true;
                 }
                 return false;
             default:
                 VUIActivity vuiActivity = (VUIActivity) this.target;
                 if (!vuiActivity.apiClient.getItems(AppConstants.MOVIE_KEY).isEmpty()) {
                     DialogHelper.showDownloadPrompt(vuiActivity, AppConstants.TV_KEY, new CallbackHolder(16, vuiActivity));
+                    return true;
                 }
                 return false;
         }
