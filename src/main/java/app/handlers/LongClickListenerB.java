@@ -29,12 +29,14 @@ public final class LongClickListenerB implements View.OnLongClickListener {
             ChristmasUIActivity christmas = (ChristmasUIActivity) activity;
             if (!christmas.settingsPrefs.getItems(AppConstants.SERIES_KEY).isEmpty()) {
                 DialogHelper.showDownloadPrompt(christmas, AppConstants.SERIES_KEY, new DispatchingAction(18, christmas));
+                return true;
             }
             return false;
         }
         GlossyActivity glossy = (GlossyActivity) activity;
         if (!glossy.preferences.getItems(AppConstants.MOVIE_KEY).isEmpty()) {
             DialogHelper.showDownloadPrompt(glossy, AppConstants.MOVIE_KEY, new GlossyTask(glossy, 0));
+            return true;
         }
         return false;
     }
