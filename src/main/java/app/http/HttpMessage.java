@@ -112,7 +112,7 @@ public final class HttpMessage {
                     return HttpStates.MALFORMED_HTTP_FRAME;
                 }
 
-                this.reasonPhrase = tokener.nextToken();
+                this.reasonPhrase = tokener.nextToken("").trim();
             }
 
             return HttpStates.HTTP_FRAME_OK;
@@ -274,7 +274,6 @@ public final class HttpMessage {
                         }
                     }
 
-                    bfraeder.close();
                     this.body = new WebMessageAdapter(responseData);
                     return HttpStates.HTTP_FRAME_OK;
                 }
@@ -295,13 +294,15 @@ public final class HttpMessage {
                     .append(this.version.toString()).append("\r\n")
                     .toString();
         } else {
-            message = (new StringBuilder()).append(message).append(this.uri).append(" ")
-                    .append(this.version.toString()).append("\r\n")
+            message = (new StringBuilder()).append(message).append(this.version.toString()).append(" ")
+                    .append(this.statusCode).append(" ")
+                    .append(this.reasonPhrase).append("\r\n")
                     .toString();
         }
 
-        if (!this.headers.containsKey("Content-Length") && ((ArrayList) this.body.target).size() > 0) {
-            this.headers.put("Content-Length", String.valueOf((new String(this.body.joinPayloadChunks())).length()));
+        if (!this.headers.containsKey("Content-Length") && !this.headers.containsKey("Content-Length".toLowerCase())
+                && ((ArrayList) this.body.target).size() > 0) {
+            this.headers.put("Content-Length", String.valueOf(this.body.joinPayloadChunks().length));
         }
 
         Iterator<String> keyIterator = this.headers.keySet().iterator();
