@@ -139,7 +139,7 @@ public final class SeriesLoadTask2 extends AsyncTask {
                             activity.updateEmptyState();
                         }
                         else {
-                            activity.adapter.notifyItemInserted(activity.entries.size() - 1);
+                            activity.adapter.notifyItemRangeInserted(activity.entries.size() - list.size(), list.size());
                         }
                     }
                 }
