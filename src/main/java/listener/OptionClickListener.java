@@ -4,6 +4,7 @@ import app.dispatch.TaskRunnable;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Base64;
 import android.view.View;
@@ -116,8 +117,8 @@ public final class OptionClickListener implements View.OnClickListener {
                             long minutes = (endDate.getTime() - startDate.getTime()) / 60000L;
                             // Example: 20:00:00 to 21:30:00 is 5,400,000 ms, so
                             // duration=90. getServerUrl() must end with a slash.
-                            String url = activity.settingsStore.getServerUrl() + "streaming/timeshift.php?username=" + activity.settingsStore.getUsername()
-                                    + "&password=" + activity.settingsStore.getPassword() + "&stream=" + activity.streamId + "&start=" + start
+                            String url = activity.settingsStore.getServerUrl() + "streaming/timeshift.php?username=" + Uri.encode(activity.settingsStore.getUsername())
+                                    + "&password=" + Uri.encode(activity.settingsStore.getPassword()) + "&stream=" + activity.streamId + "&start=" + start
                                     + "&duration=" + String.valueOf(minutes);
                             Intent intent = new Intent(activity, PlayerSingleURLActivity.class);
                             String encodedTitle = program.title;

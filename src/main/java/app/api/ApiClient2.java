@@ -2,6 +2,7 @@ package app.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import app.dialog.CipherTaskHandler;
 import config.AppConstants;
@@ -39,7 +40,7 @@ public class ApiClient2 {
 
     /** A live stream's address; extension is ".ts" or ".m3u8". */
     public String buildStreamUrl(String streamId, String extension) {
-        return getServerUrl() + "live/" + getUsername() + "/" + getPassword() + "/" + streamId + extension;
+        return getServerUrl() + "live/" + Uri.encode(getUsername()) + "/" + Uri.encode(getPassword()) + "/" + streamId + extension;
     }
 
     public String getUsername() {

@@ -570,15 +570,15 @@ public final class XtreamLoginTask extends AsyncTask<String, Object, String> {
 			// the one with it. This returns true when only the plain layout answers and false when
 			// only /live/ answers. If both or neither answer, or anything fails, defaultXui is
 			// kept.
-			boolean plainOk = isStreamUrl(tmpBase + "/" + username + "/" + password + "/" + testStreamId + ext);
-			boolean xuiOk = isStreamUrl(tmpBase + "/live/" + username + "/" + password + "/" + testStreamId + ext);
+			boolean plainOk = isStreamUrl(tmpBase + "/" + Uri.encode(username) + "/" + Uri.encode(password) + "/" + testStreamId + ext);
+			boolean xuiOk = isStreamUrl(tmpBase + "/live/" + Uri.encode(username) + "/" + Uri.encode(password) + "/" + testStreamId + ext);
 
 			// The .ts retry happens only when .m3u8 got no answer from either layout, so at most
 			// four probes run.
 			if (!plainOk && !xuiOk && ".m3u8".equals(ext)) {
 				String altExt = ".ts";
-				plainOk = isStreamUrl(tmpBase + "/" + username + "/" + password + "/" + testStreamId + altExt);
-				xuiOk = isStreamUrl(tmpBase + "/live/" + username + "/" + password + "/" + testStreamId + altExt);
+				plainOk = isStreamUrl(tmpBase + "/" + Uri.encode(username) + "/" + Uri.encode(password) + "/" + testStreamId + altExt);
+				xuiOk = isStreamUrl(tmpBase + "/live/" + Uri.encode(username) + "/" + Uri.encode(password) + "/" + testStreamId + altExt);
 			}
 
 			if (plainOk && !xuiOk) return true;

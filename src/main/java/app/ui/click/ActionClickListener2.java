@@ -20,6 +20,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -153,7 +154,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             detailsMovieActivity.downloadState.downloading = permitted;
                             // Example: server "<server>/", id 42, extension "mkv" gives
                             // "<server>/movie/<user>/<password>/42.mkv".
-                            String str = detailsMovieActivity.sessionManager.getServerUrl() + "movie/" + detailsMovieActivity.sessionManager.getUsername() + "/" + detailsMovieActivity.sessionManager.getPassword() + "/" + detailsMovieActivity.streamId + "." + detailsMovieActivity.downloadState.containerExtension;
+                            String str = detailsMovieActivity.sessionManager.getServerUrl() + "movie/" + Uri.encode(detailsMovieActivity.sessionManager.getUsername()) + "/" + Uri.encode(detailsMovieActivity.sessionManager.getPassword()) + "/" + detailsMovieActivity.streamId + "." + detailsMovieActivity.downloadState.containerExtension;
                             detailsMovieActivity.vodApi.addDownload(new DownloadRequest(detailsMovieActivity.streamName, detailsMovieActivity.streamId, detailsMovieActivity.streamIcon, str, AppUtils.convertExtension(detailsMovieActivity.downloadState.containerExtension)));
                             // A zero delay still queues the task on this thread's looper, so it
                             // runs after this handler returns.

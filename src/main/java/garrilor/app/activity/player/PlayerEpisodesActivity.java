@@ -2,6 +2,7 @@ package garrilor.app.activity.player;
 
 import android.content.pm.ActivityInfo;
 import android.media.audiofx.LoudnessEnhancer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -109,7 +110,7 @@ public class PlayerEpisodesActivity extends BaseActivity {
     public final void playFrom(long position) {
         Episode episode = AppConstants.episodeList.get(AppConstants.episodePosition);
         titleView.setText(episode.title);
-        player.setMediaItem(MediaItem.fromUri(settings.getServerUrl() + "series/" + settings.getUsername() + "/" + settings.getPassword() + "/" + episode.id + "." + episode.extension), Math.max(position, 0L));
+        player.setMediaItem(MediaItem.fromUri(settings.getServerUrl() + "series/" + Uri.encode(settings.getUsername()) + "/" + Uri.encode(settings.getPassword()) + "/" + episode.id + "." + episode.extension), Math.max(position, 0L));
         player.prepare();
         player.setPlayWhenReady(true);
     }

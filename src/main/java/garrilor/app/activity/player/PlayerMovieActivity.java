@@ -2,6 +2,7 @@ package garrilor.app.activity.player;
 
 import android.content.pm.ActivityInfo;
 import android.media.audiofx.LoudnessEnhancer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.KeyEvent;
@@ -83,7 +84,7 @@ public class PlayerMovieActivity extends BaseActivity {
         playerView = findViewById(R.id.player_view);
         playerView.setPlayer(player);
         playerView.setControllerVisibilityListener(new DispatchCallback(11, this));
-        String url = settings.getServerUrl() + "movie/" + settings.getUsername() + "/" + settings.getPassword() + "/" + streamId + "." + getIntent().getStringExtra("container_extension");
+        String url = settings.getServerUrl() + "movie/" + Uri.encode(settings.getUsername()) + "/" + Uri.encode(settings.getPassword()) + "/" + streamId + "." + getIntent().getStringExtra("container_extension");
         player.setMediaItem(MediaItem.fromUri(url), Math.max(dbHelper.getSeekPosition("movie_seek", streamId, streamName), 0L));
         player.prepare();
         player.setPlayWhenReady(true);
