@@ -115,8 +115,8 @@ public final class AudioRendererFactory extends NextRenderersFactory {
             channelMixer.putChannelMixingMatrix(new ChannelMixingMatrix(channelCount, 2, coefficients));
         }
         // Counts 7 and 8 are registered separately, with 14 and 16 coefficients (channels × 2).
-        channelMixer.putChannelMixingMatrix(new ChannelMixingMatrix(7, 2, new float[]{1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f}));
-        channelMixer.putChannelMixingMatrix(new ChannelMixingMatrix(8, 2, new float[]{1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f}));
+        channelMixer.putChannelMixingMatrix(new ChannelMixingMatrix(7, 2, new float[]{1.0f, 0.0f, 0.7071f, 0.5f, 0.7071f, 0.7071f, 0.0f, 0.0f, 1.0f, 0.7071f, 0.5f, 0.7071f, 0.0f, 0.7071f}));
+        channelMixer.putChannelMixingMatrix(new ChannelMixingMatrix(8, 2, new float[]{1.0f, 0.0f, 0.7071f, 0.5f, 0.7071f, 0.0f, 0.7071f, 0.0f, 0.0f, 1.0f, 0.7071f, 0.5f, 0.0f, 0.7071f, 0.0f, 0.7071f}));
         AudioProcessor[] processors = {channelMixer, sampleRateAdjuster};
         sinkBuilder.setAudioProcessors(processors);
         DefaultAudioSink sink = sinkBuilder.build();
