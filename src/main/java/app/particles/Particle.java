@@ -181,7 +181,7 @@ public final class Particle {
         final int sizeRange = config.maxSize - config.minSize;
         // Speed grows linearly with size. With sizes 2..10, speeds 1..5 and size 6, speed is (4 /
         // 8) * 4 + 1 = 3.
-        final float speed = ((float) (size - config.minSize) / sizeRange) *
+        final float speed = (sizeRange == 0 ? 0f : (float) (size - config.minSize) / sizeRange) *
                 (config.maxSpeed - config.minSpeed) + config.minSpeed;
         final Random random = (Random) environment.random;
         // The angle is drawn from [0, maxAngle + 1) degrees with a random sign. It is measured
