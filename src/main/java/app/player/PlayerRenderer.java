@@ -137,7 +137,7 @@ public final class PlayerRenderer extends BaseRenderer implements i0_2 {
 
     @Override
     public final void j(long positionUs, long elapsedRealtimeUs) {
-        this.player.j((long) (positionUs * 1.0f), elapsedRealtimeUs);
+        this.player.j(positionUs, elapsedRealtimeUs);
     }
 
     @Override
