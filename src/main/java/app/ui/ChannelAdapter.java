@@ -48,8 +48,8 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
         holder.title.setText(visibleItems.get(position).name);
         try {
             // Picasso rejects an empty path, so an empty logo becomes a non-empty string that
-            // fails to load. A null logo throws here, and the catch below absorbs it.
-            String url = visibleItems.get(position).streamIcon.isEmpty() ? "null" : visibleItems.get(position).streamIcon;
+            // fails to load. A null logo is handled the same way as an empty one.
+            String url = visibleItems.get(position).streamIcon == null || visibleItems.get(position).streamIcon.isEmpty() ? "null" : visibleItems.get(position).streamIcon;
             Picasso.get()
                     .load(url)
                     .placeholder(R.drawable.placeholder)
