@@ -293,9 +293,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (player != null && player.isCommandAvailable(29)) {
                     TrackSelectionParameters parameters = controlView.E0.getTrackSelectionParameters();
                     controlView.E0.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
-                    // Slot 1 of the track labels shows the "none" string to match the change just
+                    // Slot 1 of the track labels shows the "auto" string to match the change just
                     // applied, then the popup closes.
-                    controlView.C.e[1] = controlView.getResources().getString(R.string.exo_track_selection_none);
+                    controlView.C.e[1] = controlView.getResources().getString(R.string.exo_track_selection_auto);
                     controlView.H.dismiss();
                     return;
                 }
