@@ -251,8 +251,11 @@ public final class WebMessageAdapter implements WebMessageListenerBoundaryInterf
             JsReplyProxyPeer jsReplyProxyPeer = (JsReplyProxyPeer) jsReplyProxyBoundaryInterface.getOrCreatePeer(new JsReplyProxyPeerFactory(jsReplyProxyBoundaryInterface));
             RE re = (RE) this.target;
             int accessorType = message.x;
-            // Any non-string payload, including ArrayBuffer, falls through to the
-            // IllegalStateException below.
+            // ArrayBuffer payloads are ignored; any other non-string payload falls through to
+            // the IllegalStateException below.
+            if (accessorType == 1) {
+                return;
+            }
             if (accessorType == 0) {
                 String str = (String) message.y;
                 try {
@@ -446,14 +449,14 @@ public final class WebMessageAdapter implements WebMessageListenerBoundaryInterf
                     filterActivity.currentPage++;
                     Boolean bool = Boolean.FALSE;
                     // When isDone is FALSE a new adapter is built. Otherwise the adapter is told
-                    // about the last index only.
+                    // about the appended range.
                     if (bool.equals(filterActivity.isDone)) {
                         CategoryAdapter categoryAdapter = new CategoryAdapter(filterActivity, filterActivity.results, new ActionDispatcher2(8, filterActivity));
                         filterActivity.resultAdapter = categoryAdapter;
                         filterActivity.resultList.setAdapter(categoryAdapter);
                         filterActivity.updateEmptyState();
                     } else {
-                        filterActivity.resultAdapter.notifyItemInserted(filterActivity.results.size() - 1);
+                        filterActivity.resultAdapter.notifyItemRangeInserted(filterActivity.results.size() - arrayList.size(), arrayList.size());
                     }
                 }
             } else {
