@@ -203,6 +203,9 @@ public class FilterPlaylistActivity extends BaseActivity {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             this.loadingDialog.cancel();
         }
+        if (this.loadTask != null) {
+            this.loadTask.cancel(true);
+        }
         super.onDestroy();
     }
 
