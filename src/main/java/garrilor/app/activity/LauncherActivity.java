@@ -346,6 +346,15 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
         // 0 is ACTION_DOWN and 4 is KEYCODE_BACK. Key-up and other keys go to the superclass.
         if (keyEvent.getAction() == 0 && i == 4) {
