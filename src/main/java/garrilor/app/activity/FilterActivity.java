@@ -202,6 +202,9 @@ public class FilterActivity extends BaseActivity {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             this.loadingDialog.cancel();
         }
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
         super.onDestroy();
     }
 
