@@ -95,6 +95,8 @@ public class EPGTwoActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         programmesText.setText("");
         new AsyncTask<String, Void, String>() {
+            private Exception error;
+
             @Override
             public final String doInBackground(String... params) {
                 StringBuilder text = new StringBuilder();
@@ -110,6 +112,7 @@ public class EPGTwoActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    error = e;
                 }
                 return text.toString();
             }
@@ -122,7 +125,8 @@ public class EPGTwoActivity extends BaseActivity {
                 progressBar.setVisibility(View.GONE);
                 // A later pick may have replaced this one while it loaded.
                 if (streamId.equals(channels.get(selectedIndex).streamId)) {
-                    programmesText.setText(text.isEmpty() ? getString(R.string.lbl_no_programme_information) : text);
+                    programmesText.setText(error != null ? getString(R.string.error_loading)
+                            : text.isEmpty() ? getString(R.string.lbl_no_programme_information) : text);
                 }
             }
         }.execute();
