@@ -110,6 +110,10 @@ public class PlayerDownloadActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_MEDIA_REWIND:
                     player.seekTo(Math.max(0L, player.getCurrentPosition() - 10000L));
                     return true;
+                case KeyEvent.KEYCODE_VOLUME_UP:
+                case KeyEvent.KEYCODE_VOLUME_DOWN:
+                case KeyEvent.KEYCODE_VOLUME_MUTE:
+                    break;
                 default:
                     playerView.showController();
                     return true;
@@ -135,5 +139,9 @@ public class PlayerDownloadActivity extends BaseActivity {
         super.onDestroy();
         player.release();
         player = null;
+        if (loudnessEnhancer != null) {
+            loudnessEnhancer.release();
+            loudnessEnhancer = null;
+        }
     }
 }
