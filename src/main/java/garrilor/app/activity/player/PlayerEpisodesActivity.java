@@ -194,6 +194,9 @@ public class PlayerEpisodesActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_MEDIA_REWIND:
                     player.seekTo(Math.max(0L, player.getCurrentPosition() - 10000L));
                     return true;
+                case KeyEvent.KEYCODE_VOLUME_UP:
+                case KeyEvent.KEYCODE_VOLUME_DOWN:
+                case KeyEvent.KEYCODE_VOLUME_MUTE:
                 case KeyEvent.KEYCODE_BACK:
                     break;
                 default:
@@ -228,6 +231,10 @@ public class PlayerEpisodesActivity extends BaseActivity {
         }
         player.release();
         player = null;
+        if (loudnessEnhancer != null) {
+            loudnessEnhancer.release();
+            loudnessEnhancer = null;
+        }
         preferences.close();
     }
 }
