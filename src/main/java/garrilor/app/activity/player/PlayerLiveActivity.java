@@ -168,7 +168,7 @@ public class PlayerLiveActivity extends BaseActivity {
             if (shouldPlay) {
                 player.setPlayWhenReady(true);
                 player.getPlaybackState();
-            } else if (player.isPlaying()) {
+            } else if (player.getPlayWhenReady()) {
                 player.setPlayWhenReady(false);
                 player.getPlaybackState();
             }
@@ -600,6 +600,10 @@ public class PlayerLiveActivity extends BaseActivity {
                 // Clearing the static reference turns setPlaybackActive and the key handlers into
                 // no-ops.
                 player = null;
+                if (loudnessEnhancer != null) {
+                    loudnessEnhancer.release();
+                    loudnessEnhancer = null;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -157,7 +157,7 @@ public class PlayerLocalActivity extends BaseActivity {
     }
 
     /**
-     * Pausing changes state only when the engine reports itself active, so a stopped or idle
+     * Pausing changes state only when the engine is set to play when ready, so an already paused
      * engine is left alone. Errors are logged, never thrown, because lifecycle callbacks call
      * this.
      */
@@ -167,7 +167,7 @@ public class PlayerLocalActivity extends BaseActivity {
                 if (active) {
                     player.setPlayWhenReady(true);
                     player.getPlaybackState();
-                } else if (player.isPlaying()) {
+                } else if (player.getPlayWhenReady()) {
                     player.setPlayWhenReady(false);
                     player.getPlaybackState();
                 }
@@ -179,12 +179,13 @@ public class PlayerLocalActivity extends BaseActivity {
 
     /**
      * Clamps the target to [0, duration]. From 5000 ms, -10000 gives 0, and from 95000 ms in a
-     * 100000 ms item, +10000 gives 100000. A negative duration always yields 0.
+     * 100000 ms item, +10000 gives 100000. An unknown duration (C.TIME_UNSET) leaves only the
+     * lower bound of 0.
      */
     public static void seekBy(long amount) {
         try {
             if (player != null) {
-                long pos = Math.max(0L, Math.min(player.getCurrentPosition() + amount, player.getDuration()));
+                long pos = Math.max(0L, player.getDuration() == C.TIME_UNSET ? player.getCurrentPosition() + amount : Math.min(player.getCurrentPosition() + amount, player.getDuration()));
                 player.seekTo(pos);
             }
         } catch (Exception e) {
@@ -495,6 +496,10 @@ public class PlayerLocalActivity extends BaseActivity {
                 player.clearMediaItems();
                 player.release();
                 player = null;
+            }
+            if (volumeBoost != null) {
+                volumeBoost.release();
+                volumeBoost = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
