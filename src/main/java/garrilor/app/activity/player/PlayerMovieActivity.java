@@ -145,6 +145,10 @@ public class PlayerMovieActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_MEDIA_REWIND:
                     player.seekTo(Math.max(0L, player.getCurrentPosition() - 10000L));
                     return true;
+                case KeyEvent.KEYCODE_VOLUME_UP:
+                case KeyEvent.KEYCODE_VOLUME_DOWN:
+                case KeyEvent.KEYCODE_VOLUME_MUTE:
+                    return super.onKeyDown(keyCode, event);
                 default:
                     playerView.showController();
                     return true;
@@ -175,6 +179,10 @@ public class PlayerMovieActivity extends BaseActivity {
         }
         player.release();
         player = null;
+        if (loudnessEnhancer != null) {
+            loudnessEnhancer.release();
+            loudnessEnhancer = null;
+        }
         dbHelper.close();
     }
 }
