@@ -421,8 +421,8 @@ public class PlayerSingleURLActivity extends BaseActivity {
 
     /**
      * Static so that lifecycle callbacks and other classes can drive the shared player. It does
-     * nothing once onDestroy has set player to null. Pausing happens only while isPlaying is
-     * true, and any exception is printed, not thrown.
+     * nothing once onDestroy has set player to null. Pausing also clears a pending play while
+     * buffering, and any exception is printed, not thrown.
      */
     public static void setPlayWhenReady(boolean play) {
         try {
@@ -430,7 +430,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
                 if (play) {
                     player.setPlayWhenReady(true);
                     player.getPlaybackState();
-                } else if (player.isPlaying()) {
+                } else {
                     player.setPlayWhenReady(false);
                     player.getPlaybackState();
                 }
@@ -442,13 +442,13 @@ public class PlayerSingleURLActivity extends BaseActivity {
 
     /**
      * Clamps the target to [0, duration]. At 5 s, -10000 gives 0. At 55 s of 60 s, +10000 gives 60
-     * s. An unknown duration is C.TIME_UNSET, a large negative value, so min picks it and max then
-     * yields 0.
+     * s. An unknown duration is C.TIME_UNSET, a large negative value, so then only the lower bound
+     * of 0 applies.
      */
     public static void seekBy(long time) {
         try {
             if (player != null) {
-                long currentTime = Math.max(0L, Math.min(player.getCurrentPosition() + time, player.getDuration()));
+                long currentTime = Math.max(0L, player.getDuration() == C.TIME_UNSET ? player.getCurrentPosition() + time : Math.min(player.getCurrentPosition() + time, player.getDuration()));
                 player.seekTo(currentTime);
             }
         } catch (Exception exception) {
@@ -1039,6 +1039,10 @@ public class PlayerSingleURLActivity extends BaseActivity {
                 player.clearMediaItems();
                 player.release();
                 player = null;
+                if (loudnessEnhancer != null) {
+                    loudnessEnhancer.release();
+                    loudnessEnhancer = null;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
