@@ -94,7 +94,11 @@ public class SettingGeneralActivity extends BaseActivity {
         }
 
         if (Boolean.TRUE.equals(isTv)) {
-            findViewById(R.id.is_epg).requestFocus();
+            if (epgCheckbox.getVisibility() == View.VISIBLE) {
+                findViewById(R.id.is_epg).requestFocus();
+            } else {
+                categoryOrderCheckbox.requestFocus();
+            }
         }
     }
 
