@@ -83,6 +83,7 @@ public final class ChristmasPrimaryCallback implements ProgressCallback {
             // code shows a fixed string.
             christmasActivity.settingsPrefs.markInactive(AppConstants.SERIES_KEY);
             christmasActivity.updateSection(christmasActivity.settingsPrefs.getItems(AppConstants.SERIES_KEY).isEmpty(), AppConstants.SERIES_KEY, true);
+            christmasActivity.findViewById(2131362819).setVisibility(8);
             christmasActivity.seriesProgress.setVisibility(8);
             if (result.equals("3")) {
                 ToastUtils.show(christmasActivity, message, 0);

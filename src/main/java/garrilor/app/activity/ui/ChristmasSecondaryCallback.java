@@ -79,6 +79,7 @@ public final class ChristmasSecondaryCallback implements ProgressCallback {
             // code shows a fixed string.
             christmasActivity.settingsPrefs.markInactive(AppConstants.MOVIE_KEY);
             christmasActivity.updateSection(christmasActivity.settingsPrefs.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, true);
+            christmasActivity.findViewById(2131362810).setVisibility(8);
             christmasActivity.movieProgress.setVisibility(8);
             if (result.equals("3")) {
                 ToastUtils.show(christmasActivity, message, 0);

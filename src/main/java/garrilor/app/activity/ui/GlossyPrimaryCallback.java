@@ -83,6 +83,7 @@ public final class GlossyPrimaryCallback implements ProgressCallback {
             // code shows a fixed string.
             glossyActivity.preferences.markInactive(AppConstants.SERIES_KEY);
             glossyActivity.updateSectionUi(glossyActivity.preferences.getItems(AppConstants.SERIES_KEY).isEmpty(), AppConstants.SERIES_KEY, true);
+            glossyActivity.findViewById(2131362819).setVisibility(8);
             glossyActivity.seriesProgressBar.setVisibility(8);
             if (result.equals("3")) {
                 ToastUtils.show(glossyActivity, message, 0);

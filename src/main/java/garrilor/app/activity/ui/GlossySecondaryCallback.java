@@ -83,6 +83,7 @@ public final class GlossySecondaryCallback implements ProgressCallback {
             // code shows a fixed string.
             glossyActivity.preferences.markInactive(AppConstants.MOVIE_KEY);
             glossyActivity.updateSectionUi(glossyActivity.preferences.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, true);
+            glossyActivity.findViewById(2131362810).setVisibility(8);
             glossyActivity.moviesProgressBar.setVisibility(8);
             if (result.equals("3")) {
                 ToastUtils.show(glossyActivity, message, 0);

@@ -83,6 +83,7 @@ public final class HalloweenPrimaryCallback implements ProgressCallback {
             // code shows a fixed string.
             halloweenActivity.preferences.markInactive(AppConstants.SERIES_KEY);
             halloweenActivity.updateDateSection(halloweenActivity.preferences.getItems(AppConstants.SERIES_KEY).isEmpty(), AppConstants.SERIES_KEY, true);
+            halloweenActivity.findViewById(2131362819).setVisibility(8);
             halloweenActivity.seriesProgress.setVisibility(8);
             if (result.equals("3")) {
                 ToastUtils.show(halloweenActivity, message, 0);

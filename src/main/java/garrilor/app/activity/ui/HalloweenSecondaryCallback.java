@@ -83,6 +83,7 @@ public final class HalloweenSecondaryCallback implements ProgressCallback {
             // code shows a fixed string.
             halloweenActivity.preferences.markInactive(AppConstants.MOVIE_KEY);
             halloweenActivity.updateDateSection(halloweenActivity.preferences.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, true);
+            halloweenActivity.findViewById(2131362810).setVisibility(8);
             halloweenActivity.movieProgress.setVisibility(8);
             if (result.equals("3")) {
                 ToastUtils.show(halloweenActivity, message, 0);
