@@ -92,6 +92,10 @@ public final class ChristmasTertiaryCallback implements ProgressCallback {
             // code shows a fixed string.
             christmasActivity.settingsPrefs.markInactive(AppConstants.TV_KEY);
             christmasActivity.updateSection(christmasActivity.settingsPrefs.getItems(AppConstants.TV_KEY).isEmpty(), AppConstants.TV_KEY, true);
+            christmasActivity.findViewById(2131362809).setVisibility(8);
+            christmasActivity.findViewById(2131362808).setVisibility(8);
+            christmasActivity.findViewById(2131362802).setVisibility(8);
+            christmasActivity.findViewById(2131362813).setVisibility(8);
             christmasActivity.tvProgress.setVisibility(8);
             if (result.equals("3")) {
                 ToastUtils.show(christmasActivity, message, 0);

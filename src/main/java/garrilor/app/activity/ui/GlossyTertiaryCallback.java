@@ -92,6 +92,10 @@ public final class GlossyTertiaryCallback implements ProgressCallback {
             // code shows a fixed string.
             glossyActivity.preferences.markInactive(AppConstants.TV_KEY);
             glossyActivity.updateSectionUi(glossyActivity.preferences.getItems(AppConstants.TV_KEY).isEmpty(), AppConstants.TV_KEY, true);
+            glossyActivity.findViewById(2131362809).setVisibility(8);
+            glossyActivity.findViewById(2131362808).setVisibility(8);
+            glossyActivity.findViewById(2131362802).setVisibility(8);
+            glossyActivity.findViewById(2131362813).setVisibility(8);
             glossyActivity.tvProgressBar.setVisibility(8);
             if (result.equals("3")) {
                 ToastUtils.show(glossyActivity, message, 0);

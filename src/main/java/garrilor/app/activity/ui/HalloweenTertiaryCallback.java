@@ -92,6 +92,10 @@ public final class HalloweenTertiaryCallback implements ProgressCallback {
             // code shows a fixed string.
             halloweenActivity.preferences.markInactive(AppConstants.TV_KEY);
             halloweenActivity.updateDateSection(halloweenActivity.preferences.getItems(AppConstants.TV_KEY).isEmpty(), AppConstants.TV_KEY, true);
+            halloweenActivity.findViewById(2131362809).setVisibility(8);
+            halloweenActivity.findViewById(2131362808).setVisibility(8);
+            halloweenActivity.findViewById(2131362802).setVisibility(8);
+            halloweenActivity.findViewById(2131362813).setVisibility(8);
             halloweenActivity.tvProgress.setVisibility(8);
             if (result.equals("3")) {
                 ToastUtils.show(halloweenActivity, message, 0);
