@@ -35,13 +35,17 @@ public final class ProgressResponseBody extends ResponseBody {
 
     @Override
     public void close() {
-        // Does nothing if source was never called with a listener. Errors during close are
+        // Closes the wrapped source, if any, and then the delegate. Errors during close are
         // ignored.
         if (null != bufferedSource) {
             try {
                 bufferedSource.close();
             } catch (Exception ignore) {
             }
+        }
+        try {
+            delegate.close();
+        } catch (Exception ignore) {
         }
     }
 
