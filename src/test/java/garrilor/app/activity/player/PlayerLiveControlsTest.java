@@ -56,6 +56,9 @@ public class PlayerLiveControlsTest {
         assertFalse(PlayerLiveActivity.player.getPlayWhenReady());
         player.playButton.performClick();
         assertTrue(PlayerLiveActivity.player.getPlayWhenReady());
+        // Leaving the screen while the stream still loads keeps it from starting unseen.
+        player.onPause();
+        assertFalse(PlayerLiveActivity.player.getPlayWhenReady());
         // A TV shows no battery icon (a phone's: NotATvTest).
         assertEquals(View.INVISIBLE, player.findViewById(R.id.battery_imageview).getVisibility());
         // At full volume, volume up boosts above it; volume down lowers the boost first, then the stream.

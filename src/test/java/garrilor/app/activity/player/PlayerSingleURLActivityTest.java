@@ -81,4 +81,16 @@ public class PlayerSingleURLActivityTest {
         assertEquals(0, PlayerSingleURLActivity.player.getCurrentPosition());
         controller.destroy();
     }
+
+    @Test
+    public void fastForwardMovesOnWhileTheLengthIsUnknown() throws Exception {
+        // The server has no file at this address, so the length never becomes known.
+        server = new TestServer(folder.getRoot(), "{\"accounts\":[{\"username\":\"demo\",\"password\":\"demo123\"}]}");
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), PlayerSingleURLActivity.class)
+                .putExtra("channel_url", server.url + "live/demo/demo123/101.ts");
+        ActivityController<PlayerSingleURLActivity> controller = Robolectric.buildActivity(PlayerSingleURLActivity.class, play).setup();
+        key(controller.get(), KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(10000, PlayerSingleURLActivity.player.getCurrentPosition());
+        controller.destroy();
+    }
 }

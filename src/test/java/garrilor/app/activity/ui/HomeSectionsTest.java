@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -73,9 +74,14 @@ public class HomeSectionsTest {
 
         home.findViewById(R.id.btn_livetv).performClick();
         assertEquals(LiveTvActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // A long press asks to load the section again and takes the press, so the section doesn't open behind it.
+        assertTrue(home.findViewById(R.id.btn_livetv).performLongClick());
+        Dialog longPressPrompt = ShadowDialog.getLatestDialog();
 
         server.server.data.getJSONArray("live_streams").put(new JSONObject().put("name", "Sports").put("stream_id", "103").put("category_id", "1"));
         home.findViewById(R.id.btn_livetv_refresh).performClick();
+        // The new prompt closes the earlier one, so its buttons are the ones on screen.
+        assertFalse(longPressPrompt.isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.OK_large).performClick();
         HomeThemesTest.await(() -> catalogPrefs.getInt("live_size_all", 0) == 3);
     }
@@ -93,6 +99,15 @@ public class HomeSectionsTest {
         home.findViewById(R.id.btn_series).performClick();
         assertEquals(home.getString(R.string.error_load), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, home.seriesProgress.getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadOnAThemeHidesItsSpinner() throws Exception {
+        server.server.data.put("vod_streams", new org.json.JSONArray());
+        ChristmasUIActivity christmas = Robolectric.buildActivity(ChristmasUIActivity.class).setup().get();
+        christmas.findViewById(R.id.tv_live_movie).performClick();
+        HomeThemesTest.await(() -> "The server sent no items.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, christmas.findViewById(R.id.view_movie_loading).getVisibility());
     }
 
     @Test
