@@ -1,10 +1,12 @@
 package garrilor.app.activity.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import callbacks.ProgressCallback;
 import config.AppConstants;
 import app.dialogs.ToastUtils;
+import garrilor.app.R;
 
 /**
  * Drives the series progress bar of ChristmasUIActivity through one request. It fills slowly while
@@ -23,8 +25,8 @@ public final class ChristmasPrimaryCallback implements ProgressCallback {
         // value.
         ChristmasUIActivity christmasActivity = this.activity;
         christmasActivity.favoritesStore.show();
-        christmasActivity.findViewById(2131362819).setVisibility(0);
-        christmasActivity.seriesProgress.setVisibility(0);
+        christmasActivity.findViewById(R.id.view_series_loading).setVisibility(View.VISIBLE);
+        christmasActivity.seriesProgress.setVisibility(View.VISIBLE);
         christmasActivity.seriesProgressCount = 0;
         christmasActivity.seriesProgress.setProgress(0);
         christmasActivity.movieHandler.postDelayed(new Runnable() {
@@ -65,8 +67,8 @@ public final class ChristmasPrimaryCallback implements ProgressCallback {
                             christmasActivity2.seriesProgress.setProgress(christmasActivity2.seriesProgressCount);
                             // The views are hidden at 99, one tick before the loop stops at 100.
                             if (ChristmasPrimaryCallback.this.activity.seriesProgressCount == 99) {
-                                ChristmasPrimaryCallback.this.activity.findViewById(2131362819).setVisibility(8);
-                                ChristmasPrimaryCallback.this.activity.seriesProgress.setVisibility(8);
+                                ChristmasPrimaryCallback.this.activity.findViewById(R.id.view_series_loading).setVisibility(View.GONE);
+                                ChristmasPrimaryCallback.this.activity.seriesProgress.setVisibility(View.GONE);
                             }
                             ChristmasPrimaryCallback.this.activity.movieHandler.postDelayed(this, 10L);
                         }
@@ -76,19 +78,19 @@ public final class ChristmasPrimaryCallback implements ProgressCallback {
                 // The last argument is false on success and true on failure. The first says
                 // whether the key's item list is empty.
                 christmasActivity.updateSection(christmasActivity.settingsPrefs.getItems(AppConstants.SERIES_KEY).isEmpty(), AppConstants.SERIES_KEY, false);
-                Toast.makeText(christmasActivity, christmasActivity.getString(2131886116), 0).show();
+                Toast.makeText(christmasActivity, christmasActivity.getString(R.string.category_loaded), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Any result other than "1" ends here. "3" shows the message passed in; every other
             // code shows a fixed string.
             christmasActivity.settingsPrefs.markInactive(AppConstants.SERIES_KEY);
             christmasActivity.updateSection(christmasActivity.settingsPrefs.getItems(AppConstants.SERIES_KEY).isEmpty(), AppConstants.SERIES_KEY, true);
-            christmasActivity.findViewById(2131362819).setVisibility(8);
-            christmasActivity.seriesProgress.setVisibility(8);
+            christmasActivity.findViewById(R.id.view_series_loading).setVisibility(View.GONE);
+            christmasActivity.seriesProgress.setVisibility(View.GONE);
             if (result.equals("3")) {
-                ToastUtils.show(christmasActivity, message, 0);
+                ToastUtils.show(christmasActivity, message, Toast.LENGTH_SHORT);
             } else {
-                Toast.makeText(christmasActivity, christmasActivity.getString(2131886219), 0).show();
+                Toast.makeText(christmasActivity, christmasActivity.getString(R.string.error_loading), Toast.LENGTH_SHORT).show();
             }
         }
     }

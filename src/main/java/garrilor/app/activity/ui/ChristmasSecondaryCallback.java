@@ -1,10 +1,12 @@
 package garrilor.app.activity.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import callbacks.ProgressCallback;
 import config.AppConstants;
 import app.dialogs.ToastUtils;
+import garrilor.app.R;
 
 public final class ChristmasSecondaryCallback implements ProgressCallback {
     public final ChristmasUIActivity activity;
@@ -19,8 +21,8 @@ public final class ChristmasSecondaryCallback implements ProgressCallback {
         // value.
         ChristmasUIActivity christmasActivity = this.activity;
         christmasActivity.favoritesStore.show();
-        christmasActivity.findViewById(2131362810).setVisibility(0);
-        christmasActivity.movieProgress.setVisibility(0);
+        christmasActivity.findViewById(R.id.view_movie_loading).setVisibility(View.VISIBLE);
+        christmasActivity.movieProgress.setVisibility(View.VISIBLE);
         christmasActivity.movieProgressCount = 0;
         christmasActivity.movieProgress.setProgress(0);
         christmasActivity.seriesHandler.postDelayed(new Runnable() {
@@ -61,8 +63,8 @@ public final class ChristmasSecondaryCallback implements ProgressCallback {
                             christmasActivity2.movieProgress.setProgress(christmasActivity2.movieProgressCount);
                             // The views are hidden at 99, one tick before the loop stops at 100.
                             if (ChristmasSecondaryCallback.this.activity.movieProgressCount == 99) {
-                                ChristmasSecondaryCallback.this.activity.findViewById(2131362810).setVisibility(8);
-                                ChristmasSecondaryCallback.this.activity.movieProgress.setVisibility(8);
+                                ChristmasSecondaryCallback.this.activity.findViewById(R.id.view_movie_loading).setVisibility(View.GONE);
+                                ChristmasSecondaryCallback.this.activity.movieProgress.setVisibility(View.GONE);
                             }
                             ChristmasSecondaryCallback.this.activity.seriesHandler.postDelayed(this, 10L);
                         }
@@ -72,19 +74,19 @@ public final class ChristmasSecondaryCallback implements ProgressCallback {
                 // The last argument is false on success and true on failure. The first says
                 // whether the key's item list is empty.
                 christmasActivity.updateSection(christmasActivity.settingsPrefs.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, false);
-                Toast.makeText(christmasActivity, christmasActivity.getString(2131886116), 0).show();
+                Toast.makeText(christmasActivity, christmasActivity.getString(R.string.category_loaded), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Any result other than "1" ends here. "3" shows the message passed in; every other
             // code shows a fixed string.
             christmasActivity.settingsPrefs.markInactive(AppConstants.MOVIE_KEY);
             christmasActivity.updateSection(christmasActivity.settingsPrefs.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, true);
-            christmasActivity.findViewById(2131362810).setVisibility(8);
-            christmasActivity.movieProgress.setVisibility(8);
+            christmasActivity.findViewById(R.id.view_movie_loading).setVisibility(View.GONE);
+            christmasActivity.movieProgress.setVisibility(View.GONE);
             if (result.equals("3")) {
-                ToastUtils.show(christmasActivity, message, 0);
+                ToastUtils.show(christmasActivity, message, Toast.LENGTH_SHORT);
             } else {
-                Toast.makeText(christmasActivity, christmasActivity.getString(2131886219), 0).show();
+                Toast.makeText(christmasActivity, christmasActivity.getString(R.string.error_loading), Toast.LENGTH_SHORT).show();
             }
         }
     }

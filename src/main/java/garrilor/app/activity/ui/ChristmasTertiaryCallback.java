@@ -1,10 +1,12 @@
 package garrilor.app.activity.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import callbacks.ProgressCallback;
 import config.AppConstants;
 import app.dialogs.ToastUtils;
+import garrilor.app.R;
 
 /**
  * Drives the TV progress bar of ChristmasUIActivity and four related views through one request. It
@@ -22,11 +24,11 @@ public final class ChristmasTertiaryCallback implements ProgressCallback {
         // All four views and the bar are shown together. The success loop hides the same set.
         ChristmasUIActivity christmasActivity = this.activity;
         christmasActivity.favoritesStore.show();
-        christmasActivity.findViewById(2131362809).setVisibility(0);
-        christmasActivity.findViewById(2131362808).setVisibility(0);
-        christmasActivity.findViewById(2131362802).setVisibility(0);
-        christmasActivity.findViewById(2131362813).setVisibility(0);
-        christmasActivity.tvProgress.setVisibility(0);
+        christmasActivity.findViewById(R.id.view_live_loading_1).setVisibility(View.VISIBLE);
+        christmasActivity.findViewById(R.id.view_live_loading_2).setVisibility(View.VISIBLE);
+        christmasActivity.findViewById(R.id.view_live_loading_3).setVisibility(View.VISIBLE);
+        christmasActivity.findViewById(R.id.view_live_loading_4).setVisibility(View.VISIBLE);
+        christmasActivity.tvProgress.setVisibility(View.VISIBLE);
         // The counter is reset to 0 so that a new start never resumes from the previous run's
         // value.
         christmasActivity.tvProgressCount = 0;
@@ -71,11 +73,11 @@ public final class ChristmasTertiaryCallback implements ProgressCallback {
                             christmasActivity2.tvProgress.setProgress(christmasActivity2.tvProgressCount);
                             // The views are hidden at 99, one tick before the loop stops at 100.
                             if (ChristmasTertiaryCallback.this.activity.tvProgressCount == 99) {
-                                ChristmasTertiaryCallback.this.activity.findViewById(2131362809).setVisibility(8);
-                                ChristmasTertiaryCallback.this.activity.findViewById(2131362808).setVisibility(8);
-                                ChristmasTertiaryCallback.this.activity.findViewById(2131362802).setVisibility(8);
-                                ChristmasTertiaryCallback.this.activity.findViewById(2131362813).setVisibility(8);
-                                ChristmasTertiaryCallback.this.activity.tvProgress.setVisibility(8);
+                                ChristmasTertiaryCallback.this.activity.findViewById(R.id.view_live_loading_1).setVisibility(View.GONE);
+                                ChristmasTertiaryCallback.this.activity.findViewById(R.id.view_live_loading_2).setVisibility(View.GONE);
+                                ChristmasTertiaryCallback.this.activity.findViewById(R.id.view_live_loading_3).setVisibility(View.GONE);
+                                ChristmasTertiaryCallback.this.activity.findViewById(R.id.view_live_loading_4).setVisibility(View.GONE);
+                                ChristmasTertiaryCallback.this.activity.tvProgress.setVisibility(View.GONE);
                             }
                             ChristmasTertiaryCallback.this.activity.tvHandler.postDelayed(this, 10L);
                         }
@@ -85,22 +87,22 @@ public final class ChristmasTertiaryCallback implements ProgressCallback {
                 // The last argument is false on success and true on failure. The first says
                 // whether the key's item list is empty.
                 christmasActivity.updateSection(christmasActivity.settingsPrefs.getItems(AppConstants.TV_KEY).isEmpty(), AppConstants.TV_KEY, false);
-                Toast.makeText(christmasActivity, christmasActivity.getString(2131886116), 0).show();
+                Toast.makeText(christmasActivity, christmasActivity.getString(R.string.category_loaded), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Any result other than "1" ends here. "3" shows the message passed in; every other
             // code shows a fixed string.
             christmasActivity.settingsPrefs.markInactive(AppConstants.TV_KEY);
             christmasActivity.updateSection(christmasActivity.settingsPrefs.getItems(AppConstants.TV_KEY).isEmpty(), AppConstants.TV_KEY, true);
-            christmasActivity.findViewById(2131362809).setVisibility(8);
-            christmasActivity.findViewById(2131362808).setVisibility(8);
-            christmasActivity.findViewById(2131362802).setVisibility(8);
-            christmasActivity.findViewById(2131362813).setVisibility(8);
-            christmasActivity.tvProgress.setVisibility(8);
+            christmasActivity.findViewById(R.id.view_live_loading_1).setVisibility(View.GONE);
+            christmasActivity.findViewById(R.id.view_live_loading_2).setVisibility(View.GONE);
+            christmasActivity.findViewById(R.id.view_live_loading_3).setVisibility(View.GONE);
+            christmasActivity.findViewById(R.id.view_live_loading_4).setVisibility(View.GONE);
+            christmasActivity.tvProgress.setVisibility(View.GONE);
             if (result.equals("3")) {
-                ToastUtils.show(christmasActivity, message, 0);
+                ToastUtils.show(christmasActivity, message, Toast.LENGTH_SHORT);
             } else {
-                Toast.makeText(christmasActivity, christmasActivity.getString(2131886219), 0).show();
+                Toast.makeText(christmasActivity, christmasActivity.getString(R.string.error_loading), Toast.LENGTH_SHORT).show();
             }
         }
     }

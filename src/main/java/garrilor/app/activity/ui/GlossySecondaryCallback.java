@@ -1,10 +1,12 @@
 package garrilor.app.activity.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import callbacks.ProgressCallback;
 import config.AppConstants;
 import app.dialogs.ToastUtils;
+import garrilor.app.R;
 
 /**
  * Drives the movies progress bar of GlossyActivity through one request. It fills slowly while
@@ -23,8 +25,8 @@ public final class GlossySecondaryCallback implements ProgressCallback {
         // value.
         GlossyActivity glossyActivity = this.activity;
         glossyActivity.dataStore.show();
-        glossyActivity.findViewById(2131362810).setVisibility(0);
-        glossyActivity.moviesProgressBar.setVisibility(0);
+        glossyActivity.findViewById(R.id.view_movie_loading).setVisibility(View.VISIBLE);
+        glossyActivity.moviesProgressBar.setVisibility(View.VISIBLE);
         glossyActivity.moviesProgress = 0;
         glossyActivity.moviesProgressBar.setProgress(0);
         glossyActivity.moviesHandler.postDelayed(new Runnable() {
@@ -65,8 +67,8 @@ public final class GlossySecondaryCallback implements ProgressCallback {
                             glossyActivity2.moviesProgressBar.setProgress(glossyActivity2.moviesProgress);
                             // The views are hidden at 99, one tick before the loop stops at 100.
                             if (GlossySecondaryCallback.this.activity.moviesProgress == 99) {
-                                GlossySecondaryCallback.this.activity.findViewById(2131362810).setVisibility(8);
-                                GlossySecondaryCallback.this.activity.moviesProgressBar.setVisibility(8);
+                                GlossySecondaryCallback.this.activity.findViewById(R.id.view_movie_loading).setVisibility(View.GONE);
+                                GlossySecondaryCallback.this.activity.moviesProgressBar.setVisibility(View.GONE);
                             }
                             GlossySecondaryCallback.this.activity.moviesHandler.postDelayed(this, 10L);
                         }
@@ -76,19 +78,19 @@ public final class GlossySecondaryCallback implements ProgressCallback {
                 // The last argument is false on success and true on failure. The first says
                 // whether the key's item list is empty.
                 glossyActivity.updateSectionUi(glossyActivity.preferences.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, false);
-                Toast.makeText(glossyActivity, glossyActivity.getString(2131886116), 0).show();
+                Toast.makeText(glossyActivity, glossyActivity.getString(R.string.category_loaded), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Any result other than "1" ends here. "3" shows the message passed in; every other
             // code shows a fixed string.
             glossyActivity.preferences.markInactive(AppConstants.MOVIE_KEY);
             glossyActivity.updateSectionUi(glossyActivity.preferences.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, true);
-            glossyActivity.findViewById(2131362810).setVisibility(8);
-            glossyActivity.moviesProgressBar.setVisibility(8);
+            glossyActivity.findViewById(R.id.view_movie_loading).setVisibility(View.GONE);
+            glossyActivity.moviesProgressBar.setVisibility(View.GONE);
             if (result.equals("3")) {
-                ToastUtils.show(glossyActivity, message, 0);
+                ToastUtils.show(glossyActivity, message, Toast.LENGTH_SHORT);
             } else {
-                Toast.makeText(glossyActivity, glossyActivity.getString(2131886219), 0).show();
+                Toast.makeText(glossyActivity, glossyActivity.getString(R.string.error_loading), Toast.LENGTH_SHORT).show();
             }
         }
     }

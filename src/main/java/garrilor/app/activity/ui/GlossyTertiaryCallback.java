@@ -1,10 +1,12 @@
 package garrilor.app.activity.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import callbacks.ProgressCallback;
 import config.AppConstants;
 import app.dialogs.ToastUtils;
+import garrilor.app.R;
 
 /**
  * Drives the TV progress bar of GlossyActivity and four related views through one request. It
@@ -22,11 +24,11 @@ public final class GlossyTertiaryCallback implements ProgressCallback {
         // All four views and the bar are shown together. The success loop hides the same set.
         GlossyActivity glossyActivity = this.activity;
         glossyActivity.dataStore.show();
-        glossyActivity.findViewById(2131362809).setVisibility(0);
-        glossyActivity.findViewById(2131362808).setVisibility(0);
-        glossyActivity.findViewById(2131362802).setVisibility(0);
-        glossyActivity.findViewById(2131362813).setVisibility(0);
-        glossyActivity.tvProgressBar.setVisibility(0);
+        glossyActivity.findViewById(R.id.view_live_loading_1).setVisibility(View.VISIBLE);
+        glossyActivity.findViewById(R.id.view_live_loading_2).setVisibility(View.VISIBLE);
+        glossyActivity.findViewById(R.id.view_live_loading_3).setVisibility(View.VISIBLE);
+        glossyActivity.findViewById(R.id.view_live_loading_4).setVisibility(View.VISIBLE);
+        glossyActivity.tvProgressBar.setVisibility(View.VISIBLE);
         // The counter is reset to 0 so that a new start never resumes from the previous run's
         // value.
         glossyActivity.tvProgress = 0;
@@ -71,11 +73,11 @@ public final class GlossyTertiaryCallback implements ProgressCallback {
                             glossyActivity2.tvProgressBar.setProgress(glossyActivity2.tvProgress);
                             // The views are hidden at 99, one tick before the loop stops at 100.
                             if (GlossyTertiaryCallback.this.activity.tvProgress == 99) {
-                                GlossyTertiaryCallback.this.activity.findViewById(2131362809).setVisibility(8);
-                                GlossyTertiaryCallback.this.activity.findViewById(2131362808).setVisibility(8);
-                                GlossyTertiaryCallback.this.activity.findViewById(2131362802).setVisibility(8);
-                                GlossyTertiaryCallback.this.activity.findViewById(2131362813).setVisibility(8);
-                                GlossyTertiaryCallback.this.activity.tvProgressBar.setVisibility(8);
+                                GlossyTertiaryCallback.this.activity.findViewById(R.id.view_live_loading_1).setVisibility(View.GONE);
+                                GlossyTertiaryCallback.this.activity.findViewById(R.id.view_live_loading_2).setVisibility(View.GONE);
+                                GlossyTertiaryCallback.this.activity.findViewById(R.id.view_live_loading_3).setVisibility(View.GONE);
+                                GlossyTertiaryCallback.this.activity.findViewById(R.id.view_live_loading_4).setVisibility(View.GONE);
+                                GlossyTertiaryCallback.this.activity.tvProgressBar.setVisibility(View.GONE);
                             }
                             GlossyTertiaryCallback.this.activity.tvHandler.postDelayed(this, 10L);
                         }
@@ -85,22 +87,22 @@ public final class GlossyTertiaryCallback implements ProgressCallback {
                 // The last argument is false on success and true on failure. The first says
                 // whether the key's item list is empty.
                 glossyActivity.updateSectionUi(glossyActivity.preferences.getItems(AppConstants.TV_KEY).isEmpty(), AppConstants.TV_KEY, false);
-                Toast.makeText(glossyActivity, glossyActivity.getString(2131886116), 0).show();
+                Toast.makeText(glossyActivity, glossyActivity.getString(R.string.category_loaded), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Any result other than "1" ends here. "3" shows the message passed in; every other
             // code shows a fixed string.
             glossyActivity.preferences.markInactive(AppConstants.TV_KEY);
             glossyActivity.updateSectionUi(glossyActivity.preferences.getItems(AppConstants.TV_KEY).isEmpty(), AppConstants.TV_KEY, true);
-            glossyActivity.findViewById(2131362809).setVisibility(8);
-            glossyActivity.findViewById(2131362808).setVisibility(8);
-            glossyActivity.findViewById(2131362802).setVisibility(8);
-            glossyActivity.findViewById(2131362813).setVisibility(8);
-            glossyActivity.tvProgressBar.setVisibility(8);
+            glossyActivity.findViewById(R.id.view_live_loading_1).setVisibility(View.GONE);
+            glossyActivity.findViewById(R.id.view_live_loading_2).setVisibility(View.GONE);
+            glossyActivity.findViewById(R.id.view_live_loading_3).setVisibility(View.GONE);
+            glossyActivity.findViewById(R.id.view_live_loading_4).setVisibility(View.GONE);
+            glossyActivity.tvProgressBar.setVisibility(View.GONE);
             if (result.equals("3")) {
-                ToastUtils.show(glossyActivity, message, 0);
+                ToastUtils.show(glossyActivity, message, Toast.LENGTH_SHORT);
             } else {
-                Toast.makeText(glossyActivity, glossyActivity.getString(2131886219), 0).show();
+                Toast.makeText(glossyActivity, glossyActivity.getString(R.string.error_loading), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,10 +1,12 @@
 package garrilor.app.activity.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import callbacks.ProgressCallback;
 import config.AppConstants;
 import app.dialogs.ToastUtils;
+import garrilor.app.R;
 
 /**
  * Drives the series progress bar of HalloweenUIActivity through one request. It fills slowly while
@@ -23,8 +25,8 @@ public final class HalloweenPrimaryCallback implements ProgressCallback {
         // value.
         HalloweenUIActivity halloweenActivity = this.activity;
         halloweenActivity.favoritesManager.show();
-        halloweenActivity.findViewById(2131362819).setVisibility(0);
-        halloweenActivity.seriesProgress.setVisibility(0);
+        halloweenActivity.findViewById(R.id.view_series_loading).setVisibility(View.VISIBLE);
+        halloweenActivity.seriesProgress.setVisibility(View.VISIBLE);
         halloweenActivity.seriesProgressCount = 0;
         halloweenActivity.seriesProgress.setProgress(0);
         halloweenActivity.seriesHandler.postDelayed(new Runnable() {
@@ -65,8 +67,8 @@ public final class HalloweenPrimaryCallback implements ProgressCallback {
                             halloweenActivity2.seriesProgress.setProgress(halloweenActivity2.seriesProgressCount);
                             // The views are hidden at 99, one tick before the loop stops at 100.
                             if (HalloweenPrimaryCallback.this.activity.seriesProgressCount == 99) {
-                                HalloweenPrimaryCallback.this.activity.findViewById(2131362819).setVisibility(8);
-                                HalloweenPrimaryCallback.this.activity.seriesProgress.setVisibility(8);
+                                HalloweenPrimaryCallback.this.activity.findViewById(R.id.view_series_loading).setVisibility(View.GONE);
+                                HalloweenPrimaryCallback.this.activity.seriesProgress.setVisibility(View.GONE);
                             }
                             HalloweenPrimaryCallback.this.activity.seriesHandler.postDelayed(this, 10L);
                         }
@@ -76,19 +78,19 @@ public final class HalloweenPrimaryCallback implements ProgressCallback {
                 // The last argument is false on success and true on failure. The first says
                 // whether the key's item list is empty.
                 halloweenActivity.updateDateSection(halloweenActivity.preferences.getItems(AppConstants.SERIES_KEY).isEmpty(), AppConstants.SERIES_KEY, false);
-                Toast.makeText(halloweenActivity, halloweenActivity.getString(2131886116), 0).show();
+                Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.category_loaded), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Any result other than "1" ends here. "3" shows the message passed in; every other
             // code shows a fixed string.
             halloweenActivity.preferences.markInactive(AppConstants.SERIES_KEY);
             halloweenActivity.updateDateSection(halloweenActivity.preferences.getItems(AppConstants.SERIES_KEY).isEmpty(), AppConstants.SERIES_KEY, true);
-            halloweenActivity.findViewById(2131362819).setVisibility(8);
-            halloweenActivity.seriesProgress.setVisibility(8);
+            halloweenActivity.findViewById(R.id.view_series_loading).setVisibility(View.GONE);
+            halloweenActivity.seriesProgress.setVisibility(View.GONE);
             if (result.equals("3")) {
-                ToastUtils.show(halloweenActivity, message, 0);
+                ToastUtils.show(halloweenActivity, message, Toast.LENGTH_SHORT);
             } else {
-                Toast.makeText(halloweenActivity, halloweenActivity.getString(2131886219), 0).show();
+                Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.error_loading), Toast.LENGTH_SHORT).show();
             }
         }
     }

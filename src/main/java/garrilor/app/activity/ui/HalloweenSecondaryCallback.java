@@ -1,10 +1,12 @@
 package garrilor.app.activity.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import callbacks.ProgressCallback;
 import config.AppConstants;
 import app.dialogs.ToastUtils;
+import garrilor.app.R;
 
 /**
  * Drives the movie progress bar of HalloweenUIActivity through one request. It fills slowly while
@@ -23,8 +25,8 @@ public final class HalloweenSecondaryCallback implements ProgressCallback {
         // value.
         HalloweenUIActivity halloweenActivity = this.activity;
         halloweenActivity.favoritesManager.show();
-        halloweenActivity.findViewById(2131362810).setVisibility(0);
-        halloweenActivity.movieProgress.setVisibility(0);
+        halloweenActivity.findViewById(R.id.view_movie_loading).setVisibility(View.VISIBLE);
+        halloweenActivity.movieProgress.setVisibility(View.VISIBLE);
         halloweenActivity.movieProgressCount = 0;
         halloweenActivity.movieProgress.setProgress(0);
         halloweenActivity.movieHandler.postDelayed(new Runnable() {
@@ -65,8 +67,8 @@ public final class HalloweenSecondaryCallback implements ProgressCallback {
                             halloweenActivity2.movieProgress.setProgress(halloweenActivity2.movieProgressCount);
                             // The views are hidden at 99, one tick before the loop stops at 100.
                             if (HalloweenSecondaryCallback.this.activity.movieProgressCount == 99) {
-                                HalloweenSecondaryCallback.this.activity.findViewById(2131362810).setVisibility(8);
-                                HalloweenSecondaryCallback.this.activity.movieProgress.setVisibility(8);
+                                HalloweenSecondaryCallback.this.activity.findViewById(R.id.view_movie_loading).setVisibility(View.GONE);
+                                HalloweenSecondaryCallback.this.activity.movieProgress.setVisibility(View.GONE);
                             }
                             HalloweenSecondaryCallback.this.activity.movieHandler.postDelayed(this, 10L);
                         }
@@ -76,19 +78,19 @@ public final class HalloweenSecondaryCallback implements ProgressCallback {
                 // The last argument is false on success and true on failure. The first says
                 // whether the key's item list is empty.
                 halloweenActivity.updateDateSection(halloweenActivity.preferences.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, false);
-                Toast.makeText(halloweenActivity, halloweenActivity.getString(2131886116), 0).show();
+                Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.category_loaded), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Any result other than "1" ends here. "3" shows the message passed in; every other
             // code shows a fixed string.
             halloweenActivity.preferences.markInactive(AppConstants.MOVIE_KEY);
             halloweenActivity.updateDateSection(halloweenActivity.preferences.getItems(AppConstants.MOVIE_KEY).isEmpty(), AppConstants.MOVIE_KEY, true);
-            halloweenActivity.findViewById(2131362810).setVisibility(8);
-            halloweenActivity.movieProgress.setVisibility(8);
+            halloweenActivity.findViewById(R.id.view_movie_loading).setVisibility(View.GONE);
+            halloweenActivity.movieProgress.setVisibility(View.GONE);
             if (result.equals("3")) {
-                ToastUtils.show(halloweenActivity, message, 0);
+                ToastUtils.show(halloweenActivity, message, Toast.LENGTH_SHORT);
             } else {
-                Toast.makeText(halloweenActivity, halloweenActivity.getString(2131886219), 0).show();
+                Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.error_loading), Toast.LENGTH_SHORT).show();
             }
         }
     }

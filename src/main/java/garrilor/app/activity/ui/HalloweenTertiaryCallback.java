@@ -1,10 +1,12 @@
 package garrilor.app.activity.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import callbacks.ProgressCallback;
 import config.AppConstants;
 import app.dialogs.ToastUtils;
+import garrilor.app.R;
 
 /**
  * Drives the TV progress bar of HalloweenUIActivity and four related views through one request. It
@@ -22,11 +24,11 @@ public final class HalloweenTertiaryCallback implements ProgressCallback {
         // All four views and the bar are shown together. The success loop hides the same set.
         HalloweenUIActivity halloweenActivity = this.activity;
         halloweenActivity.favoritesManager.show();
-        halloweenActivity.findViewById(2131362809).setVisibility(0);
-        halloweenActivity.findViewById(2131362808).setVisibility(0);
-        halloweenActivity.findViewById(2131362802).setVisibility(0);
-        halloweenActivity.findViewById(2131362813).setVisibility(0);
-        halloweenActivity.tvProgress.setVisibility(0);
+        halloweenActivity.findViewById(R.id.view_live_loading_1).setVisibility(View.VISIBLE);
+        halloweenActivity.findViewById(R.id.view_live_loading_2).setVisibility(View.VISIBLE);
+        halloweenActivity.findViewById(R.id.view_live_loading_3).setVisibility(View.VISIBLE);
+        halloweenActivity.findViewById(R.id.view_live_loading_4).setVisibility(View.VISIBLE);
+        halloweenActivity.tvProgress.setVisibility(View.VISIBLE);
         // The counter is reset to 0 so that a new start never resumes from the previous run's
         // value.
         halloweenActivity.tvProgressCount = 0;
@@ -71,11 +73,11 @@ public final class HalloweenTertiaryCallback implements ProgressCallback {
                             halloweenActivity2.tvProgress.setProgress(halloweenActivity2.tvProgressCount);
                             // The views are hidden at 99, one tick before the loop stops at 100.
                             if (HalloweenTertiaryCallback.this.activity.tvProgressCount == 99) {
-                                HalloweenTertiaryCallback.this.activity.findViewById(2131362809).setVisibility(8);
-                                HalloweenTertiaryCallback.this.activity.findViewById(2131362808).setVisibility(8);
-                                HalloweenTertiaryCallback.this.activity.findViewById(2131362802).setVisibility(8);
-                                HalloweenTertiaryCallback.this.activity.findViewById(2131362813).setVisibility(8);
-                                HalloweenTertiaryCallback.this.activity.tvProgress.setVisibility(8);
+                                HalloweenTertiaryCallback.this.activity.findViewById(R.id.view_live_loading_1).setVisibility(View.GONE);
+                                HalloweenTertiaryCallback.this.activity.findViewById(R.id.view_live_loading_2).setVisibility(View.GONE);
+                                HalloweenTertiaryCallback.this.activity.findViewById(R.id.view_live_loading_3).setVisibility(View.GONE);
+                                HalloweenTertiaryCallback.this.activity.findViewById(R.id.view_live_loading_4).setVisibility(View.GONE);
+                                HalloweenTertiaryCallback.this.activity.tvProgress.setVisibility(View.GONE);
                             }
                             HalloweenTertiaryCallback.this.activity.tvHandler.postDelayed(this, 10L);
                         }
@@ -85,22 +87,22 @@ public final class HalloweenTertiaryCallback implements ProgressCallback {
                 // The last argument is false on success and true on failure. The first says
                 // whether the key's item list is empty.
                 halloweenActivity.updateDateSection(halloweenActivity.preferences.getItems(AppConstants.TV_KEY).isEmpty(), AppConstants.TV_KEY, false);
-                Toast.makeText(halloweenActivity, halloweenActivity.getString(2131886116), 0).show();
+                Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.category_loaded), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Any result other than "1" ends here. "3" shows the message passed in; every other
             // code shows a fixed string.
             halloweenActivity.preferences.markInactive(AppConstants.TV_KEY);
             halloweenActivity.updateDateSection(halloweenActivity.preferences.getItems(AppConstants.TV_KEY).isEmpty(), AppConstants.TV_KEY, true);
-            halloweenActivity.findViewById(2131362809).setVisibility(8);
-            halloweenActivity.findViewById(2131362808).setVisibility(8);
-            halloweenActivity.findViewById(2131362802).setVisibility(8);
-            halloweenActivity.findViewById(2131362813).setVisibility(8);
-            halloweenActivity.tvProgress.setVisibility(8);
+            halloweenActivity.findViewById(R.id.view_live_loading_1).setVisibility(View.GONE);
+            halloweenActivity.findViewById(R.id.view_live_loading_2).setVisibility(View.GONE);
+            halloweenActivity.findViewById(R.id.view_live_loading_3).setVisibility(View.GONE);
+            halloweenActivity.findViewById(R.id.view_live_loading_4).setVisibility(View.GONE);
+            halloweenActivity.tvProgress.setVisibility(View.GONE);
             if (result.equals("3")) {
-                ToastUtils.show(halloweenActivity, message, 0);
+                ToastUtils.show(halloweenActivity, message, Toast.LENGTH_SHORT);
             } else {
-                Toast.makeText(halloweenActivity, halloweenActivity.getString(2131886219), 0).show();
+                Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.error_loading), Toast.LENGTH_SHORT).show();
             }
         }
     }
