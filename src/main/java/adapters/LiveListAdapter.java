@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 import app.dispatch.ActivityEventListener;
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 import garrilor.app.R;
 import garrilor.app.activity.player.PlayerLiveActivity;
 import model.Channel;
@@ -46,7 +46,7 @@ public final class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater2.inflate(parent, R.layout.channel_listitem, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.channel_listitem, parent, false));
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.adapter.ClickHandler;
 import app.dispatch.ActionDispatcher2;
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 import garrilor.app.R;
 import garrilor.app.activity.epg.EPGOneActivity;
 import model.Channel;
@@ -52,7 +52,7 @@ public final class EpgAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ListViewHolder(LayoutInflater2.inflate(parent, R.layout.channel_listitem, parent, false));
+        return new ListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.channel_listitem, parent, false));
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.loader.ShortEpgLoader;
 import app.model.EpgItem;
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 import garrilor.app.R;
 import garrilor.app.activity.epg.EPGOneActivity;
 import model.Channel;
@@ -42,7 +42,7 @@ public final class EpgSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (viewType == 0) {
-            view = LayoutInflater2.inflate(parent, R.layout.channel_listitem, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.channel_listitem, parent, false);
         } else {
             LinearLayout list = new LinearLayout(parent.getContext());
             list.setOrientation(LinearLayout.VERTICAL);
@@ -69,7 +69,7 @@ public final class EpgSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
         LinearLayout list = (LinearLayout) holder.itemView;
         list.removeAllViews();
         for (EpgItem program : section.programs) {
-            View row = LayoutInflater2.inflate(list, R.layout.date_item, list, false);
+            View row = LayoutInflater.from(list.getContext()).inflate(R.layout.date_item, list, false);
             ((TextView) row.findViewById(R.id.title)).setText(new String(Base64.decode(program.title, Base64.DEFAULT)));
             ((TextView) row.findViewById(R.id.date_range)).setText(program.start.isEmpty() ? ""
                     : ShortEpgLoader.clock(program.start) + " - " + ShortEpgLoader.clock(program.end));

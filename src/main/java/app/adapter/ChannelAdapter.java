@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.dispatch.DispatchingAction;
 import app.model.SingleUrlEntry;
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 import garrilor.app.R;
 
 /**
@@ -51,7 +51,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater2.inflate(parent, R.layout.row_info, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_info, parent, false));
     }
 
     @Override

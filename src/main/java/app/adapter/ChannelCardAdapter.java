@@ -17,7 +17,7 @@ import app.dialog.CipherTaskHandler;
 import app.handlers.ItemClickListener;
 import app.model.CardItem;
 import app.platform.AppUtils;
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 
@@ -141,8 +141,7 @@ public final class ChannelCardAdapter extends RecyclerView.Adapter<ChannelCardAd
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater2.inflate(parent,
-                2131558629, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558629, parent, false);
         return new MyViewHolder(itemView);
     }
 

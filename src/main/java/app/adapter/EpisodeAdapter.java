@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -198,8 +198,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater2
-                .inflate(parent, R.layout.row_list_episode, parent, false);
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.row_list_episode, parent, false);
         return new ViewHolder(view);
     }
 

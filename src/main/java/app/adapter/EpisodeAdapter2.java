@@ -3,7 +3,7 @@ package app.adapter;
 import app.dispatch.CallbackHolder;
 import app.model.EpgDay;
 import app.platform.AppUtils;
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 import listener.OptionClickListener;
 
 import android.view.View;
@@ -87,8 +87,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.
     @NonNull
     @Override
     public EpisodeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater2.inflate(parent,
-                2131558635, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558635, parent, false);
         return new EpisodeViewHolder(itemView);
     }
 }

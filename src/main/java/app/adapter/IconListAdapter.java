@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.dispatch.ActionDispatcher;
 import app.model.IconItem;
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,8 +77,7 @@ public final class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.
     @NonNull
     @Override
     public IconListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater2.inflate(parent,
-                2131558628, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558628, parent, false);
         return new IconListViewHolder(itemView);
     }
 }

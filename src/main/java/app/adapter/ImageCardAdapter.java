@@ -3,7 +3,7 @@ package app.adapter;
 import app.dispatch.CallbackHolder;
 import model.Channel;
 import app.platform.AppUtils;
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 
 import android.content.Context;
 import android.view.View;
@@ -89,7 +89,7 @@ public final class ImageCardAdapter extends RecyclerView.Adapter<ImageCardAdapte
     @NonNull
     @Override
     public ImageCardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater2.inflate(parent, 2131558633,
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558633,
                 parent, false);
         return new ImageCardViewHolder(itemView);
     }

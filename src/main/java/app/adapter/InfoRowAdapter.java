@@ -2,7 +2,7 @@ package app.adapter;
 
 import C1.s1_2;
 import app.model.InfoItem;
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,8 +59,7 @@ public final class InfoRowAdapter extends RecyclerView.Adapter<InfoRowAdapter.My
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater2.inflate(parent,
-                2131558630, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558630, parent, false);
         // Holder fields stay null until they are assigned here, so a holder built any other way
         // has no views.
         MyViewHolder myViewHolder = new MyViewHolder(itemView);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.CipherTaskHandler;
 import model.Movie;
 import app.platform.AppUtils;
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 import listener.ItemClickListener;
 
 import java.util.ArrayList;
@@ -157,8 +157,7 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<MovieCardAdapte
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater2.inflate(parent,
-                2131558629, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558629, parent, false);
         return new MyViewHolder(itemView);
     }
 

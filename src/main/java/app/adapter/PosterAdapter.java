@@ -3,7 +3,7 @@ package app.adapter;
 import actions.ItemActionTask;
 
 import app.platform.BaseUrlProvider;
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -50,7 +50,7 @@ public final class PosterAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new PosterViewHolder(LayoutInflater2.inflate(viewGroup, 2131558616, viewGroup, false));
+        return new PosterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558616, viewGroup, false));
     }
 
     @Override

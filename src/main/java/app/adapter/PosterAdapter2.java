@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,8 +149,8 @@ public final class PosterAdapter2 extends RecyclerView.Adapter {
     }
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater2
-                .inflate(parent, R.layout.row_grid_live, parent, false);
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.row_grid_live, parent, false);
         return new PosterAdapter2.ViewHolder(view);
     }
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.OptionItem;
 import app.platform.AppUtils;
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 import listener.PosterClickHandler;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public final class RadioOptionAdapter extends RecyclerView.Adapter<RadioOptionAd
     @NonNull
     @Override
     public RadioOptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater2.inflate(parent, 2131558634,
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558634,
                 parent, false);
         return new RadioOptionViewHolder(itemView);
     }

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +62,7 @@ public final class SearchableListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ItemViewHolder(LayoutInflater2.inflate(viewGroup, 2131558617, viewGroup, false));
+        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558617, viewGroup, false));
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.platform.AppUtils;
 
 import model.Category;
 
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 
 /**
  * Each row holds two label/indicator pairs. The B pair is used on TV and the A pair elsewhere, and
@@ -151,7 +151,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         return new SelectableViewHolder(
-                LayoutInflater2.inflate(parent, 2131558618, parent, false)
+                LayoutInflater.from(parent.getContext()).inflate(2131558618, parent, false)
         );
     }
 

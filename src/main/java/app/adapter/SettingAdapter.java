@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.dispatch.DispatchingAction;
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 import garrilor.app.R;
 import garrilor.app.activity.setting.SettingActivity;
 import model.SettingItem;
@@ -41,7 +41,7 @@ public final class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater2.inflate(parent, R.layout.row_icon, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_icon, parent, false));
     }
 
     @Override

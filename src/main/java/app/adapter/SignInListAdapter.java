@@ -2,7 +2,7 @@ package app.adapter;
 
 import C1.Z0_2;
 
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +63,7 @@ public final class SignInListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SignInViewHolder(LayoutInflater2.inflate(viewGroup, 2131558620, viewGroup, false));
+        return new SignInViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558620, viewGroup, false));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.dispatch.DispatchCallback;
 
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +37,7 @@ public final class StoragePathAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new StoragePathViewHolder(LayoutInflater2.inflate(viewGroup, 2131558640, viewGroup, false));
+        return new StoragePathViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558640, viewGroup, false));
     }
 
     @Override

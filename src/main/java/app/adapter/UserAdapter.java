@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.dispatch.ActionDispatcher2;
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 import garrilor.app.R;
 import garrilor.app.activity.UsersListActivity;
 import model.ContentItem;
@@ -52,7 +52,7 @@ public final class UserAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UsersListHolder(LayoutInflater2.inflate(parent, R.layout.row_users, parent, false));
+        return new UsersListHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_users, parent, false));
     }
 
     /** A playlist row has no username: it shows the playlist's name and address instead. */

@@ -2,7 +2,7 @@ package app.ui;
 
 import C1.s1_2;
 
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 
 import com.squareup.picasso.Picasso;
 
@@ -39,7 +39,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
     @NonNull
     @Override
     public final ChannelViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = LayoutInflater2.inflate(parent,R.layout.channel_listitem,parent,false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.channel_listitem,parent,false);
         return new ChannelViewHolder(view);
     }
 

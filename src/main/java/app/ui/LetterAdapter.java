@@ -6,7 +6,7 @@ import app.handlers.ItemClickListener;
 
 import app.platform.AppUtils;
 
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 
 import android.content.Context;
 import android.view.View;
@@ -49,7 +49,7 @@ public final class LetterAdapter extends RecyclerView.Adapter<LetterAdapter.Lett
     @NonNull
     @Override
     public final LetterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = LayoutInflater2.inflate(parent,R.layout.date_menu_item,parent,false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.date_menu_item,parent,false);
         return new LetterViewHolder(view);
     }
 

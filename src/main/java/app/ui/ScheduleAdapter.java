@@ -4,7 +4,7 @@ import app.dispatch.DispatchingAction;
 
 import app.platform.AppUtils;
 
-import app.ui.LayoutInflater2;
+import android.view.LayoutInflater;
 
 import android.util.Base64;
 import android.view.View;
@@ -42,7 +42,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
     @NonNull
     @Override
     public final ScheduleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = LayoutInflater2.inflate(parent,R.layout.date_item,parent,false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.date_item,parent,false);
         return new ScheduleViewHolder(view);
     }
 
