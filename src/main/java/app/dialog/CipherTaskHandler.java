@@ -11,6 +11,7 @@ import app.handlers.MovieCallbackAdapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 
 import com.google.android.gms.internal.ads.Uk;
@@ -34,7 +35,6 @@ import app.log.CrashLogger;
 import app.crypto.StringCipher;
 import app.crypto.CryptoConstants;
 import app.crypto.KeyStoreHelper;
-import app.crypto.AndroidVersion;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -271,7 +271,7 @@ public final class CipherTaskHandler implements LoginCallback, Subtitle, vl, j5_
         KeyStoreHelper helper = new KeyStoreHelper(context);
         boolean hasKey;
         try {
-            int sdk = AndroidVersion.SDK_INT;
+            int sdk = Build.VERSION.SDK_INT;
             if (sdk < 18) {
                 KeyStore store = helper.fileKeyStore();
                 hasKey = store != null && store.isKeyEntry(KEY_ALIAS);
@@ -294,7 +294,7 @@ public final class CipherTaskHandler implements LoginCallback, Subtitle, vl, j5_
         }
         SecretKey key = null;
         if (!hasKey) {
-            if (AndroidVersion.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < 23) {
                 // No Android key store support: keep a generated key in the file key store
                 try {
                     KeyGenerator generator = KeyGenerator.getInstance("AES");
@@ -326,7 +326,7 @@ public final class CipherTaskHandler implements LoginCallback, Subtitle, vl, j5_
         } else {
             // Below API 23 the key is read from the file store, otherwise from the Android store.
             // Any failure leaves target null.
-            if (AndroidVersion.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < 23) {
                 try {
                     key = (SecretKey) helper.fileKeyStore().getKey(KEY_ALIAS, null);
                 } catch (KeyStoreException | CertificateException | IOException | NoSuchAlgorithmException | UnrecoverableKeyException e) {
