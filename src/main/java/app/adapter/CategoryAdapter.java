@@ -54,17 +54,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
 
         ViewHolder holder = (ViewHolder) vh;
-        List iton = items;
-
-        Channel item = (Channel) iton.get(position);
-
-        String title = item.name;
+        Channel item = items.get(position);
         TextView titleView = holder.titleView;
 
-        boolean emply = title.isEmpty();
-
         // An empty title hides the label instead of showing blank text.
-        if (emply) {
+        if (item.name.isEmpty()) {
             titleView.setVisibility(View.GONE);
         } else {
             titleView.setVisibility(View.VISIBLE);
@@ -94,7 +88,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // Any failure while building the image request is printed; the cell still gets its click
         // listener.
         try {
-                String logoUrl = ((Channel) iton.get(position)).streamIcon;
+                String logoUrl = item.streamIcon;
                 // An empty logo URL is replaced by the literal text "null" before the request is
                 // built.
                 if (logoUrl.isEmpty()) {

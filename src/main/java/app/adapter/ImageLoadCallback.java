@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.widget.ImageView;
 
+import garrilor.app.R;
+
 /**
  * When an episode cover fails to load, onError() loads adapter.seriesId into the same view
  * instead. The retry passes no callback, so a second failure does not retry again.
@@ -23,14 +25,11 @@ public final class ImageLoadCallback implements com.squareup.picasso.Callback {
             String url = adapter.seriesId;
             com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(url);
 
-            int w = 450;
-            int h = 300;
             // Same 450x300 size as the first attempt in EpisodeAdapter.
-            request.resize(w, h);
+            request.resize(450, 300);
 
             request.centerCrop();
-            int placeholderRes = 2131099686;
-            request.placeholder(placeholderRes);
+            request.placeholder(R.color.image_placeholder);
 
             ImageView imageView = holder.coverView;
             request.into(imageView, null);
