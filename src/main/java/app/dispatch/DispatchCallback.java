@@ -322,11 +322,11 @@ public final class DispatchCallback implements v1_2.g_2, u8.a_2, u8.b_2,
      * All arguments are kept; kind 22 makes invoke take its default branch and hand them to the
      * listener.
      */
-    public DispatchCallback(AnalyticsListener.EventTime dispatcher, LoadEventInfo loadInfo, MediaLoadData loadEventInfo, IOException error, boolean wasCanceled)
+    public DispatchCallback(AnalyticsListener.EventTime eventTime, LoadEventInfo loadInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled)
     {
         this.kind = 22;
-        this.target = loadEventInfo;
-        this.loadEventTime = dispatcher;
+        this.target = mediaLoadData;
+        this.loadEventTime = eventTime;
         this.loadInfo = loadInfo;
         this.loadError = error;
         this.loadCanceled = wasCanceled;
