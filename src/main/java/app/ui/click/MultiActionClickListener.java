@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.nemosofts.view.ToggleView;
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
 
@@ -289,10 +290,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 androidx.media3.ui.c_2 controlView = ((androidx.media3.ui.c_2.a_2) this.target).this$0$;
                 Player player = controlView.E0;
-                // Does nothing unless a player exists and has COMMAND_SET_TRACK_SELECTION_PARAMETERS (29).
-                if (player != null && player.isCommandAvailable(29)) {
+                // Does nothing unless a player exists and can take track selection parameters.
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionParameters parameters = controlView.E0.getTrackSelectionParameters();
-                    controlView.E0.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
+                    controlView.E0.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(C.TRACK_TYPE_AUDIO).setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false).build());
                     // Slot 1 of the track labels shows the "auto" string to match the change just
                     // applied, then the popup closes.
                     controlView.C.e[1] = controlView.getResources().getString(R.string.exo_track_selection_auto);
