@@ -157,7 +157,6 @@ public final class HttpMessage {
 
                     ArrayList chunks = (ArrayList) content.target;
                     chunks.add(lastChunk);
-                    chunks.size();
                 } else {
                     byte[] fullChunk = new byte[chunkSize];
                     if (!readChunk(in, fullChunk)) {
@@ -166,7 +165,6 @@ public final class HttpMessage {
 
                     ArrayList chunks = (ArrayList) content.target;
                     chunks.add(fullChunk);
-                    chunks.size();
                 }
             }
 
@@ -235,13 +233,13 @@ public final class HttpMessage {
                 this.readHeaders(in);
                 if (this.headers.containsKey("Transfer-Encoding".toLowerCase())
                         && this.headers.get("Transfer-Encoding".toLowerCase()).toString().equals("chunked")) {
-                    BufferedReader bfraeder = new BufferedReader(new InputStreamReader(in));
+                    BufferedReader chunkReader = new BufferedReader(new InputStreamReader(in));
                     String responseData = "";
                     boolean gotFirstChunk = false;
                     int chunkSize = 0;
 
                     while (true) {
-                        String chunkSizeLine = bfraeder.readLine();
+                        String chunkSizeLine = chunkReader.readLine();
                         if (chunkSizeLine == null) {
                             break;
                         }
