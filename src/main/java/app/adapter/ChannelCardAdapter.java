@@ -20,6 +20,7 @@ import app.platform.AppUtils;
 import android.view.LayoutInflater;
 
 import java.util.ArrayList;
+import garrilor.app.R;
 
 public final class ChannelCardAdapter extends RecyclerView.Adapter<ChannelCardAdapter.MyViewHolder> {
 
@@ -45,11 +46,11 @@ public final class ChannelCardAdapter extends RecyclerView.Adapter<ChannelCardAd
 
         public MyViewHolder(View view) {
             super(view);
-            ratingLayout = view.findViewById(2131362279);
-            card = view.findViewById(2131362098);
-            poster = view.findViewById(2131362215);
-            subtitle = view.findViewById(2131362735);
-            title = view.findViewById(2131362736);
+            ratingLayout = view.findViewById(R.id.ll_rating);
+            card = view.findViewById(R.id.card_view);
+            poster = view.findViewById(R.id.iv_poster);
+            subtitle = view.findViewById(R.id.tv_rating);
+            title = view.findViewById(R.id.tv_card_title);
         }
     }
 
@@ -73,21 +74,21 @@ public final class ChannelCardAdapter extends RecyclerView.Adapter<ChannelCardAd
             ThemeEngine selectTheme = new ThemeEngine(context);
             switch (selectTheme.getThemePage()){
                 case 1:
-                    themeColor = 2131100723;
+                    themeColor = R.color.placeholder_page1;
                     break;
                 case 2:
-                    themeColor = 2131100730;
+                    themeColor = R.color.placeholder_page2;
                     break;
                 case 3:
-                    themeColor = 2131100708;
+                    themeColor = R.color.placeholder_page3;
                     break;
                 default:
-                    themeColor = 2131100715;
+                    themeColor = R.color.placeholder_default;
                     break;
             }
         }catch (Exception e){
             e.printStackTrace();
-            themeColor = 2131099686;
+            themeColor = R.color.image_placeholder;
         }
         textColorRes = themeColor;
     }
@@ -141,7 +142,7 @@ public final class ChannelCardAdapter extends RecyclerView.Adapter<ChannelCardAd
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558629, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_card, parent, false);
         return new MyViewHolder(itemView);
     }
 

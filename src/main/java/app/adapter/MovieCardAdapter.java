@@ -20,6 +20,7 @@ import android.view.LayoutInflater;
 import listener.ItemClickListener;
 
 import java.util.ArrayList;
+import garrilor.app.R;
 
 /**
  * Adapter for movie cards. Card size, title visibility and placeholder colour are read once in the
@@ -49,11 +50,11 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<MovieCardAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            ratingLayout = view.findViewById(2131362279);
-            card = view.findViewById(2131362098);
-            poster = view.findViewById(2131362215);
-            subtitle = view.findViewById(2131362735);
-            title = view.findViewById(2131362736);
+            ratingLayout = view.findViewById(R.id.ll_rating);
+            card = view.findViewById(R.id.card_view);
+            poster = view.findViewById(R.id.iv_poster);
+            subtitle = view.findViewById(R.id.tv_rating);
+            title = view.findViewById(R.id.tv_card_title);
         }
     }
 
@@ -84,21 +85,21 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<MovieCardAdapte
             // default branch.
             switch (selectTheme.getThemePage()){
                 case 1:
-                    themeColor = 2131100723;
+                    themeColor = R.color.placeholder_page1;
                     break;
                 case 2:
-                    themeColor = 2131100730;
+                    themeColor = R.color.placeholder_page2;
                     break;
                 case 3:
-                    themeColor = 2131100708;
+                    themeColor = R.color.placeholder_page3;
                     break;
                 default:
-                    themeColor = 2131100715;
+                    themeColor = R.color.placeholder_default;
                     break;
             }
         }catch (Exception e){
             e.printStackTrace();
-            themeColor = 2131099686;
+            themeColor = R.color.image_placeholder;
         }
         textColorRes = themeColor;
     }
@@ -157,7 +158,7 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<MovieCardAdapte
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558629, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_card, parent, false);
         return new MyViewHolder(itemView);
     }
 

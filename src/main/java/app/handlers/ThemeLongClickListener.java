@@ -8,6 +8,7 @@ import config.AppConstants;
 import app.dialogs.DialogHelper;
 import app.ui.callbacks.OneUITask;
 
+import garrilor.app.R;
 import garrilor.app.activity.MultipleScreenActivity;
 import garrilor.app.activity.ui.HalloweenUIActivity;
 import garrilor.app.activity.ui.OneUIActivity;
@@ -28,7 +29,7 @@ public final class ThemeLongClickListener implements View.OnLongClickListener {
         switch (kind) {
             case 0: {
                 MultipleScreenActivity myActivity = (MultipleScreenActivity) target;
-                myActivity.reloadPlayer(myActivity.secondPlayer, myActivity.secondLoadingView, myActivity.secondErrorView, 2131362817, 2131362478, myActivity.secondControlsView);
+                myActivity.reloadPlayer(myActivity.secondPlayer, myActivity.secondLoadingView, myActivity.secondErrorView, R.id.video_view_2, R.id.player_info_2, myActivity.secondControlsView);
                 return true;
             }
             case 1: {

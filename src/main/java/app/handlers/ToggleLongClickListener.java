@@ -8,6 +8,7 @@ import config.AppConstants;
 import app.dialogs.DialogHelper;
 import app.ui.callbacks.BlackPantherExitAction;
 
+import garrilor.app.R;
 import garrilor.app.activity.MultipleScreenActivity;
 import garrilor.app.activity.ui.BlackPantherActivity;
 import garrilor.app.activity.ui.HalloweenUIActivity;
@@ -28,7 +29,7 @@ public final class ToggleLongClickListener implements View.OnLongClickListener {
         switch (kind) {
             case 0: {
                 MultipleScreenActivity myActivity = (MultipleScreenActivity) target;
-                myActivity.reloadPlayer(myActivity.thirdPlayer, myActivity.thirdLoadingView, myActivity.thirdErrorView, 2131362815, 2131362476, myActivity.thirdControlsView);
+                myActivity.reloadPlayer(myActivity.thirdPlayer, myActivity.thirdLoadingView, myActivity.thirdErrorView, R.id.video_view_3, R.id.player_info_3, myActivity.thirdControlsView);
                 return true;
             }
             case 1: {
