@@ -10,10 +10,10 @@ import app.platform.AppUtils;
 /**
  * Registered only off TV. It maps each battery broadcast to an icon.
  */
-public final class BatteryReceiver extends BroadcastReceiver {
+final class BatteryReceiver2 extends BroadcastReceiver {
     public final ImageView view;
 
-    public BatteryReceiver(ImageView iconView) {
+    public BatteryReceiver2(ImageView iconView) {
         view = iconView;
     }
 

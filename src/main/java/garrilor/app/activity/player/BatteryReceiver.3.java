@@ -11,10 +11,10 @@ import app.platform.AppUtils;
 /**
  * represent a battery receiver
  */
-public final class BatteryReceiver extends BroadcastReceiver {
+final class BatteryReceiver3 extends BroadcastReceiver {
     public final ImageView batteryIcon;
 
-    public BatteryReceiver(ImageView batteryIcon) {
+    public BatteryReceiver3(ImageView batteryIcon) {
         this.batteryIcon = batteryIcon;
     }
 
