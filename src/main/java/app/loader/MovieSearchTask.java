@@ -37,10 +37,9 @@ public final class MovieSearchTask extends AsyncTask<String, String, String> {
             } else {
                 found.addAll(appStorage.searchMovies(query2));
             }
-            // Only the first 20 candidates are checked against the query. results can therefore
-            // hold fewer than 20 even when later movies match.
-            int min = Math.min(20, found.size());
-            for (int i = 0; i < min; i++) {
+            // Every candidate is checked against the query; at most the first 20 matches are kept.
+            int min = found.size();
+            for (int i = 0; i < min && results.size() < 20; i++) {
                 Movie movie = (Movie) found.get(i);
                 if (movie.name.toLowerCase().contains(query2.toLowerCase())) {
                     results.add(movie);

@@ -28,8 +28,9 @@ public final class SeriesSearchTask extends AsyncTask<String, String, String> {
     public String doInBackground(String... params) {
         try {
             ArrayList found = new ArrayList();
-            // A TRUE flag scans all series in memory with a case-insensitive substring match.
-            // False or null uses storage.searchSeries.
+            // The task searches live channels (the Live and LivePlaylist pages). A TRUE flag scans
+            // them all in memory with a case-insensitive substring match; false or null asks
+            // storage for names LIKE the query.
             boolean equals = Boolean.TRUE.equals(flag);
             String q = query;
             AppStorage appStorage = storage;

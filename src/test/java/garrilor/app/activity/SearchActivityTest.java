@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -136,6 +137,15 @@ public class SearchActivityTest {
         Intent player = open(search, 1);
         assertEquals(PlayerSingleURLActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(server.url + "movie/demo/demo123/502.mp4", player.getStringExtra("channel_url"));
+        // A match after the twentieth movie is still found.
+        JSONArray many = new JSONArray();
+        for (int i = 0; i < 21; i++) {
+            many.put(new JSONObject().put("name", i < 20 ? "Filler " + i : "Laugh Lines").put("stream_id", String.valueOf(i)));
+        }
+        AppStorage storage = new AppStorage(context);
+        storage.saveMovies(many.toString());
+        storage.close();
+        assertEquals(1, search("MoviePlaylist", "laugh").rvVideos.getAdapter().getItemCount());
     }
 
     @Test
