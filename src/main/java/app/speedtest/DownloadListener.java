@@ -5,11 +5,14 @@ import app.handlers.SpeedResultHandler;
 
 import android.app.Activity;
 import android.util.Log;
+import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 
+import app.dialogs.ToastUtils;
+import garrilor.app.R;
 import garrilor.app.activity.NetworkSpeedActivity;
 
 public final class DownloadListener implements fr.bmartel.speedtest.inter.ISpeedTestListener {
@@ -78,7 +81,10 @@ public final class DownloadListener implements fr.bmartel.speedtest.inter.ISpeed
 
     @Override
     public final void onError(fr.bmartel.speedtest.model.SpeedTestError errorCode, String errorMessage) {
-        // An error here does not start the upload, so the run stops after the download.
+        // An error here does not start the upload, so the run stops after the download and the
+        // screen says so.
         Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        Activity activity = this.task.speedTest.activity;
+        activity.runOnUiThread(() -> ToastUtils.show(activity, activity.getString(R.string.connection_error_message), Toast.LENGTH_SHORT));
     }
 }

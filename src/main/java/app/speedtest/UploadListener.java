@@ -1,10 +1,16 @@
 package app.speedtest;
 
+import android.app.Activity;
 import android.util.Log;
+import android.widget.Toast;
+
+import app.dialogs.ToastUtils;
 
 import fr.bmartel.speedtest.SpeedTestReport;
 import fr.bmartel.speedtest.inter.ISpeedTestListener;
 import fr.bmartel.speedtest.model.SpeedTestError;
+
+import garrilor.app.R;
 
 /**
  * Upload-phase twin of DownloadListener: the upload fills the second half of the overall bar.
@@ -33,5 +39,7 @@ public final class UploadListener implements ISpeedTestListener {
 
     @Override
     public final void onError(SpeedTestError errorCode, String errorMessage) {
+        Activity activity = task.speedTest.activity;
+        activity.runOnUiThread(() -> ToastUtils.show(activity, activity.getString(R.string.connection_error_message), Toast.LENGTH_SHORT));
     }
 }

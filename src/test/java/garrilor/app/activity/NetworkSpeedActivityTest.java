@@ -107,7 +107,7 @@ public class NetworkSpeedActivityTest {
         assertEquals(offline.getString(R.string.error_no_network), ShadowToast.getTextOfLatestToast());
         shadowOf(connectivity).setActiveNetworkInfo(network);
 
-        // Online but nothing listens: the download fails, no upload follows and no speed shows.
+        // Online but nothing listens: the download fails, no upload follows, no speed shows and the screen says so.
         NetworkSpeedActivity activity = openFromSettings(deadUrl);
         start(activity);
         for (int i = 0; i < 20; i++) {
@@ -118,6 +118,7 @@ public class NetworkSpeedActivityTest {
         assertEquals("", activity.downloadSpeedText.getText().toString());
         assertEquals("", activity.totalSpeedText.getText().toString());
         assertEquals(0f, activity.speedNeedle.getRotation(), 0f);
+        assertEquals(activity.getString(R.string.connection_error_message), ShadowToast.getTextOfLatestToast());
     }
 
     static double mbps(CharSequence text, String label) {
