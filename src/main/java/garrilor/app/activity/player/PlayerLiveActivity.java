@@ -8,6 +8,7 @@ import app.api.DatabaseHelper;
 import app.dialogs.LivePlayerState;
 import app.dialogs.ToastUtils;
 import C1.t_2;
+import app.dispatch.TaskRunnable4;
 import app.dispatch.UtilityDispatcher;
 import app.handlers.BaseActivity;
 import app.handlers.ViewClickHandler;
@@ -951,9 +952,9 @@ public class PlayerLiveActivity extends BaseActivity {
                     retryCount++;
                     Toast.makeText(PlayerLiveActivity.this, "Playback error - " + retryCount + "/5 ", Toast.LENGTH_SHORT).show();
                     Handler handler = new Handler();
-                    // Waits 600 ms before rebuilding the source, and the reload still runs only
-                    // when the network is available.
-                    handler.postDelayed(() -> loadChannel(), 600);
+                    // Waits 600 ms before rebuilding the source; the reload is skipped once the
+                    // player is closing, and still runs only when the network is available.
+                    handler.postDelayed(new TaskRunnable4(14, PlayerLiveActivity.this), 600);
                 } else {
                     // Resetting to 1 means a manual retry fetches EPG again and gets 4 more
                     // automatic retries.

@@ -10,9 +10,10 @@ import android.media.AudioManager;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.media3.common.PlaybackException;
 import androidx.media3.ui.AspectRatioFrameLayout;
 
-
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -21,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import garrilor.app.R;
 import garrilor.app.TestServer;
@@ -74,5 +76,10 @@ public class PlayerLiveControlsTest {
         assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         player.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         assertEquals(max - 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        // A playback error reloads the channel 600 ms later, unless the player is closed by then.
+        player.playerListener.onPlayerError(new PlaybackException("test", null, PlaybackException.ERROR_CODE_IO_UNSPECIFIED));
+        player.finish();
+        player.onDestroy();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 }
