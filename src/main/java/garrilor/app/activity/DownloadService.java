@@ -149,7 +149,8 @@ public class DownloadService extends Service {
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel("downloads", "Downloads", NotificationManager.IMPORTANCE_LOW));
         }
-        manager.notify(1, new NotificationCompat.Builder(this, "downloads")
+        // The progress notification keeps the service in the foreground while it downloads.
+        startForeground(1, new NotificationCompat.Builder(this, "downloads")
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setContentTitle(title)
                 .setProgress(100, percent, false)

@@ -2,6 +2,7 @@ package garrilor.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,8 +142,10 @@ public class MovieTest {
         shadowOf((Application) context).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS);
         DetailsMovieActivity details = openDetails();
         details.findViewById(R.id.movie_download_button).performClick();
-        Robolectric.buildService(DownloadService.class, shadowOf(details).getNextStartedService()).create().startCommand(0, 1);
+        DownloadService service = Robolectric.buildService(DownloadService.class, shadowOf(details).getNextStartedService()).create().startCommand(0, 1).get();
         TestServer.await(DownloadService.downloads::isEmpty);
+        // The download ran in the foreground, so leaving the app does not stop it.
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
         DownloadActivity list = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         assertEquals(1, list.downloads.size());
         File file = new File(list.downloads.get(0).filePath);
