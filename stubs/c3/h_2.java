@@ -4,4 +4,8 @@ package c3;
 public class h_2 {
     public h_2(Object... args) {
     }
+
+    /** Told the scheduling's error. */
+    public void a(Exception error) {
+    }
 }

@@ -69,12 +69,12 @@ public final class TaskRunnable2 implements Runnable {
                 Logger LOGGER = h3.a_2.f;
                 try {
                     d3.m_2 b = rtanContext.c.get(backendName);
-                    // An unknown backend name only logs a warning; nothing is scheduled and
-                    // callbackX is not called here.
+                    // An unknown backend name logs a warning and hands callbackX the error;
+                    // nothing is scheduled.
                     if (b == null) {
                         String message = "Transport backend '" + backendName + "' is not registered";
                         LOGGER.warning(message);
-                        new IllegalArgumentException(message);
+                        callbackX.a(new IllegalArgumentException(message));
                     } else {
                         o1_2 runnable = new o1_2(rtanContext, event,
                                 b.b(callbackX));
@@ -82,6 +82,7 @@ public final class TaskRunnable2 implements Runnable {
                     }
                 } catch (Exception e) {
                     LOGGER.warning("Error scheduling event " + e.getMessage());
+                    callbackX.a(e);
                 }
                 return;
             case 2:
