@@ -269,6 +269,11 @@ public final class HttpMessage {
 
                             responseData = responseData + chunkSizeLine;
                             chunkSize -= chunkSizeLine.length();
+                            // A line that ends inside the chunk lost its line break to readLine.
+                            if (chunkSize > 0) {
+                                responseData = responseData + "\n";
+                                chunkSize -= 1;
+                            }
                         }
                     }
 
