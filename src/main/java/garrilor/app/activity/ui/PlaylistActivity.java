@@ -103,7 +103,7 @@ public class PlaylistActivity extends BaseActivity implements View.OnClickListen
                 people.setImageResource(R.drawable.ic_peoples);
 
             } else if (DeviceType.isPhone(this)) {
-                people.setImageResource(2131231148);
+                people.setImageResource(R.drawable.ic_people_phone);
             }
         } else {
             people.setImageResource(R.drawable.ic_peoples1);
