@@ -38,8 +38,7 @@ public final class MovieSearchTask extends AsyncTask<String, String, String> {
                 found.addAll(appStorage.searchMovies(query2));
             }
             // Every candidate is checked against the query; at most the first 20 matches are kept.
-            int min = found.size();
-            for (int i = 0; i < min && results.size() < 20; i++) {
+            for (int i = 0; i < found.size() && results.size() < 20; i++) {
                 Movie movie = (Movie) found.get(i);
                 if (movie.name.toLowerCase().contains(query2.toLowerCase())) {
                     results.add(movie);
